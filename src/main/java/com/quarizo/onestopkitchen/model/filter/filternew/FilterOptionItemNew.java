@@ -1,0 +1,58 @@
+package com.quarizo.onestopkitchen.model.filter.filternew;
+
+import java.io.Serializable;
+
+import unnamed.JsonKey;
+
+/**
+ * Every field has a default, so a new instance has ids of 0 and an empty name rather than null.
+ */
+public class FilterOptionItemNew implements Serializable {
+
+	@JsonKey("FilterId")
+	private int filterId = 0;
+
+	@JsonKey("ItemSubName")
+	private String itemSubName = "";
+
+	@JsonKey("SelectedItem")
+	private boolean selectedItem = false;
+
+	/**
+	 * An unset product id reads as 0, the same as a real id of 0.
+	 */
+	@JsonKey("ProductId")
+	private int productId=0;
+
+	public int getFilterId() {
+		return filterId;
+	}
+
+	public String getItemSubName() {
+		return itemSubName;
+	}
+
+	public int getProductId() {
+		return productId;
+	}
+
+	public boolean isSelectedItem() {
+		return selectedItem;
+	}
+
+	public void setFilterId(int filterId) {
+		this.filterId = filterId;
+	}
+
+	public void setItemSubName(String itemSubName) {
+		this.itemSubName = itemSubName;
+	}
+
+	public void setProductId(int productId) {
+		this.productId = productId;
+	}
+
+	public void setSelectedItem(boolean selectedItem) {
+		this.selectedItem = selectedItem;
+	}
+}

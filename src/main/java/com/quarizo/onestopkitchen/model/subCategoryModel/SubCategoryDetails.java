@@ -1,0 +1,70 @@
+package com.quarizo.onestopkitchen.model.subCategoryModel;
+
+import java.util.List;
+
+import unnamed.yg2;
+
+/**
+ * Top-level sub-category response. Any list may be null rather than empty. Error, featured and
+ * success values are untyped and need a type check before use.
+ */
+public class SubCategoryDetails {
+
+	@yg2("ErrorList")
+	private List<Object> errorList;
+
+	@yg2("FeaturedProducts")
+	private List<Object> featuredProducts;
+
+	@yg2("StatusCode")
+	private int statusCode;
+
+	@yg2("SubCategories")
+	private List<SubCategoriesItem> subCategories;
+
+	@yg2("SuccessMessage")
+	private Object successMessage;
+
+	/**
+	 * Returns the stored list, not a copy.
+	 */
+	public List<Object> getErrorList(){
+		return errorList;
+	}
+
+	public List<Object> getFeaturedProducts(){
+		return featuredProducts;
+	}
+
+	public int getStatusCode(){
+		return statusCode;
+	}
+
+	public List<SubCategoriesItem> getSubCategories(){
+		return subCategories;
+	}
+
+	public Object getSuccessMessage(){
+		return successMessage;
+	}
+
+    public void setErrorList(List<Object> errorList) {
+        this.errorList = errorList;
+    }
+
+    public void setFeaturedProducts(List<Object> featuredProducts) {
+        this.featuredProducts = featuredProducts;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public void setSubCategories(List<SubCategoriesItem> subCategories) {
+        this.subCategories = subCategories;
+    }
+
+    public void setSuccessMessage(Object successMessage) {
+        this.successMessage = successMessage;
+    }
+}

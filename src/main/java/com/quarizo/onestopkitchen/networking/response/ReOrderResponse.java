@@ -1,0 +1,52 @@
+package com.quarizo.onestopkitchen.networking.response;
+
+import java.util.List;
+
+import unnamed.JsonKey;
+
+public class ReOrderResponse {
+
+    @JsonKey("Data")
+    private Boolean Data;
+
+    @JsonKey("StatusCode")
+    private int StatusCode;
+
+    @JsonKey("SuccessMessage")
+    private String SuccessMessage;
+
+    @JsonKey("ErrorList")
+    private List<String> ErrorList;
+
+    public Boolean getData() {
+        return Data;
+    }
+
+    public List<String> getErrorList() {
+        return ErrorList;
+    }
+
+    public int getStatusCode() {
+        return StatusCode;
+    }
+
+    public String getSuccessMessage() {
+        return SuccessMessage;
+    }
+
+    public void setData(Boolean data) {
+        Data = data;
+    }
+
+    public void setErrorList(List<String> errorList) {
+        ErrorList = errorList;
+    }
+
+    public void setStatusCode(int statusCode) {
+        StatusCode = statusCode;
+    }
+
+    public void setSuccessMessage(String successMessage) {
+        SuccessMessage = successMessage;
+    }
+}

@@ -1,0 +1,17 @@
+package com.quarizo.onestopkitchen.networking.response;
+
+import com.quarizo.onestopkitchen.networking.BaseResponse;
+
+public class ShippingAddressSaveResponse extends BaseResponse {
+
+	private boolean Data;
+
+
+	public boolean isData() {
+		return Data;
+	}
+
+	public void setData(boolean data) {
+		this.Data = data;
+	}
+}

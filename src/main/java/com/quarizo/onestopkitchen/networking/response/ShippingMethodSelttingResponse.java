@@ -1,0 +1,4 @@
+package com.quarizo.onestopkitchen.networking.response;
+
+public class ShippingMethodSelttingResponse extends BillingAddressSaveResponse {
+}

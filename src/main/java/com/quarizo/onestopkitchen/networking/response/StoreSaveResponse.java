@@ -1,0 +1,20 @@
+package com.quarizo.onestopkitchen.networking.response;
+
+import com.quarizo.onestopkitchen.networking.BaseResponse;
+
+public class StoreSaveResponse extends BaseResponse {
+
+
+    private boolean Data;
+
+
+    public boolean isData() {
+        return Data;
+    }
+
+    public void setData(boolean data) {
+        Data = data;
+    }
+
+
+}

@@ -1,0 +1,74 @@
+package com.quarizo.onestopkitchen.update;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+import unnamed.CartStore;
+import unnamed.DownloadProgressReporter;
+
+public class ApkDownloadWorker extends Worker {
+
+    public DownloadProgressReporter progressReporter;
+
+    public ApkDownloadWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        progressReporter = DownloadProgressReporter.getInstance();
+    }
+
+
+    @Override
+    public Result doWork() {
+        try {
+            File directory = CartStore.getDownloadDirectory(getApplicationContext());
+            if (!directory.exists()) {
+                directory.mkdirs();
+            }
+            // Create Output file in Main File
+            File outputFile = new File(directory, CartStore.apkFileName);
+
+            URL url = new URL(CartStore.apkUrl); //Create Download URl
+            URLConnection connection = url.openConnection();
+            connection.connect();
+            int fileSize = connection.getContentLength();
+
+            // Outgoing Bytes to file
+            FileOutputStream fos = new FileOutputStream(outputFile);
+
+            // Incoming Bytes from url
+            InputStream inputStream = connection.getInputStream();
+
+            // Download all bytes
+            byte[] buffer = new byte[1024];
+            long totalDownloaded = 0;
+            int readBytes;
+
+            while ((readBytes = inputStream.read(buffer)) > 0) {
+                // Count
+                totalDownloaded += readBytes;
+                int progress = (int) (((long) 100 * totalDownloaded) / fileSize);
+
+                progressReporter.report(progress);
+
+                // Write
+                fos.write(buffer, 0, readBytes);
+            }
+
+            fos.close();
+            inputStream.close();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return Result.failure();
+        }
+
+        return Result.success();
+    }
+}
