@@ -8,7 +8,7 @@ import com.garrovo.my2c2psdk.model.SubMerchant;
 import java.util.ArrayList;
 
 import unnamed.fg2;
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the result of one payment as strings, plus an optional sub-merchant list. It can be passed
@@ -18,127 +18,127 @@ public class My2c2pResponse implements Parcelable {
 
     public static final String RESPONSE = "Response";
 
-    @yg2("version")
+    @SerializedName("version")
     private String version;
 
-    @yg2("timeStamp")
+    @SerializedName("timeStamp")
     private String timeStamp;
 
-    @yg2("merchantID")
+    @SerializedName("merchantID")
     private String merchantID;
 
-    @yg2("subMerchantID")
+    @SerializedName("subMerchantID")
     private String subMerchantID;
 
-    @yg2("respCode")
+    @SerializedName("respCode")
     private String respCode;
 
-    @yg2("pan")
+    @SerializedName("pan")
     private String pan;
 
     /**
      * Payment amount
      */
-    @yg2("amt")
+    @SerializedName("amt")
     private String amount;
 
-    @yg2("uniqueTransactionCode")
+    @SerializedName("uniqueTransactionCode")
     private String uniqueTransactionCode;
 
-    @yg2("tranRef")
+    @SerializedName("tranRef")
     private String tranRef;
 
-    @yg2("approvalCode")
+    @SerializedName("approvalCode")
     private String approvalCode;
 
-    @yg2("refNumber")
+    @SerializedName("refNumber")
     private String refNumber;
 
-    @yg2("dateTime")
+    @SerializedName("dateTime")
     private String dateTime;
 
-    @yg2("eci")
+    @SerializedName("eci")
     private String eci;
 
-    @yg2("paymentScheme")
+    @SerializedName("paymentScheme")
     private String paymentScheme;
 
-    @yg2("processBy")
+    @SerializedName("processBy")
     private String processBy;
 
-    @yg2("status")
+    @SerializedName("status")
     private String status;
 
     /**
      * Response fail reason
      */
-    @yg2("failReason")
+    @SerializedName("failReason")
     private String failReason;
 
-    @yg2("userDefined1")
+    @SerializedName("userDefined1")
     private String userDefined1;
 
-    @yg2("userDefined2")
+    @SerializedName("userDefined2")
     private String userDefined2;
 
-    @yg2("userDefined3")
+    @SerializedName("userDefined3")
     private String userDefined3;
 
-    @yg2("userDefined4")
+    @SerializedName("userDefined4")
     private String userDefined4;
 
-    @yg2("userDefined5")
+    @SerializedName("userDefined5")
     private String userDefined5;
 
-    @yg2("storeCardUniqueID")
+    @SerializedName("storeCardUniqueID")
     private String storeCardUniqueID;
 
     /**
      * Raw response information
      */
-    @yg2("raw")
+    @SerializedName("raw")
     private String raw;
 
-    @yg2("recurringUniqueID")
+    @SerializedName("recurringUniqueID")
     private String recurringUniqueID;
 
-    @yg2("hashValue")
+    @SerializedName("hashValue")
     private String hashValue;
 
-    @yg2("ippPeriod")
+    @SerializedName("ippPeriod")
     private String ippPeriod;
 
-    @yg2("ippInterestType")
+    @SerializedName("ippInterestType")
     private String ippInterestType;
 
-    @yg2("ippInterestRate")
+    @SerializedName("ippInterestRate")
     private String ippInterestRate;
 
-    @yg2("ippMerchantAbsorbRate")
+    @SerializedName("ippMerchantAbsorbRate")
     private String ippMerchantAbsorbRate;
 
-    @yg2("paidChannel")
+    @SerializedName("paidChannel")
     private String paidChannel;
 
-    @yg2("paidAgent")
+    @SerializedName("paidAgent")
     private String paidAgent;
 
-    @yg2("paymentChannel")
+    @SerializedName("paymentChannel")
     private String paymentChannel;
 
     /**
      * backend invoice
      */
-    @yg2("backendInvoice")
+    @SerializedName("backendInvoice")
     private String backendInvoice;
 
-    @yg2("issuerCountry")
+    @SerializedName("issuerCountry")
     private String issuerCountry;
 
-    @yg2("bankName")
+    @SerializedName("bankName")
     private String bankName;
 
-    @yg2("subMerchantList")
+    @SerializedName("subMerchantList")
     private SubMerchantList subMerchantList;
 
     /**
@@ -546,7 +546,7 @@ public class My2c2pResponse implements Parcelable {
      */
     public static class SubMerchantList implements Parcelable {
 
-        @yg2("subMerchant")
+        @SerializedName("subMerchant")
         private ArrayList<SubMerchant> subMerchants = new ArrayList<>();
 
         public SubMerchantList() {

@@ -1,19 +1,19 @@
 package com.garrovo.my2c2psdk.model;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only agent entry: there are no setters, so values come only from the annotated keys.
  */
 public class Agent {
 
-    @yg2("code")
+    @SerializedName("code")
     private String mCode;
 
-    @yg2("name")
+    @SerializedName("name")
     private String mName;
 
-    @yg2("image")
+    @SerializedName("image")
     private String mImageUrl;
 
     public String getCode() {

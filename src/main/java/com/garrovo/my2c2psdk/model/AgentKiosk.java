@@ -1,6 +1,6 @@
 package com.garrovo.my2c2psdk.model;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as Agent plus a channel code. Read-only, so values come only from the annotated
@@ -8,16 +8,16 @@ import unnamed.yg2;
  */
 public class AgentKiosk {
 
-    @yg2("code")
+    @SerializedName("code")
     private String mCode;
 
-    @yg2("name")
+    @SerializedName("name")
     private String mName;
 
-    @yg2("image")
+    @SerializedName("image")
     private String mImageUrl;
 
-    @yg2("channelCode")
+    @SerializedName("channelCode")
     private String mChannelCode;
 
     public String getCode() {

@@ -2,7 +2,7 @@ package com.garrovo.my2c2psdk.model;
 
 import java.util.ArrayList;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 public class AllowedCardTypeList {
 
@@ -12,16 +12,16 @@ public class AllowedCardTypeList {
      */
     public class Card {
 
-        @yg2("cardType")
+        @SerializedName("cardType")
         private String mCardType;
 
-        @yg2("code")
+        @SerializedName("code")
         private String mCode;
 
-        @yg2("name")
+        @SerializedName("name")
         private String mName;
 
-        @yg2("cardLength")
+        @SerializedName("cardLength")
         private int mcardLength;
 
         public int getCardLength() {
@@ -41,7 +41,7 @@ public class AllowedCardTypeList {
         }
     }
 
-    @yg2("cards")
+    @SerializedName("cards")
     private ArrayList<Card> mCards;
 
     /**

@@ -2,23 +2,23 @@ package com.garrovo.my2c2psdk.model;
 
 import java.util.ArrayList;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only bank entry holding its channel list, code, name and numeric bank ID.
  */
 public class Bank {
 
-    @yg2("channels")
+    @SerializedName("channels")
     private ArrayList<Channels> mChannels;
 
-    @yg2("code")
+    @SerializedName("code")
     private String mCode;
 
-    @yg2("name")
+    @SerializedName("name")
     private String mName;
 
-    @yg2("bankId")
+    @SerializedName("bankId")
     private int mBankId;
 
     /**

@@ -1,15 +1,15 @@
 package com.garrovo.my2c2psdk.model;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One code and name pair, as listed under a Bank's "channels" key.
  */
 public class Channels {
-    @yg2("code")
+    @SerializedName("code")
     private String mCode;
 
-    @yg2("name")
+    @SerializedName("name")
     private String mName;
 
     public String getCode() {

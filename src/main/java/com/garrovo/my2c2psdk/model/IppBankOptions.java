@@ -2,7 +2,7 @@ package com.garrovo.my2c2psdk.model;
 
 import java.util.ArrayList;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only bank entry for installment options. Nothing here checks defaultOption against the
@@ -10,34 +10,34 @@ import unnamed.yg2;
  */
 public class IppBankOptions {
 
-    @yg2("bankId")
+    @SerializedName("bankId")
     private int mBankId;
 
-    @yg2("bankCode")
+    @SerializedName("bankCode")
     private String mBankCode;
 
-    @yg2("bankName")
+    @SerializedName("bankName")
     private String mBankName;
 
-    @yg2("bankShortName")
+    @SerializedName("bankShortName")
     private String mBankShortName;
 
-    @yg2("countryCodeA2")
+    @SerializedName("countryCodeA2")
     private String mCountryCodeA2;
 
-    @yg2("termsCondition")
+    @SerializedName("termsCondition")
     private String mTermsCondition;
 
-    @yg2("logoWidth")
+    @SerializedName("logoWidth")
     private int mLogoWidth;
 
-    @yg2("defaultOption")
+    @SerializedName("defaultOption")
     private int mDefaultOption;
 
-    @yg2("ippOptions")
+    @SerializedName("ippOptions")
     private ArrayList<IppOptions> mIppOptions;
 
-    @yg2("binList")
+    @SerializedName("binList")
     private ArrayList<String> mBinList;
 
     public String getBankCode() {

@@ -1,6 +1,6 @@
 package com.garrovo.my2c2psdk.model;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only installment option. The amounts are float while interestRate is double. A float keeps
@@ -8,31 +8,31 @@ import unnamed.yg2;
  */
 public class IppOptions {
 
-    @yg2("currencyCode")
+    @SerializedName("currencyCode")
     private String mCurrencyCode;
 
-    @yg2("id")
+    @SerializedName("id")
     private int mId;
 
-    @yg2("interestRate")
+    @SerializedName("interestRate")
     private double mInterestRate;
 
-    @yg2("interestType")
+    @SerializedName("interestType")
     private String mInterestType;
 
-    @yg2("minAmount")
+    @SerializedName("minAmount")
     private float mMinAmount;
 
-    @yg2("monthlyAmount")
+    @SerializedName("monthlyAmount")
     private float mMonthlyAmount;
 
-    @yg2("monthlyInterest")
+    @SerializedName("monthlyInterest")
     private float mMonthlyInterest;
 
-    @yg2("option")
+    @SerializedName("option")
     private int mOption;
 
-    @yg2("optionLabel")
+    @SerializedName("optionLabel")
     private String mOptionLabel;
 
     public String getCurrencyCode() {

@@ -1,6 +1,6 @@
 package com.garrovo.my2c2psdk.model;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model Class used to parse Merchant JsonObject
@@ -10,36 +10,36 @@ public class Merchant {
     /**
      * Values are held exactly as parsed. No field here is checked, masked or cleared.
      */
-    @yg2("address")
+    @SerializedName("address")
     private String mAddress;
-    @yg2("backendCredential")
+    @SerializedName("backendCredential")
     private String mBackEndCredential;
-    @yg2("contactNo")
+    @SerializedName("contactNo")
     private String mContactNo;
-    @yg2("currencyN3")
+    @SerializedName("currencyN3")
     private String mCurrencyN3;
-    @yg2("email")
+    @SerializedName("email")
     private String mEmail;
-    @yg2("id")
+    @SerializedName("id")
     private String mId;
-    @yg2("logoUrl")
+    @SerializedName("logoUrl")
     private String mLogoUrl;
-    @yg2("serviceEmail")
+    @SerializedName("serviceEmail")
     private String mServiceEmail;
-    @yg2("supportEmail")
+    @SerializedName("supportEmail")
     private String mSupportEmail;
-    @yg2("sysBackendPwd")
+    @SerializedName("sysBackendPwd")
     private String mSystemBackendPassword;
-    @yg2("sysBackendUser")
+    @SerializedName("sysBackendUser")
     private String mSystemBackendUser;
-    @yg2("tradingName")
+    @SerializedName("tradingName")
     private String mTradingName;
-    @yg2("website")
+    @SerializedName("website")
     private String mWebsite;
     /**
      * The field initializer sets true. With no setter, any other value can only come from parsing.
      */
-    @yg2("autoRedirectImmediate")
+    @SerializedName("autoRedirectImmediate")
     private boolean mAutoRedirectImmediate = true;
 
     public String getAddress() {

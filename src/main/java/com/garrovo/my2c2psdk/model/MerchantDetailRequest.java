@@ -3,7 +3,7 @@ package com.garrovo.my2c2psdk.model;
 import java.util.ArrayList;
 
 import unnamed.fg2;
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request wrapper: all values sit in one MerchantDetail under the "merchantDetailReq" key, filled
@@ -36,65 +36,65 @@ public class MerchantDetailRequest {
      * enclosing class's setters.
      */
     public class MerchantDetail {
-        @yg2("id")
+        @SerializedName("id")
         private String merchantID;
 
-        @yg2("invoicePrefix")
+        @SerializedName("invoicePrefix")
         private String invoicePrefix;
 
-        @yg2("currencyCode")
+        @SerializedName("currencyCode")
         private String currencyCode;
 
-        @yg2("productCode")
+        @SerializedName("productCode")
         private String productCode;
 
-        @yg2("version")
+        @SerializedName("version")
         private String version;
 
-        @yg2("timestamp")
+        @SerializedName("timestamp")
         private String timeStamp;
 
-        @yg2("amount")
+        @SerializedName("amount")
         private double amount;
 
-        @yg2("request3DS")
+        @SerializedName("request3DS")
         private String request3DS;
 
-        @yg2("uniqueTransactionCode")
+        @SerializedName("uniqueTransactionCode")
         private String uniqueTransactionCode;
 
         /**
          * Starts as an empty list, so the key has a value even if setSubMerchantList is never
          * called. The boolean fields start as false and amount as 0.0.
          */
-        @yg2("subMerchantList")
+        @SerializedName("subMerchantList")
         private ArrayList<SubMerchant> subMerchantList = new ArrayList<>();
 
-        @yg2("tokenizeWithoutAuthorization")
+        @SerializedName("tokenizeWithoutAuthorization")
         private boolean tokenizeWithoutAuthorization;
 
-        @yg2("promotion")
+        @SerializedName("promotion")
         private String promotion;
 
-        @yg2("recurring")
+        @SerializedName("recurring")
         private boolean recurring;
 
-        @yg2("cardHolderEmail")
+        @SerializedName("cardHolderEmail")
         private String cardHolderEmail;
 
-        @yg2("storedCardUniqueID")
+        @SerializedName("storedCardUniqueID")
         private String storedCardUniqueID;
 
-        @yg2("useStoredCardOnly")
+        @SerializedName("useStoredCardOnly")
         private boolean useStoredCardOnly;
 
-        @yg2("paymentOption")
+        @SerializedName("paymentOption")
         private String paymentOption;
 
-        @yg2("interestType")
+        @SerializedName("interestType")
         private String interestType;
 
-        @yg2("installmentPeriodFilter")
+        @SerializedName("installmentPeriodFilter")
         private String installmentPeriodFilter;
 
     }
@@ -186,6 +186,6 @@ public class MerchantDetailRequest {
     /**
      * Declared last but assigned in the constructor, so it is set before any setter runs.
      */
-    @yg2("merchantDetailReq")
+    @SerializedName("merchantDetailReq")
     private MerchantDetail mMerchantDetail;
 }

@@ -1,6 +1,6 @@
 package com.garrovo.my2c2psdk.model;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model Class used to parse Merchant JsonObject
@@ -11,7 +11,7 @@ public class MerchantInfo {
      * Every delegating getter below reads through this field. If the response had no
      * merchantDetailRes, it is null and each of them throws NullPointerException.
      */
-    @yg2("merchantDetailRes")
+    @SerializedName("merchantDetailRes")
     private MerchantDetail mMerchantDetail;
 
     /**
@@ -38,28 +38,28 @@ public class MerchantInfo {
      * @see {@link MerchantInfo}
      */
     public class MerchantDetail {
-        @yg2("merchant")
+        @SerializedName("merchant")
         private Merchant mMerchant;
 
-        @yg2("payment")
+        @SerializedName("payment")
         private Payment mPayment;
 
-        @yg2("options")
+        @SerializedName("options")
         private Options mOptions;
 
-        @yg2("mobilePaymentInfo")
+        @SerializedName("mobilePaymentInfo")
         private MobilePaymentInfo mMobilePaymentInfo;
 
-        @yg2("resCode")
+        @SerializedName("resCode")
         private String mResCode;
 
-        @yg2("resDesc")
+        @SerializedName("resDesc")
         private String mResDesc;
 
-        @yg2("timestamp")
+        @SerializedName("timestamp")
         private String mTimestamp;
 
-        @yg2("version")
+        @SerializedName("version")
         private String mVersion;
 
         /**

@@ -3,8 +3,8 @@ package com.quarizo.onestopkitchen.model;
 import java.io.Serializable;
 
 import unnamed.c73;
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a product's price state as plain fields. No setter checks or derives anything, so related
@@ -12,79 +12,79 @@ import unnamed.yg2;
  */
 public class ProductPrice implements Serializable {
 
-	@wg2
-	@yg2("BasePricePAngV")
+	@Expose
+	@SerializedName("BasePricePAngV")
 	private Object BasePricePAngV;
-	@wg2
-	@yg2("CallForPrice")
+	@Expose
+	@SerializedName("CallForPrice")
 	private boolean CallForPrice;
-	@wg2
-	@yg2("CurrencyCode")
+	@Expose
+	@SerializedName("CurrencyCode")
 	private String CurrencyCode;
-	@wg2
-	@yg2("CustomerEntersPrice")
+	@Expose
+	@SerializedName("CustomerEntersPrice")
 	private boolean CustomerEntersPrice;
-	@wg2
-	@yg2("DiscountOfferName")
+	@Expose
+	@SerializedName("DiscountOfferName")
 	private String DiscountOfferName;
 	/**
 	 * Whole percentages only: a 12.5 percent discount cannot be stored in this int.
 	 */
-	@wg2
-	@yg2("DiscountPercentage")
+	@Expose
+	@SerializedName("DiscountPercentage")
 	private int DiscountPercentage;
-	@wg2
-	@yg2("DisplayTaxShippingInfo")
+	@Expose
+	@SerializedName("DisplayTaxShippingInfo")
 	private boolean DisplayTaxShippingInfo;
 	/**
 	 * Object fields accept any type, so readers must check the runtime type before casting.
 	 */
-	@wg2
-	@yg2("Form")
+	@Expose
+	@SerializedName("Form")
 	private Object Form;
-	@wg2
-	@yg2("HidePrices")
+	@Expose
+	@SerializedName("HidePrices")
 	private boolean HidePrices;
-	@wg2
-	@yg2("OldPrice")
+	@Expose
+	@SerializedName("OldPrice")
 	private String OldPrice;
 	/**
 	 * Price and PriceValue are stored separately, and setting one never changes the other.
 	 */
-	@wg2
-	@yg2("Price")
+	@Expose
+	@SerializedName("Price")
 	private String Price;
 	/**
 	 * A double, so sums drift: 0.1 plus 0.2 gives 0.30000000000000004, not 0.3. Unset numbers read
 	 * as zero, so a zero price looks the same as a missing one.
 	 */
-	@wg2
-	@yg2("PriceValue")
+	@Expose
+	@SerializedName("PriceValue")
 	private double PriceValue;
 	/**
 	 * PriceWithDiscount and PriceWithDiscountValue are also independent. Nothing computes either
 	 * from the other or from DiscountPercentage.
 	 */
-	@wg2
-	@yg2("PriceWithDiscount")
+	@Expose
+	@SerializedName("PriceWithDiscount")
 	private String PriceWithDiscount;
-	@wg2
-	@yg2("PriceWithDiscountValue")
+	@Expose
+	@SerializedName("PriceWithDiscountValue")
 	private double PriceWithDiscountValue;
-	@wg2
-	@yg2("ProductId")
+	@Expose
+	@SerializedName("ProductId")
 	private int ProductId;
 	/**
 	 * The field is IsRental, but its accessors are isRental and setRental.
 	 */
-	@wg2
-	@yg2("IsRental")
+	@Expose
+	@SerializedName("IsRental")
 	private boolean IsRental;
-	@wg2
-	@yg2("RentalPrice")
+	@Expose
+	@SerializedName("RentalPrice")
 	private Object RentalPrice;
-	@wg2
-	@yg2("CustomProperties")
+	@Expose
+	@SerializedName("CustomProperties")
 	private c73 customProperties;
 
 	public Object getBasePricePAngV() {

@@ -1,6 +1,6 @@
 package com.quarizo.onestopkitchen.model;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nothing here keeps the minimum at or below the maximum, or the stock non-negative. Each setter
@@ -8,11 +8,11 @@ import unnamed.yg2;
  */
 public class Quantity {
 
-    @yg2("OrderMaximumQuantity")
+    @SerializedName("OrderMaximumQuantity")
     private int orderMaximumQuantity;
-    @yg2("OrderMinimumQuantity")
+    @SerializedName("OrderMinimumQuantity")
     private int orderMinimumQuantity;
-    @yg2("StockQuantity")
+    @SerializedName("StockQuantity")
     private int stockQuantity;
 
     public int getOrderMaximumQuantity() {

@@ -1,20 +1,20 @@
 package com.quarizo.onestopkitchen.model;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseModelAutoLogin {
 
-    @yg2("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
-    @yg2("SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String successMessage;
 
     /**
      * Null until set. The setter keeps the caller's array and the getter returns that same array,
      * so changes to its elements show through both.
      */
-    @yg2("ErrorList")
+    @SerializedName("ErrorList")
     private String[] ErrorList;
 
 

@@ -2,8 +2,8 @@ package com.quarizo.onestopkitchen.model;
 
 import java.io.Serializable;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed, so each can be null. Unboxing a null, as in an int assignment, throws
@@ -11,30 +11,30 @@ import unnamed.yg2;
  */
 public class ReviewModel implements Serializable {
 
-    @wg2
-    @yg2("ProductId")
+    @Expose
+    @SerializedName("ProductId")
     private Integer productId;
 
     /**
      * The only field with a default, but setRatingSum(null) still clears it.
      */
-    @wg2
-    @yg2("RatingSum")
+    @Expose
+    @SerializedName("RatingSum")
     private Float ratingSum = 0.0f;
 
-    @wg2
-    @yg2("TotalReviews")
+    @Expose
+    @SerializedName("TotalReviews")
     private Integer totalReviews;
 
-    @wg2
-    @yg2("AllowCustomerReviews")
+    @Expose
+    @SerializedName("AllowCustomerReviews")
     private Boolean allowCustomerReviews;
 
     /**
      * The annotation says RatingUrlFromGSMArena, while the field and accessors leave out Url.
      */
-    @wg2
-    @yg2("RatingUrlFromGSMArena")
+    @Expose
+    @SerializedName("RatingUrlFromGSMArena")
     private String ratingFromGSMArena;
 
 

@@ -3,13 +3,13 @@ package com.quarizo.onestopkitchen.networking;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResponse implements Serializable {
 
-    @yg2("StatusCode")
+    @SerializedName("StatusCode")
     private int StatusCode;
-    @yg2("ErrorList")
+    @SerializedName("ErrorList")
     private String[] ErrorList;
 
     public int getStatusCode() {

@@ -7,126 +7,126 @@ import android.content.Intent;
 import com.quarizo.onestopkitchen.application.MyApplication;
 import com.quarizo.onestopkitchen.ui.activity.OfflineActivity;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.PreferenceService;
 
 /**
  * Device, SIM and network details serialized to JSON, each field under the key given by its
- * JsonKey annotation. The class also holds the offline checks, which read InternetCheckin and may
+ * SerializedName annotation. The class also holds the offline checks, which read InternetCheckin and may
  * start OfflineActivity from the application context.
  */
 public class DeviceInfo {
 
     /**
-     * Each JsonKey string is the exact wire name. Renaming a Java field leaves its key unchanged,
+     * Each SerializedName string is the exact wire name. Renaming a Java field leaves its key unchanged,
      * while editing a key string changes the name that is sent.
      */
-    @Exposed
-    @JsonKey("VoiceMailNo")
+    @Expose
+    @SerializedName("VoiceMailNo")
     private String voiceMailNo;
-    @Exposed
-    @JsonKey("SIMOperatorName")
+    @Expose
+    @SerializedName("SIMOperatorName")
     private String sIMOperatorName;
-    @Exposed
-    @JsonKey("SIMOperator")
+    @Expose
+    @SerializedName("SIMOperator")
     private String sIMOperator;
-    @Exposed
-    @JsonKey("SIMCountryIso")
+    @Expose
+    @SerializedName("SIMCountryIso")
     private String sIMCountryIso;
-    @Exposed
-    @JsonKey("PhoneType")
+    @Expose
+    @SerializedName("PhoneType")
     private String phoneType;
-    @Exposed
-    @JsonKey("NetworkType")
+    @Expose
+    @SerializedName("NetworkType")
     private String networkType;
     /**
      * The Integer and Boolean fields in this class are boxed, so an unset value stays null instead
      * of reading as 0 or false.
      */
-    @Exposed
-    @JsonKey("NetworkSignal")
+    @Expose
+    @SerializedName("NetworkSignal")
     private Integer networkSignal;
-    @Exposed
-    @JsonKey("NetworkOperatorName")
+    @Expose
+    @SerializedName("NetworkOperatorName")
     private String networkOperatorName;
-    @Exposed
-    @JsonKey("NetworkOperator")
+    @Expose
+    @SerializedName("NetworkOperator")
     private String networkOperator;
-    @Exposed
-    @JsonKey("NetworkCountryIso")
+    @Expose
+    @SerializedName("NetworkCountryIso")
     private String networkCountryIso;
-    @Exposed
-    @JsonKey("Msid2")
+    @Expose
+    @SerializedName("Msid2")
     private String msid2;
-    @Exposed
-    @JsonKey("Msid1")
+    @Expose
+    @SerializedName("Msid1")
     private String msid1;
     /**
      * Latitude and longitude are held as strings, not numbers, so their formatting is whatever the
      * caller set.
      */
-    @Exposed
-    @JsonKey("Longitude")
+    @Expose
+    @SerializedName("Longitude")
     private String longitude;
-    @Exposed
-    @JsonKey("LinkSpeed")
+    @Expose
+    @SerializedName("LinkSpeed")
     private Integer linkSpeed;
-    @Exposed
-    @JsonKey("Latitude")
+    @Expose
+    @SerializedName("Latitude")
     private String latitude;
     /**
      * This key keeps a lowercase "is" prefix, unlike every other key here, so it cannot be derived
      * from the getter or setter name.
      */
-    @Exposed
-    @JsonKey("isNetworkRoaming")
+    @Expose
+    @SerializedName("isNetworkRoaming")
     private Boolean isNetworkRoaming;
     /**
      * The field name is capitalised to match its key. Both offline checks unbox it, so it must be
      * set through setInternetCheckin before either runs, or a NullPointerException is thrown.
      */
-    @Exposed
-    @JsonKey("InternetCheckin")
+    @Expose
+    @SerializedName("InternetCheckin")
     private Boolean InternetCheckin;
-    @Exposed
-    @JsonKey("IPAddress")
+    @Expose
+    @SerializedName("IPAddress")
     private String iPAddress;
-    @Exposed
-    @JsonKey("HiddenSSID")
+    @Expose
+    @SerializedName("HiddenSSID")
     private Boolean hiddenSSID;
-    @Exposed
-    @JsonKey("DeviceSoftwareVersion")
+    @Expose
+    @SerializedName("DeviceSoftwareVersion")
     private String deviceSoftwareVersion;
-    @Exposed
-    @JsonKey("ConnectedNetworkType")
+    @Expose
+    @SerializedName("ConnectedNetworkType")
     private String connectedNetworkType;
-    @Exposed
-    @JsonKey("Cellid")
+    @Expose
+    @SerializedName("Cellid")
     private String cellid;
-    @Exposed
-    @JsonKey("BluetoothName")
+    @Expose
+    @SerializedName("BluetoothName")
     private String bluetoothName;
-    @Exposed
-    @JsonKey("BluetoothAddress")
+    @Expose
+    @SerializedName("BluetoothAddress")
     private String bluetoothAddress;
-    @Exposed
-    @JsonKey("BSSID")
+    @Expose
+    @SerializedName("BSSID")
     private String bSSID;
-    @Exposed
-    @JsonKey("SSID")
+    @Expose
+    @SerializedName("SSID")
     private String sSID;
-    @Exposed
-    @JsonKey("NetworkID")
+    @Expose
+    @SerializedName("NetworkID")
     private Integer networkID;
-    @Exposed
-    @JsonKey("Simid1")
+    @Expose
+    @SerializedName("Simid1")
     private String simid1;
-    @Exposed
-    @JsonKey("Simid2")
+    @Expose
+    @SerializedName("Simid2")
     private String simid2;
-    @Exposed
-    @JsonKey("MACAddress")
+    @Expose
+    @SerializedName("MACAddress")
     private String mACAddress;
 
     /**

@@ -1,25 +1,25 @@
 package com.quarizo.onestopkitchen.loginuser.loginnewmodel;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Login or registration payload serialized to JSON, each field under the key from its JsonKey
+ * Login or registration payload serialized to JSON, each field under the key from its SerializedName
  * annotation. Device details are nested as a DeviceInfo object under "DeviceInfo".
  */
 public class LoginOrRegistrationModel {
 
-    @Exposed
-    @JsonKey("UserLanguage")
+    @Expose
+    @SerializedName("UserLanguage")
     private String userLanguage;
-    @Exposed
-    @JsonKey("Email")
+    @Expose
+    @SerializedName("Email")
     private String email;
-    @Exposed
-    @JsonKey("MobileNumber")
+    @Expose
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @Exposed
-    @JsonKey("ViberNumber")
+    @Expose
+    @SerializedName("ViberNumber")
     private String viberNumber;
     /**
      * FloorNo, RoomNo and HouseNo keep capitalised field names. Their setters assign without
@@ -27,109 +27,109 @@ public class LoginOrRegistrationModel {
      * field is renamed to match its parameter, the setter needs "this.", or the assignment just
      * writes the parameter to itself.
      */
-    @Exposed
-    @JsonKey("FloorNo")
+    @Expose
+    @SerializedName("FloorNo")
     private String FloorNo;
-    @Exposed
-    @JsonKey("RoomNo")
+    @Expose
+    @SerializedName("RoomNo")
     private String RoomNo;
-    @Exposed
-    @JsonKey("HouseNo")
+    @Expose
+    @SerializedName("HouseNo")
     private String HouseNo;
-    @Exposed
-    @JsonKey("Address1")
+    @Expose
+    @SerializedName("Address1")
     private String address1;
-    @Exposed
-    @JsonKey("Address2")
+    @Expose
+    @SerializedName("Address2")
     private String address2;
     /**
      * City, State and Country are typed Object, so these fields accept any value. Readers must
      * check the runtime type before casting.
      */
-    @Exposed
-    @JsonKey("City")
+    @Expose
+    @SerializedName("City")
     private Object city;
-    @Exposed
-    @JsonKey("State")
+    @Expose
+    @SerializedName("State")
     private Object state;
-    @Exposed
-    @JsonKey("Country")
+    @Expose
+    @SerializedName("Country")
     private Object country;
-    @Exposed
-    @JsonKey("Mode")
+    @Expose
+    @SerializedName("Mode")
     private String mode;
     /**
      * Token is also an Object, with the same need to check its runtime type before use.
      */
-    @Exposed
-    @JsonKey("Token")
+    @Expose
+    @SerializedName("Token")
     private Object token;
-    @Exposed
-    @JsonKey("Firstname")
+    @Expose
+    @SerializedName("Firstname")
     private String firstname;
-    @Exposed
-    @JsonKey("Lastname")
+    @Expose
+    @SerializedName("Lastname")
     private String lastname;
-    @Exposed
-    @JsonKey("Username")
+    @Expose
+    @SerializedName("Username")
     private String username;
-    @Exposed
-    @JsonKey("Password")
+    @Expose
+    @SerializedName("Password")
     private String password;
     /**
      * This key is spelled "DateofBirthMonth" with a lowercase "of", unlike "DateOfBirthDay" and
      * "DateOfBirthYear". Key strings are used exactly as written, so normalising this spelling
      * changes the name that is sent.
      */
-    @Exposed
-    @JsonKey("DateofBirthMonth")
+    @Expose
+    @SerializedName("DateofBirthMonth")
     private String dateofBirthMonth;
-    @Exposed
-    @JsonKey("DateOfBirthDay")
+    @Expose
+    @SerializedName("DateOfBirthDay")
     private String dateOfBirthDay;
-    @Exposed
-    @JsonKey("DateOfBirthYear")
+    @Expose
+    @SerializedName("DateOfBirthYear")
     private String dateOfBirthYear;
-    @Exposed
-    @JsonKey("Gender")
+    @Expose
+    @SerializedName("Gender")
     private String gender;
     /**
      * MaritalStatus and DisplayAvatar are boxed, so they stay null when never set, unlike
      * VersionCode.
      */
-    @Exposed
-    @JsonKey("MaritalStatus")
+    @Expose
+    @SerializedName("MaritalStatus")
     private Integer maritalStatus;
-    @Exposed
-    @JsonKey("OtherEmail")
+    @Expose
+    @SerializedName("OtherEmail")
     private String otherEmail;
-    @Exposed
-    @JsonKey("Simid")
+    @Expose
+    @SerializedName("Simid")
     private String simid;
-    @Exposed
-    @JsonKey("CountryCode")
+    @Expose
+    @SerializedName("CountryCode")
     private String countryCode;
-    @Exposed
-    @JsonKey("DeviceID")
+    @Expose
+    @SerializedName("DeviceID")
     private String deviceID;
-    @Exposed
-    @JsonKey("DisplayAvatar")
+    @Expose
+    @SerializedName("DisplayAvatar")
     private Boolean displayAvatar;
-    @Exposed
-    @JsonKey("ProfilePictureUrl")
+    @Expose
+    @SerializedName("ProfilePictureUrl")
     private String profilePictureUrl;
     /**
      * A DeviceInfo nested under this key. It is null until setDeviceInfo is called.
      */
-    @Exposed
-    @JsonKey("DeviceInfo")
+    @Expose
+    @SerializedName("DeviceInfo")
     private DeviceInfo deviceInfo;
     /**
      * VersionCode is a primitive int, so an unset version code reads as 0 rather than null. Its
      * capitalised name is what lets the setter below assign without "this.", as with FloorNo.
      */
-    @Exposed
-    @JsonKey("VersionCode")
+    @Expose
+    @SerializedName("VersionCode")
     private int VersionCode;
 
     public int getVersionCode() {

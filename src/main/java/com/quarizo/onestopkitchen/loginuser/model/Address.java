@@ -1,50 +1,50 @@
 package com.quarizo.onestopkitchen.loginuser.model;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a plain holder with no validation, and every field may be null. RegisterRequestModel
  * carries it as its address.
  */
 public class Address {
-    @wg2
-    @yg2("Address1")
+    @Expose
+    @SerializedName("Address1")
     private String address1;
-    @wg2
-    @yg2("Address2")
+    @Expose
+    @SerializedName("Address2")
     private String address2;
     /**
      * This key alone is lowercase ("country"), while every other key here starts with a capital.
      * Changing its case changes the key itself, not only its style.
      */
-    @wg2
-    @yg2("country")
+    @Expose
+    @SerializedName("country")
     private String country;
     /**
      * Floor, room and house-block numbers are Strings, so leading zeros and letters are kept as
      * given. No numeric range is enforced.
      */
-    @wg2
-    @yg2("FloorNumber")
+    @Expose
+    @SerializedName("FloorNumber")
     private String floorNumber;
-    @wg2
-    @yg2("HouseBlockNo")
+    @Expose
+    @SerializedName("HouseBlockNo")
     private String houseBlockNo;
-    @wg2
-    @yg2("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
-    @wg2
-    @yg2("RoomNumber")
+    @Expose
+    @SerializedName("RoomNumber")
     private String roomNumber;
-    @wg2
-    @yg2("State")
+    @Expose
+    @SerializedName("State")
     private String state;
-    @wg2
-    @yg2("Township")
+    @Expose
+    @SerializedName("Township")
     private String township;
-    @wg2
-    @yg2("VillageName")
+    @Expose
+    @SerializedName("VillageName")
     private String villageName;
 
     public String getAddress1() {

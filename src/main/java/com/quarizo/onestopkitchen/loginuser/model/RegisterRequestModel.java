@@ -2,50 +2,50 @@ package com.quarizo.onestopkitchen.loginuser.model;
 
 import java.util.List;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RegisterRequestModel {
     /**
      * getAddress returns the stored Address itself, so edits made through it change this request.
      */
-    @wg2
-    @yg2("Address")
+    @Expose
+    @SerializedName("Address")
     private Address address;
-    @wg2
-    @yg2("CountryCode")
+    @Expose
+    @SerializedName("CountryCode")
     private String countryCode;
     /**
      * The date of birth is one String with no format checked here, unlike the three Integer parts
      * in the login Data. The field dOB pairs with getDOB and setDOB.
      */
-    @wg2
-    @yg2("DOB")
+    @Expose
+    @SerializedName("DOB")
     private String dOB;
-    @wg2
-    @yg2("DeviceId")
+    @Expose
+    @SerializedName("DeviceId")
     private String deviceId;
     /**
      * Email is a list here, while the login Data holds a single String. This class treats a null
      * list and an empty list the same way and does not tell them apart.
      */
-    @wg2
-    @yg2("Email")
+    @Expose
+    @SerializedName("Email")
     private List<String> email;
-    @wg2
-    @yg2("FaceBook")
+    @Expose
+    @SerializedName("FaceBook")
     private String faceBook;
-    @wg2
-    @yg2("Gender")
+    @Expose
+    @SerializedName("Gender")
     private String gender;
-    @wg2
-    @yg2("Phone")
+    @Expose
+    @SerializedName("Phone")
     private String phone;
-    @wg2
-    @yg2("SimId")
+    @Expose
+    @SerializedName("SimId")
     private String simId;
-    @wg2
-    @yg2("Username")
+    @Expose
+    @SerializedName("Username")
     private String username;
 
     public Address getAddress() {

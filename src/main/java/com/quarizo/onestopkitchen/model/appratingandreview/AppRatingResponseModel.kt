@@ -1,15 +1,15 @@
 package com.quarizo.onestopkitchen.model.appratingandreview
 
-import unnamed.yg2
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode defaults to 0 rather than null, so an absent code reads as zero.
  */
 data class AppRatingResponseModel(
-    @field:yg2("SuccessMessage")
+    @field:SerializedName("SuccessMessage")
     val successMessage: Any? = null,
-    @field:yg2("ErrorList")
+    @field:SerializedName("ErrorList")
     val errorList: List<Any>? = null,
-    @field:yg2("StatusCode")
+    @field:SerializedName("StatusCode")
     val statusCode: Int? = 0
 )

@@ -1,17 +1,17 @@
 package com.quarizo.onestopkitchen.model.appratingandreview
 
-import unnamed.yg2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields start null and stay mutable, so they can be filled after construction.
  */
 data class AppReviewAndRating(
-    @field:yg2("Rating")
+    @field:SerializedName("Rating")
     var rating: Int? = null,
-    @field:yg2("ReviewText")
+    @field:SerializedName("ReviewText")
     var reviewText: String? = null,
-    @field:yg2("OrderNo")
+    @field:SerializedName("OrderNo")
     var orderNo: String? = null,
-    @field:yg2("ReviewType")
+    @field:SerializedName("ReviewType")
     var reviewType: Int? = null
 )

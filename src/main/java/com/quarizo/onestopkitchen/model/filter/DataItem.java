@@ -3,20 +3,20 @@ package com.quarizo.onestopkitchen.model.filter;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DataItem implements Serializable {
 
-	@JsonKey("FilterOption")
+	@SerializedName("FilterOption")
 	private List<FilterOptionItem> filterOption;
 
-	@JsonKey("ItemName")
+	@SerializedName("ItemName")
 	private String itemName;
 
 	/**
 	 * Bound to the key SelectedList even though the field is named selectedName.
 	 */
-	@JsonKey("SelectedList")
+	@SerializedName("SelectedList")
 	private List<String> selectedName;
 
 	public List<FilterOptionItem> getFilterOption() {

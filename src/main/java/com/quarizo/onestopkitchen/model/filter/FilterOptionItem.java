@@ -2,17 +2,17 @@ package com.quarizo.onestopkitchen.model.filter;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class FilterOptionItem implements Serializable {
 
-	@JsonKey("ItemSubName")
+	@SerializedName("ItemSubName")
 	private String itemSubName;
 
 	/**
 	 * Starts as false, so a newly built option is unselected until something sets it.
 	 */
-	@JsonKey("SelectedItem")
+	@SerializedName("SelectedItem")
 	private boolean selectedItem=false;
 
 	public String getItemSubName() {

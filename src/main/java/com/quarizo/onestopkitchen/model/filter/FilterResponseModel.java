@@ -3,7 +3,7 @@ package com.quarizo.onestopkitchen.model.filter;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level filter response holding the filter groups under Data, the price bounds and the status
@@ -11,30 +11,30 @@ import unnamed.JsonKey;
  */
 public class FilterResponseModel implements Serializable {
 
-	@JsonKey("Data")
+	@SerializedName("Data")
 	private List<DataItem> data;
 
 	/**
 	 * ErrorList and SuccessMessage are plain Objects, so callers must inspect or cast whatever the
 	 * parser put there.
 	 */
-	@JsonKey("ErrorList")
+	@SerializedName("ErrorList")
 	private List<Object> errorList;
 
 	/**
 	 * The keys are spelled MaxPrize and MinPrize, and both are ints, so prices carry no fractional
 	 * part.
 	 */
-	@JsonKey("MaxPrize")
+	@SerializedName("MaxPrize")
 	private int maxPrize;
 
-	@JsonKey("MinPrize")
+	@SerializedName("MinPrize")
 	private int minPrize;
 
-	@JsonKey("StatusCode")
+	@SerializedName("StatusCode")
 	private int statusCode;
 
-	@JsonKey("SuccessMessage")
+	@SerializedName("SuccessMessage")
 	private Object successMessage;
 
 	public List<DataItem> getData() {

@@ -1,6 +1,6 @@
 package com.quarizo.onestopkitchen.model.filterslection;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One option in a user's saved selection, linked to a filter and a product by id. Unlike the
@@ -8,19 +8,19 @@ import unnamed.JsonKey;
  */
 public class GroupDataItem{
 
-	@JsonKey("CateName")
+	@SerializedName("CateName")
 	private String cateName;
 
-	@JsonKey("FilterId")
+	@SerializedName("FilterId")
 	private int filterId;
 
-	@JsonKey("IsSelected")
+	@SerializedName("IsSelected")
 	private boolean isSelected;
 
-	@JsonKey("OptionName")
+	@SerializedName("OptionName")
 	private String optionName;
 
-	@JsonKey("ProductId")
+	@SerializedName("ProductId")
 	private int productId;
 
 	public String getCateName(){

@@ -2,17 +2,17 @@ package com.quarizo.onestopkitchen.model.filterslection;
 
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class UserSelectionResponseModel{
 
-	@JsonKey("GroupData")
+	@SerializedName("GroupData")
 	private List<GroupDataItem> groupData;
 
 	/**
 	 * The JSON key Id is stored in a field named cateName. getId and setId read and write it.
 	 */
-	@JsonKey("Id")
+	@SerializedName("Id")
 	private String cateName;
 
 	public List<GroupDataItem> getGroupData(){

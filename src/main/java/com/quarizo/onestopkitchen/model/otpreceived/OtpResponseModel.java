@@ -2,8 +2,8 @@ package com.quarizo.onestopkitchen.model.otpreceived;
 
 import java.io.Serializable;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with no declared serialVersionUID, so adding, removing or retyping a field changes
@@ -11,42 +11,42 @@ import unnamed.yg2;
  */
 public class OtpResponseModel implements Serializable {
 
-@wg2
-@yg2("Message")
+@Expose
+@SerializedName("Message")
 private String message;
 
-    @wg2
-    @yg2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
 
-    @wg2
-    @yg2("StatusCode")
+    @Expose
+    @SerializedName("StatusCode")
     private int StatusCode;
 
-    @wg2
-    @yg2("IsUserRegistered")
+    @Expose
+    @SerializedName("IsUserRegistered")
     private boolean isUserRegistered;
 
 
 
-    @wg2
-    @yg2("OTP")
+    @Expose
+    @SerializedName("OTP")
     private String OTP;
 
     /**
      * These three start as "" and the others as null, 0 or false, so only these getters give a
      * non-null value when nothing was set.
      */
-    @wg2
-    @yg2("HashKey")
+    @Expose
+    @SerializedName("HashKey")
     private String HashKey = "";
 
-    @wg2
-    @yg2("DestinationNumber")
+    @Expose
+    @SerializedName("DestinationNumber")
     private String DestinationNumber = "";
 
-    @wg2
-    @yg2("AppVersionName")
+    @Expose
+    @SerializedName("AppVersionName")
     private String AppVersionName = "";
 
     public String getMessage() {

@@ -1,18 +1,18 @@
 package com.quarizo.onestopkitchen.model.ratingreview
 
-import unnamed.yg2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Items alone has no yg2 key annotation and keeps its capitalised name.
+ * Items alone has no SerializedName key annotation and keeps its capitalised name.
  */
 data class RatingGettingModel(
-    @field:yg2("ProductId")
+    @field:SerializedName("ProductId")
     val productId: String? = null,
-    @field:yg2("ProductName")
+    @field:SerializedName("ProductName")
     val productName: String? = null,
-    @field:yg2("ProductSeName")
+    @field:SerializedName("ProductSeName")
     val productSeName: String? = null,
-    @field:yg2("StatusCode")
+    @field:SerializedName("StatusCode")
     val statusCode: Int? = null,
     var Items: List<RatingReviewRequestModel>? = null
 )

@@ -1,19 +1,19 @@
 package com.quarizo.onestopkitchen.model.ratingreview
 
-import unnamed.yg2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent Data reads as null, not false.
  */
 data class RatingRequestModel(
-    @field:yg2("SuccessMessage")
+    @field:SerializedName("SuccessMessage")
     val successMessage: String? = null,
-    @field:yg2("ErrorList")
+    @field:SerializedName("ErrorList")
     val errorList: List<Any>? = null,
-    @field:yg2("Data")
+    @field:SerializedName("Data")
     val data: Boolean? = null,
-    @field:yg2("StatusCode")
+    @field:SerializedName("StatusCode")
     val statusCode: Int? = null,
-    @field:yg2("IsDeliveryAllowed")
+    @field:SerializedName("IsDeliveryAllowed")
     val isDeliveryAllowed: Boolean? = null
 )

@@ -1,15 +1,15 @@
 package com.quarizo.onestopkitchen.model.ratingreview
 
-import unnamed.yg2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rating is a String here, unlike the Int rating in AppReviewAndRating.
  */
 data class RatingReviewRequestModel(
-    @field:yg2("Rating")
+    @field:SerializedName("Rating")
     var rating: String? = null,
-    @field:yg2("ReviewText")
+    @field:SerializedName("ReviewText")
     var reviewText: String? = null,
-    @field:yg2("Title")
+    @field:SerializedName("Title")
     var title: String? = null
 )

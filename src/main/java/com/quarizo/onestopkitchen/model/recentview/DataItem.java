@@ -2,7 +2,7 @@ package com.quarizo.onestopkitchen.model.recentview;
 
 import java.io.Serializable;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializing an instance also serializes its nested models, and each of them implements
@@ -11,54 +11,54 @@ import unnamed.yg2;
  */
 public class DataItem implements Serializable{
 
-    @yg2("ShortDescription")
+    @SerializedName("ShortDescription")
     private String shortDescription;
 
-    @yg2("CreatedOn")
+    @SerializedName("CreatedOn")
     private String createdOn;
 
-    @yg2("IsWishList")
+    @SerializedName("IsWishList")
     private boolean isWishList;
 
-    @yg2("MarkAsNew")
+    @SerializedName("MarkAsNew")
     private boolean markAsNew;
 
-    @yg2("CustomProperties")
+    @SerializedName("CustomProperties")
     private CustomProperties customProperties;
 
-    @yg2("Name")
+    @SerializedName("Name")
     private String name;
 
     /**
      * Unset numbers and flags stay 0 and false, so an id of 0 cannot be told apart from one that
      * was never set.
      */
-    @yg2("Id")
+    @SerializedName("Id")
     private int id;
 
-    @yg2("Sku")
+    @SerializedName("Sku")
     private String sku;
 
-    @yg2("ReviewOverviewModel")
+    @SerializedName("ReviewOverviewModel")
     private ReviewOverviewModel reviewOverviewModel;
 
-    @yg2("DefaultPictureModel")
+    @SerializedName("DefaultPictureModel")
     private DefaultPictureModel defaultPictureModel;
 
     /**
      * Typed Object, so any value can be stored here, and callers have to check its type before
      * casting.
      */
-    @yg2("Form")
+    @SerializedName("Form")
     private Object form;
 
-    @yg2("ProductPrice")
+    @SerializedName("ProductPrice")
     private ProductPrice productPrice;
 
-    @yg2("DisplayOrder")
+    @SerializedName("DisplayOrder")
     private int displayOrder;
 
-    @yg2("DisableWishlistButton")
+    @SerializedName("DisableWishlistButton")
     private boolean disableWishlistButton;
 
     public String getShortDescription(){

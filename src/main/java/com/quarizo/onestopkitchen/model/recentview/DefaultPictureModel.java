@@ -2,11 +2,11 @@ package com.quarizo.onestopkitchen.model.recentview;
 
 import java.io.Serializable;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 public class DefaultPictureModel implements Serializable{
 
-    @yg2("ImageUrl")
+    @SerializedName("ImageUrl")
     private String imageUrl;
 
     /**
@@ -14,22 +14,22 @@ public class DefaultPictureModel implements Serializable{
      * instanceof check, and store only serializable values, since this class is serialized with
      * them.
      */
-    @yg2("Title")
+    @SerializedName("Title")
     private Object title;
 
-    @yg2("AlternateText")
+    @SerializedName("AlternateText")
     private Object alternateText;
 
-    @yg2("CustomProperties")
+    @SerializedName("CustomProperties")
     private CustomProperties customProperties;
 
-    @yg2("Id")
+    @SerializedName("Id")
     private int id;
 
-    @yg2("Form")
+    @SerializedName("Form")
     private Object form;
 
-    @yg2("FullSizeImageUrl")
+    @SerializedName("FullSizeImageUrl")
     private Object fullSizeImageUrl;
 
     public String getImageUrl(){

@@ -2,7 +2,7 @@ package com.quarizo.onestopkitchen.model.recentview;
 
 import java.io.Serializable;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each price is held twice: as text in price, oldPrice and priceWithDiscount, and as an int in
@@ -14,65 +14,65 @@ public class ProductPrice implements Serializable{
      * An int keeps whole numbers only, so an amount like 12.5 cannot be held here, while the text
      * fields can carry it.
      */
-    @yg2("PriceValue")
+    @SerializedName("PriceValue")
     private int priceValue;
 
-    @yg2("DiscountOfferName")
+    @SerializedName("DiscountOfferName")
     private String discountOfferName;
 
-    @yg2("HidePrices")
+    @SerializedName("HidePrices")
     private boolean hidePrices;
 
-    @yg2("OldPrice")
+    @SerializedName("OldPrice")
     private String oldPrice;
 
-    @yg2("IsRental")
+    @SerializedName("IsRental")
     private boolean isRental;
 
     /**
      * rentalPrice, basePricePAngV and form are Object. Check the type before casting, and keep the
      * values serializable, or serializing this object fails.
      */
-    @yg2("RentalPrice")
+    @SerializedName("RentalPrice")
     private Object rentalPrice;
 
-    @yg2("PriceWithDiscount")
+    @SerializedName("PriceWithDiscount")
     private String priceWithDiscount;
 
-    @yg2("PriceWithDiscountValue")
+    @SerializedName("PriceWithDiscountValue")
     private int priceWithDiscountValue;
 
-    @yg2("CurrencyCode")
+    @SerializedName("CurrencyCode")
     private String currencyCode;
 
-    @yg2("CustomProperties")
+    @SerializedName("CustomProperties")
     private CustomProperties customProperties;
 
     /**
      * Also an int, so a 12.5 percent discount has no exact value here.
      */
-    @yg2("DiscountPercentage")
+    @SerializedName("DiscountPercentage")
     private int discountPercentage;
 
-    @yg2("CallForPrice")
+    @SerializedName("CallForPrice")
     private boolean callForPrice;
 
-    @yg2("DisplayTaxShippingInfo")
+    @SerializedName("DisplayTaxShippingInfo")
     private boolean displayTaxShippingInfo;
 
-    @yg2("CustomerEntersPrice")
+    @SerializedName("CustomerEntersPrice")
     private boolean customerEntersPrice;
 
-    @yg2("Price")
+    @SerializedName("Price")
     private String price;
 
-    @yg2("BasePricePAngV")
+    @SerializedName("BasePricePAngV")
     private Object basePricePAngV;
 
-    @yg2("Form")
+    @SerializedName("Form")
     private Object form;
 
-    @yg2("ProductId")
+    @SerializedName("ProductId")
     private int productId;
 
     public int getPriceValue(){

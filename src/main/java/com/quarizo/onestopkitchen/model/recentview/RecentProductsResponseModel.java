@@ -5,7 +5,7 @@ import com.quarizo.onestopkitchen.model.ProductModel;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializing requires the list in data and each ProductModel in it to be serializable, and the
@@ -13,22 +13,22 @@ import unnamed.yg2;
  */
 public class RecentProductsResponseModel implements Serializable{
 
-    @yg2("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
-    @yg2("Data")
+    @SerializedName("Data")
     private List<ProductModel> data;
 
-    @yg2("SuccessMessage")
+    @SerializedName("SuccessMessage")
     private Object successMessage;
 
-    @yg2("VersionCode")
+    @SerializedName("VersionCode")
     private int versionCode;
 
-    @yg2("IsDeliveryAllowed")
+    @SerializedName("IsDeliveryAllowed")
     private boolean isDeliveryAllowed;
 
-    @yg2("ErrorList")
+    @SerializedName("ErrorList")
     private List<Object> errorList;
 
     public int getStatusCode(){

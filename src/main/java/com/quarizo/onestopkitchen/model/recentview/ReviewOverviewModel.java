@@ -2,31 +2,31 @@ package com.quarizo.onestopkitchen.model.recentview;
 
 import java.io.Serializable;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 public class ReviewOverviewModel implements Serializable{
 
-    @yg2("RatingUrlFromGSMArena")
+    @SerializedName("RatingUrlFromGSMArena")
     private String ratingUrlFromGSMArena;
 
     /**
      * Double here, while RatingModel keeps RatingSum and TotalReviews as strings, so moving values
      * between the two needs parsing or formatting.
      */
-    @yg2("RatingSum")
+    @SerializedName("RatingSum")
     private double ratingSum;
 
-    @yg2("ProductId")
+    @SerializedName("ProductId")
     private int productId;
 
     /**
      * Stored as a double, so dividing by totalReviews when it is 0 gives Infinity or NaN instead
      * of throwing; for example, 4.0 / 0.0 is Infinity.
      */
-    @yg2("TotalReviews")
+    @SerializedName("TotalReviews")
     private double totalReviews;
 
-    @yg2("AllowCustomerReviews")
+    @SerializedName("AllowCustomerReviews")
     private boolean allowCustomerReviews;
 
     public String getRatingUrlFromGSMArena(){

@@ -2,7 +2,7 @@ package com.quarizo.onestopkitchen.model.searchkey;
 
 import java.util.List;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response with a status code, a list of result strings, and error and success messages. Until
@@ -10,16 +10,16 @@ import unnamed.yg2;
  */
 public class SearchResponseModel{
 
-	@yg2("StatusCode")
+	@SerializedName("StatusCode")
 	private int statusCode;
 
-	@yg2("Data")
+	@SerializedName("Data")
 	private List<String> data;
 
-	@yg2("ErrorList")
+	@SerializedName("ErrorList")
 	private String[] errorList;
 
-	@yg2("SuccessMessage")
+	@SerializedName("SuccessMessage")
 	private String successMessage;
 
 	public List<String> getData(){

@@ -2,7 +2,7 @@ package com.quarizo.onestopkitchen.model.subCategoryModel;
 
 import java.io.Serializable;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the two image URL fields are typed as String. The rest are Object, so callers must check
@@ -13,25 +13,25 @@ public class PictureModel implements Serializable {
 	/**
 	 * Declared as Object, so any value type can be held here.
 	 */
-	@yg2("AlternateText")
+	@SerializedName("AlternateText")
 	private Object alternateText;
 
-	@yg2("CustomProperties")
+	@SerializedName("CustomProperties")
 	private CustomProperties customProperties;
 
-	@yg2("Form")
+	@SerializedName("Form")
 	private Object form;
 
-	@yg2("FullSizeImageUrl")
+	@SerializedName("FullSizeImageUrl")
 	private String fullSizeImageUrl;
 
-	@yg2("ImageUrl")
+	@SerializedName("ImageUrl")
 	private String imageUrl;
 
-	@yg2("ThumbImageUrl")
+	@SerializedName("ThumbImageUrl")
 	private Object thumbImageUrl;
 
-	@yg2("Title")
+	@SerializedName("Title")
 	private Object title;
 
 	public Object getAlternateText(){

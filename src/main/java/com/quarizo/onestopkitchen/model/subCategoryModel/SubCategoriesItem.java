@@ -2,20 +2,20 @@ package com.quarizo.onestopkitchen.model.subCategoryModel;
 
 import java.io.Serializable;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable like its PictureModel. The id reads 0 until set, and pictureModel may be null.
  */
 public class SubCategoriesItem implements Serializable {
 
-	@yg2("Id")
+	@SerializedName("Id")
 	private int id;
 
-	@yg2("Name")
+	@SerializedName("Name")
 	private String name;
 
-	@yg2("PictureModel")
+	@SerializedName("PictureModel")
 	private PictureModel pictureModel;
 
 	public int getId(){

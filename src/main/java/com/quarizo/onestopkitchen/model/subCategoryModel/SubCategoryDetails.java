@@ -2,7 +2,7 @@ package com.quarizo.onestopkitchen.model.subCategoryModel;
 
 import java.util.List;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level sub-category response. Any list may be null rather than empty. Error, featured and
@@ -10,19 +10,19 @@ import unnamed.yg2;
  */
 public class SubCategoryDetails {
 
-	@yg2("ErrorList")
+	@SerializedName("ErrorList")
 	private List<Object> errorList;
 
-	@yg2("FeaturedProducts")
+	@SerializedName("FeaturedProducts")
 	private List<Object> featuredProducts;
 
-	@yg2("StatusCode")
+	@SerializedName("StatusCode")
 	private int statusCode;
 
-	@yg2("SubCategories")
+	@SerializedName("SubCategories")
 	private List<SubCategoriesItem> subCategories;
 
-	@yg2("SuccessMessage")
+	@SerializedName("SuccessMessage")
 	private Object successMessage;
 
 	/**

@@ -1,6 +1,6 @@
 package com.quarizo.onestopkitchen.model.townshipslist;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including ID and MinOrderValue. Numeric use needs parsing and a plan
@@ -8,13 +8,13 @@ import unnamed.yg2;
  */
 public class TownShipDetailsItem {
 
-	@yg2("CityName")
+	@SerializedName("CityName")
 	private String cityName;
 
-	@yg2("ID")
+	@SerializedName("ID")
 	private String iD;
 
-	@yg2("MinOrderValue")
+	@SerializedName("MinOrderValue")
 	private String minOrderValue;
 
 	public String getCityName(){

@@ -2,23 +2,23 @@ package com.quarizo.onestopkitchen.model.townshipslist;
 
 import java.util.List;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Township list response. Lists may be null rather than empty, and statusCode reads 0 until set.
  */
 public class TownShipListResponse {
 
-	@yg2("ErrorList")
+	@SerializedName("ErrorList")
 	private List<Object> errorList;
 
-	@yg2("StatusCode")
+	@SerializedName("StatusCode")
 	private int statusCode;
 
-	@yg2("SuccessMessage")
+	@SerializedName("SuccessMessage")
 	private Object successMessage;
 
-	@yg2("TownShipDetails")
+	@SerializedName("TownShipDetails")
 	private List<TownShipDetailsItem> townShipDetails;
 
 	/**

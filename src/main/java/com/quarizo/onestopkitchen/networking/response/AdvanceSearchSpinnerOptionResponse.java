@@ -5,16 +5,16 @@ import com.quarizo.onestopkitchen.networking.BaseResponse;
 
 import java.util.List;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdvanceSearchSpinnerOptionResponse extends BaseResponse {
 
     /**
      * The annotation text is plural while the field and its accessors are singular.
      */
-    @yg2("Categories")
+    @SerializedName("Categories")
     private List<AdvanceSearchSpinnerOption> categories;
-    @yg2("Manufacturers")
+    @SerializedName("Manufacturers")
     private List<AdvanceSearchSpinnerOption> manufacturer;
 
     /**

@@ -6,33 +6,33 @@ import com.quarizo.onestopkitchen.networking.BaseResponse;
 
 import java.util.List;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as CategoryResponse plus Language, but Data has no default here and may be null.
  */
 public class CategoryNewResponse extends BaseResponse {
 
-    @yg2("Data")
+    @SerializedName("Data")
     private List<Category> Data;
 
-    @yg2("Count")
+    @SerializedName("Count")
     private int Count;
 
     /**
      * Only this field is lowercase; its accessors and annotation keep the capitalized form.
      */
-    @yg2("ShowDiscountBox")
+    @SerializedName("ShowDiscountBox")
     private boolean showDiscountBox;
 
-    @yg2("DisplayTaxInOrderSummary")
+    @SerializedName("DisplayTaxInOrderSummary")
     private boolean DisplayTaxInOrderSummary;
 
 
     /**
      * May be null, since nothing in this class gives it a default.
      */
-    @yg2("Language")
+    @SerializedName("Language")
     private LanguageDM Language;
 
     public int getCount() {

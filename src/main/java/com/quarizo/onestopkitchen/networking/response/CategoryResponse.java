@@ -6,7 +6,7 @@ import com.quarizo.onestopkitchen.networking.BaseResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 public class CategoryResponse extends BaseResponse {
 
@@ -14,19 +14,19 @@ public class CategoryResponse extends BaseResponse {
     /**
      * Starts as an empty list, so getData returns non-null unless setData is given null.
      */
-    @yg2("Data")
+    @SerializedName("Data")
     private List<Category> Data = new ArrayList<>();
 
-    @yg2("Count")
+    @SerializedName("Count")
     private int Count;
 
     /**
-     * Only this field is lowercase; its yg2 value keeps the capitalized form the others use.
+     * Only this field is lowercase; its SerializedName value keeps the capitalized form the others use.
      */
-    @yg2("ShowDiscountBox")
+    @SerializedName("ShowDiscountBox")
     private boolean showDiscountBox;
 
-    @yg2("DisplayTaxInOrderSummary")
+    @SerializedName("DisplayTaxInOrderSummary")
     private boolean DisplayTaxInOrderSummary;
 
     public int getCount() {

@@ -6,27 +6,27 @@ import com.quarizo.onestopkitchen.networking.BaseResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PickupPointAddressResponse extends BaseResponse {
     /**
      * Only PickupPoints has accessors; the other three fields are never read in this class.
      */
-    @wg2
-    @yg2("AllowPickUpInStore")
+    @Expose
+    @SerializedName("AllowPickUpInStore")
     private Boolean allowPickUpInStore;
-    @wg2
-    @yg2("SuccessMessage")
+    @Expose
+    @SerializedName("SuccessMessage")
     private Object successMessage;
-    @wg2
-    @yg2("Warnings")
+    @Expose
+    @SerializedName("Warnings")
     private List<Object> warnings = null;
     /**
      * Starts as an empty list, unlike warnings, which starts null.
      */
-    @wg2
-    @yg2("PickupPoints")
+    @Expose
+    @SerializedName("PickupPoints")
     private List<PickupPointItem> PickupPoints = new ArrayList<>();
 
     public List<PickupPointItem> getPickupPoints() {

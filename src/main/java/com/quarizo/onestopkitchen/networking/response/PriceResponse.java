@@ -2,24 +2,24 @@ package com.quarizo.onestopkitchen.networking.response;
 
 import com.quarizo.onestopkitchen.networking.BaseResponse;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PriceResponse extends BaseResponse {
 
     /**
-     * A String rather than a number, and it has no yg2 annotation, unlike the two fields below.
+     * A String rather than a number, and it has no SerializedName annotation, unlike the two fields below.
      */
     private String Price;
 
     /**
      * Integer rather than int, so an unset quantity stays null; unboxing it would throw.
      */
-    @wg2
-    @yg2("StockQuantity")
+    @Expose
+    @SerializedName("StockQuantity")
     private Integer stockQuantity;
-    @wg2
-    @yg2("MeasurementData")
+    @Expose
+    @SerializedName("MeasurementData")
     private String measurementData;
 
     public String getMeasurementData() {

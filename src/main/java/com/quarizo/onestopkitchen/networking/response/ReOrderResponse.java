@@ -2,20 +2,20 @@ package com.quarizo.onestopkitchen.networking.response;
 
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ReOrderResponse {
 
-    @JsonKey("Data")
+    @SerializedName("Data")
     private Boolean Data;
 
-    @JsonKey("StatusCode")
+    @SerializedName("StatusCode")
     private int StatusCode;
 
-    @JsonKey("SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String SuccessMessage;
 
-    @JsonKey("ErrorList")
+    @SerializedName("ErrorList")
     private List<String> ErrorList;
 
     public Boolean getData() {

@@ -1,7 +1,7 @@
 package com.quarizo.onestopkitchen.loginuser.loginnewmodel.response;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a wrapper or reference type, so a key that is absent leaves its field null.
@@ -9,99 +9,99 @@ import unnamed.yg2;
  */
 public class Data {
 
-    @wg2
-    @yg2("Address1")
+    @Expose
+    @SerializedName("Address1")
     private String address1;
-    @wg2
-    @yg2("Address2")
+    @Expose
+    @SerializedName("Address2")
     private String address2;
-    @wg2
-    @yg2("City")
+    @Expose
+    @SerializedName("City")
     private String city;
-    @wg2
-    @yg2("Country")
+    @Expose
+    @SerializedName("Country")
     private String country;
     /**
      * The date of birth comes as three separate Integer parts. Unboxing any one of them into an
      * int throws NullPointerException when that part is null.
      */
-    @wg2
-    @yg2("DateOfBirthDay")
+    @Expose
+    @SerializedName("DateOfBirthDay")
     private Integer dateOfBirthDay;
-    @wg2
-    @yg2("DateOfBirthYear")
+    @Expose
+    @SerializedName("DateOfBirthYear")
     private Integer dateOfBirthYear;
     /**
      * This key is spelled "DateofBirthMonth" with a lowercase "of", unlike the day and year keys.
      * The getter and setter use the same spelling.
      */
-    @wg2
-    @yg2("DateofBirthMonth")
+    @Expose
+    @SerializedName("DateofBirthMonth")
     private Integer dateofBirthMonth;
-    @wg2
-    @yg2("DeviceID")
+    @Expose
+    @SerializedName("DeviceID")
     private String deviceID;
     /**
      * This field is typed as Object, so its shape is not fixed here. Check the runtime type before
      * casting.
      */
-    @wg2
-    @yg2("DeviceInfo")
+    @Expose
+    @SerializedName("DeviceInfo")
     private Object deviceInfo;
     /**
      * This is Boolean rather than boolean, so null, false and true are three distinct states.
      * Testing getDisplayAvatar() directly in an if throws when it is null.
      */
-    @wg2
-    @yg2("DisplayAvatar")
+    @Expose
+    @SerializedName("DisplayAvatar")
     private Boolean displayAvatar;
-    @wg2
-    @yg2("Email")
+    @Expose
+    @SerializedName("Email")
     private String email;
-    @wg2
-    @yg2("FirstName")
+    @Expose
+    @SerializedName("FirstName")
     private String firstName;
-    @wg2
-    @yg2("Gender")
+    @Expose
+    @SerializedName("Gender")
     private String gender;
-    @wg2
-    @yg2("LastName")
+    @Expose
+    @SerializedName("LastName")
     private String lastName;
-    @wg2
-    @yg2("MaritalStatus")
+    @Expose
+    @SerializedName("MaritalStatus")
     private Integer maritalStatus;
-    @wg2
-    @yg2("MobileNumber")
+    @Expose
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @wg2
-    @yg2("Mode")
+    @Expose
+    @SerializedName("Mode")
     private String mode;
-    @wg2
-    @yg2("OtherEmail")
+    @Expose
+    @SerializedName("OtherEmail")
     private String otherEmail;
-    @wg2
-    @yg2("Password")
+    @Expose
+    @SerializedName("Password")
     private String password;
-    @wg2
-    @yg2("ProfilePictureUrl")
+    @Expose
+    @SerializedName("ProfilePictureUrl")
     private String profilePictureUrl;
-    @wg2
-    @yg2("Simid")
+    @Expose
+    @SerializedName("Simid")
     private String simid;
-    @wg2
-    @yg2("State")
+    @Expose
+    @SerializedName("State")
     private String state;
     /**
      * The token is returned exactly as stored. Nothing here checks, trims or clears it.
      */
-    @wg2
-    @yg2("Token")
+    @Expose
+    @SerializedName("Token")
     private String token;
-    @wg2
-    @yg2("UserName")
+    @Expose
+    @SerializedName("UserName")
     private String userName;
-    @wg2
-    @yg2("ViberNumber")
+    @Expose
+    @SerializedName("ViberNumber")
     private String viberNumber;
 
     public String getAddress1() {

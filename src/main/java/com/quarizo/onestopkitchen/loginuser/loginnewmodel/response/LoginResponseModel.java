@@ -2,28 +2,28 @@ package com.quarizo.onestopkitchen.loginuser.loginnewmodel.response;
 
 import java.util.List;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status and message sit beside the user Data, and any of them may be null when not set.
  */
 public class LoginResponseModel {
-    @wg2
-    @yg2("Data")
+    @Expose
+    @SerializedName("Data")
     private Data data;
     /**
      * The explicit null matches the default. An absent list stays null, not empty, so check it
      * before iterating. statusCode is an Integer and likewise stays null rather than 0.
      */
-    @wg2
-    @yg2("ErrorList")
+    @Expose
+    @SerializedName("ErrorList")
     private List<Object> errorList = null;
-    @wg2
-    @yg2("StatusCode")
+    @Expose
+    @SerializedName("StatusCode")
     private Integer statusCode;
-    @wg2
-    @yg2("SuccessMessage")
+    @Expose
+    @SerializedName("SuccessMessage")
     private String successMessage;
 
     public Data getData() {

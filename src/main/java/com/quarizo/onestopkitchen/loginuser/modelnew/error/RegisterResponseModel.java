@@ -1,21 +1,21 @@
 package com.quarizo.onestopkitchen.loginuser.modelnew.error;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 public class RegisterResponseModel {
 
     /**
      * ErrorList is a String array here but a List<Object> in LoginResponseModel.
      */
-    @yg2("ErrorList")
+    @SerializedName("ErrorList")
     private String[] ErrorList;
     /**
      * This is a primitive int, so an absent status code reads as 0 and cannot be told apart from a
      * sent 0.
      */
-    @yg2("StatusCode")
+    @SerializedName("StatusCode")
     private int StatusCode;
-    @yg2("SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String SuccessMessage;
 
     public String[] getErrorList ()

@@ -3,7 +3,7 @@ package com.quarizo.onestopkitchen.model.filter.filternew;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same JSON keys as DataItem, but its options are FilterOptionItemNew, which also carry a filter
@@ -11,16 +11,16 @@ import unnamed.JsonKey;
  */
 public class DataItemFilterMain implements Serializable {
 
-	@JsonKey("FilterOption")
+	@SerializedName("FilterOption")
 	private List<FilterOptionItemNew> filterOption;
 
-	@JsonKey("ItemName")
+	@SerializedName("ItemName")
 	private String itemName;
 
 	/**
 	 * Bound to the key SelectedList although the field is named selectedName.
 	 */
-	@JsonKey("SelectedList")
+	@SerializedName("SelectedList")
 	private List<String> selectedName;
 
 	public List<FilterOptionItemNew> getFilterOption() {

@@ -2,26 +2,26 @@ package com.quarizo.onestopkitchen.model.filter.filternew;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field has a default, so a new instance has ids of 0 and an empty name rather than null.
  */
 public class FilterOptionItemNew implements Serializable {
 
-	@JsonKey("FilterId")
+	@SerializedName("FilterId")
 	private int filterId = 0;
 
-	@JsonKey("ItemSubName")
+	@SerializedName("ItemSubName")
 	private String itemSubName = "";
 
-	@JsonKey("SelectedItem")
+	@SerializedName("SelectedItem")
 	private boolean selectedItem = false;
 
 	/**
 	 * An unset product id reads as 0, the same as a real id of 0.
 	 */
-	@JsonKey("ProductId")
+	@SerializedName("ProductId")
 	private int productId=0;
 
 	public int getFilterId() {

@@ -3,7 +3,7 @@ package com.quarizo.onestopkitchen.model.filter.selected;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Selected filters for one category. Its keys are lower camel case, unlike the PascalCase keys of
@@ -11,10 +11,10 @@ import unnamed.JsonKey;
  */
 public class FilterItem implements Serializable {
 
-	@JsonKey("categoryName")
+	@SerializedName("categoryName")
 	private String categoryName;
 
-	@JsonKey("items")
+	@SerializedName("items")
 	private List<ItemsItem> items;
 
 	public String getCategoryName() {

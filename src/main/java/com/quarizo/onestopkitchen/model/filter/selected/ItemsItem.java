@@ -2,23 +2,23 @@ package com.quarizo.onestopkitchen.model.filter.selected;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemsItem implements Serializable {
 
 	/**
 	 * Both ids are ints that read 0 until set. Note the different key casing of id and ProductId.
 	 */
-	@JsonKey("id")
+	@SerializedName("id")
 	private int id;
 
-	@JsonKey("ProductId")
+	@SerializedName("ProductId")
 	private int productId;
 
 	/**
 	 * The key must stay spelled subItme to match the JSON it binds to.
 	 */
-	@JsonKey("subItme")
+	@SerializedName("subItme")
 	private String subItme;
 
 	public int getId() {

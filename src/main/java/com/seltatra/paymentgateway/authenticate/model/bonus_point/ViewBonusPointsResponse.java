@@ -2,8 +2,8 @@ package com.seltatra.paymentgateway.authenticate.model.bonus_point;
 
 import org.simpleframework.xml.Element;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for the view-bonus-points call. Every value, amounts, points and dates included,
@@ -18,66 +18,66 @@ public class ViewBonusPointsResponse {
      * Each annotation repeats its field's name as a plain string. The two are not linked, so
      * renaming a field leaves its annotation value unchanged.
      */
-    @yg2("agentcode")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("agentcode")
+    @Expose(deserialize = false, serialize = false)
     public String agentcode;
-    @yg2("clienttype")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("clienttype")
+    @Expose(deserialize = false, serialize = false)
     public String clienttype;
-    @yg2("comments")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("comments")
+    @Expose(deserialize = false, serialize = false)
     public String comments;
-    @yg2("discountamount")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("discountamount")
+    @Expose(deserialize = false, serialize = false)
     public String discountamount;
-    @yg2("discountsummary")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("discountsummary")
+    @Expose(deserialize = false, serialize = false)
     public String discountsummary;
     /**
      * expdate and expirydate are separate fields with separate accessors. Nothing in this class
      * copies one into the other, so either may be set while the other stays null.
      */
-    @yg2("expdate")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("expdate")
+    @Expose(deserialize = false, serialize = false)
     public String expdate;
-    @yg2("expirydate")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("expirydate")
+    @Expose(deserialize = false, serialize = false)
     public String expirydate;
-    @yg2("loyaltydate")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("loyaltydate")
+    @Expose(deserialize = false, serialize = false)
     public String loyaltydate;
-    @yg2("loyaltypoints")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("loyaltypoints")
+    @Expose(deserialize = false, serialize = false)
     public String loyaltypoints;
-    @yg2("loyaltysummary")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("loyaltysummary")
+    @Expose(deserialize = false, serialize = false)
     public String loyaltysummary;
-    @yg2("merchant")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("merchant")
+    @Expose(deserialize = false, serialize = false)
     public String merchant;
-    @yg2("merchantid")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("merchantid")
+    @Expose(deserialize = false, serialize = false)
     public String merchantid;
-    @yg2("requestcts")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("requestcts")
+    @Expose(deserialize = false, serialize = false)
     public String requestcts;
-    @yg2("responsects")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("responsects")
+    @Expose(deserialize = false, serialize = false)
     public String responsects;
-    @yg2("resultcode")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("resultcode")
+    @Expose(deserialize = false, serialize = false)
     public String resultcode;
-    @yg2("resultdescription")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("resultdescription")
+    @Expose(deserialize = false, serialize = false)
     public String resultdescription;
-    @yg2("securetoken")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("securetoken")
+    @Expose(deserialize = false, serialize = false)
     public String securetoken;
-    @yg2("transid")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("transid")
+    @Expose(deserialize = false, serialize = false)
     public String transid;
-    @yg2("vendorcode")
-    @wg2(deserialize = false, serialize = false)
+    @SerializedName("vendorcode")
+    @Expose(deserialize = false, serialize = false)
     public String vendorcode;
 
 

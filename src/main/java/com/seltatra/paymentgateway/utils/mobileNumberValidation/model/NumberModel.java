@@ -3,21 +3,21 @@ package com.seltatra.paymentgateway.utils.mobileNumberValidation.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One country's entry in the validation file: its code, name and operator list.
  */
 public class NumberModel {
-    @wg2
-    @yg2("operators")
+    @Expose
+    @SerializedName("operators")
     private List<OperatorsModel> operators = new ArrayList<>(0); //Always Initialize list....
-    @wg2
-    @yg2("countryCode")
+    @Expose
+    @SerializedName("countryCode")
     private String countryCode = "";
-    @wg2
-    @yg2("countryName")
+    @Expose
+    @SerializedName("countryName")
     private String countryName = "";
     /**
      * No Args Constructor

@@ -2,22 +2,22 @@ package com.seltatra.paymentgateway.utils.mobileNumberValidation.model;
 
 import java.util.List;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of number_series.json.
  */
 public class NumberSeriesModel {
 
-    @wg2
-    @yg2("msg")
+    @Expose
+    @SerializedName("msg")
     private String msg = "";
-    @wg2
-    @yg2("code")
+    @Expose
+    @SerializedName("code")
     private int code = 300;
-    @wg2
-    @yg2("validations")
+    @Expose
+    @SerializedName("validations")
     private List<NumberModel> validations;
 
     public int getCode() {

@@ -3,8 +3,8 @@ package com.seltatra.paymentgateway.utils.mobileNumberValidation.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.wg2;
-import unnamed.yg2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One operator's prefixes, length bounds, active flag and display colour. The field initialisers
@@ -12,26 +12,26 @@ import unnamed.yg2;
  */
 public class OperatorsModel {
 
-    @wg2
-    @yg2("numberSeries")
+    @Expose
+    @SerializedName("numberSeries")
     private List<String> numberSeries = null;
-    @wg2
-    @yg2("OperatorName")
+    @Expose
+    @SerializedName("OperatorName")
     private String OperatorName = "";
-    @wg2
-    @yg2("minLength")
+    @Expose
+    @SerializedName("minLength")
     private int minLength = 8;
-    @wg2
-    @yg2("maxLenth")
+    @Expose
+    @SerializedName("maxLenth")
     private int maxLenth = 11;
     /**
      * Defaults to false, so an operator that never has this set counts as inactive when matched.
      */
-    @wg2
-    @yg2("isActive")
+    @Expose
+    @SerializedName("isActive")
     private boolean isActive;
-    @wg2
-    @yg2("OperatorColor")
+    @Expose
+    @SerializedName("OperatorColor")
     private String OperatorColor = "#f6c600";
     /**
      * No Args Constructor

@@ -1,6 +1,6 @@
 package com.quarizo.onestopkitchen.loginuser.modelnew.requestmodel.login;
 
-import unnamed.yg2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled one by one through setters, and nothing here validates them. Any String left
@@ -8,75 +8,75 @@ import unnamed.yg2;
  */
 public class DeviceInfo {
 
-    @yg2("BSSID")
+    @SerializedName("BSSID")
     private String BSSID;
-    @yg2("BluetoothAddress")
+    @SerializedName("BluetoothAddress")
     private String BluetoothAddress;
-    @yg2("BluetoothName")
+    @SerializedName("BluetoothName")
     private String BluetoothName;
     /**
      * The key is "Cellid" with a lowercase i, while the field, getter and setter use CellId. Keep
      * both spellings as they are when editing.
      */
-    @yg2("Cellid")
+    @SerializedName("Cellid")
     private String CellId;
-    @yg2("ConnectedNetworkType")
+    @SerializedName("ConnectedNetworkType")
     private String ConnectedNetworkType;
-    @yg2("DeviceSoftwareVersion")
+    @SerializedName("DeviceSoftwareVersion")
     private String DeviceSoftwareVersion;
     /**
      * The boolean and int fields default to false and 0. An unset HiddenSSID, LinkSpeed,
      * NetworkID, NetworkSignal or roaming flag therefore reads the same as a real false or 0.
      */
-    @yg2("HiddenSSID")
+    @SerializedName("HiddenSSID")
     private boolean HiddenSSID;
-    @yg2("IPAddress")
+    @SerializedName("IPAddress")
     private String IPAddress;
-    @yg2("LinkSpeed")
+    @SerializedName("LinkSpeed")
     private int LinkSpeed;
-    @yg2("MACAddress")
+    @SerializedName("MACAddress")
     private String MACAddress;
-    @yg2("Msid1")
+    @SerializedName("Msid1")
     private String Msid1;
-    @yg2("Msid2")
+    @SerializedName("Msid2")
     private String Msid2;
-    @yg2("NetworkCountryIso")
+    @SerializedName("NetworkCountryIso")
     private String NetworkCountryIso;
-    @yg2("NetworkID")
+    @SerializedName("NetworkID")
     private int NetworkID;
-    @yg2("NetworkOperator")
+    @SerializedName("NetworkOperator")
     private String NetworkOperator;
-    @yg2("NetworkOperatorName")
+    @SerializedName("NetworkOperatorName")
     private String NetworkOperatorName;
-    @yg2("NetworkSignal")
+    @SerializedName("NetworkSignal")
     private int NetworkSignal;
-    @yg2("NetworkType")
+    @SerializedName("NetworkType")
     private String NetworkType;
-    @yg2("PhoneType")
+    @SerializedName("PhoneType")
     private String PhoneType;
-    @yg2("SIMCountryIso")
+    @SerializedName("SIMCountryIso")
     private String SIMCountryIso;
-    @yg2("SIMOperator")
+    @SerializedName("SIMOperator")
     private String SIMOperator;
-    @yg2("SIMOperatorName")
+    @SerializedName("SIMOperatorName")
     private String SIMOperatorName;
-    @yg2("SSID")
+    @SerializedName("SSID")
     private String SSID;
     /**
      * The keys and fields are Simid1 and Simid2, but the accessors are getSimID1/setSimID1 and
      * getSimID2/setSimID2.
      */
-    @yg2("Simid1")
+    @SerializedName("Simid1")
     private String Simid1;
-    @yg2("Simid2")
+    @SerializedName("Simid2")
     private String Simid2;
-    @yg2("VoiceMailNo")
+    @SerializedName("VoiceMailNo")
     private String VoiceMailNo;
     /**
      * The field itself is named isNetworkRoaming. Its accessors are isNetworkRoaming() and
      * setNetworkRoaming().
      */
-    @yg2("isNetworkRoaming")
+    @SerializedName("isNetworkRoaming")
     private boolean isNetworkRoaming;
 
     public String getBSSID() {
