@@ -3,12 +3,12 @@
 classes on the class path, rewrites their aapt2-style resources for Debian's aapt (v1), and runs
 aapt over the app's resources and theirs to make R (one per package) and target/resources.ap_.
 
-usage: android-resources.py <target dir>
+usage: android-resources.py <target dir> <project dir>
 """
 import glob, os, re, subprocess, sys, zipfile
 
 target = os.path.abspath(sys.argv[1])
-base = os.path.dirname(target)
+base = os.path.abspath(sys.argv[2])
 aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")))
 TEST_ONLY = ("monitor-", "espresso-idling-resource-")
 
