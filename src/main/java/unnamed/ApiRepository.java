@@ -27,6 +27,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Thin wrapper that forwards each request to the shared api and returns that Observable as is.
  * Every method reads the static api field at call time, so replacing the field affects all
@@ -43,7 +46,7 @@ public final class ApiRepository {
    * Read once when the class is first loaded. If it is null then, every request method throws a
    * NullPointerException until the field is reassigned.
    */
-  public static Api api = MyApplication.b();
+  public static Api api = MyApplication.getApi();
 
   /**
    * May return null; use Companion.getInstance when a created instance is required.
@@ -64,20 +67,20 @@ public final class ApiRepository {
       long selectedticalvalue,
       List<? extends KeyValuePair> list) {
     // Arguments are checked before api is read, so a null list fails even when api is also null.
-    ParameterChecksKt.checkParameterIsNotNull(list, "list");
+    Intrinsics.checkParameterIsNotNull(list, "list");
     Api api;
     Observable<AddtoCartResponse> addProductIntoCartRx;
     api = ApiRepository.api;
     if (api == null) {
       // throw null raises a NullPointerException on its own, so this branch never returns,
       // whatever throwNpe does.
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       addProductIntoCartRx = api.addProductIntoCartRx(id, selectedAttrId, selectedticalvalue,
           (List<KeyValuePair>) list);
       // The message names the checked call; keep it in step if the call changes.
-      ParameterChecksKt.checkExpressionValueIsNotNull(addProductIntoCartRx, "serviceFactory!!.addProd\u2026 selectedticalvalue,list)");
+      Intrinsics.checkExpressionValueIsNotNull(addProductIntoCartRx, "serviceFactory!!.addProd\u2026 selectedticalvalue,list)");
       return addProductIntoCartRx;
     }
   }
@@ -87,11 +90,11 @@ public final class ApiRepository {
     Observable<BillingAddressResponse> billingAddressRx;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       billingAddressRx = api.getBillingAddressRx();
-      ParameterChecksKt.checkExpressionValueIsNotNull(billingAddressRx, "serviceFactory!!.getBillingAddressRx()");
+      Intrinsics.checkExpressionValueIsNotNull(billingAddressRx, "serviceFactory!!.getBillingAddressRx()");
       return billingAddressRx;
     }
   }
@@ -100,16 +103,16 @@ public final class ApiRepository {
    * str must be non-null; it is forwarded unchanged.
    */
   public final Observable<CityListResponse> getCityList(String str) {
-    ParameterChecksKt.checkParameterIsNotNull(str, "str");
+    Intrinsics.checkParameterIsNotNull(str, "str");
     Api api;
     Observable<CityListResponse> cityListRx;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       cityListRx = api.getCityListRx(str);
-      ParameterChecksKt.checkExpressionValueIsNotNull(cityListRx, "serviceFactory!!.getCityListRx(str)");
+      Intrinsics.checkExpressionValueIsNotNull(cityListRx, "serviceFactory!!.getCityListRx(str)");
       return cityListRx;
     }
   }
@@ -119,11 +122,11 @@ public final class ApiRepository {
     Observable<CheckoutOrderSummaryResponse> checkoutOrderSummaryRx;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       checkoutOrderSummaryRx = api.getCheckoutOrderSummaryRx();
-      ParameterChecksKt.checkExpressionValueIsNotNull(checkoutOrderSummaryRx,
+      Intrinsics.checkExpressionValueIsNotNull(checkoutOrderSummaryRx,
           "serviceFactory!!.getCheckoutOrderSummaryRx()");
       return checkoutOrderSummaryRx;
     }
@@ -134,11 +137,11 @@ public final class ApiRepository {
     Observable<ProductDetailResponse> productDetailsRx;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       productDetailsRx = api.getProductDetailsRx(id);
-      ParameterChecksKt.checkExpressionValueIsNotNull(productDetailsRx, "serviceFactory!!.getProductDetailsRx(id)");
+      Intrinsics.checkExpressionValueIsNotNull(productDetailsRx, "serviceFactory!!.getProductDetailsRx(id)");
       return productDetailsRx;
     }
   }
@@ -148,16 +151,16 @@ public final class ApiRepository {
    */
   public final Observable<ProductsResponse> getProductListFromSubcategory(long catId,
       Map<String, String> option) {
-    ParameterChecksKt.checkParameterIsNotNull(option, "option");
+    Intrinsics.checkParameterIsNotNull(option, "option");
     Api api;
     Observable<ProductsResponse> productListFromSubcategoryRx;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       productListFromSubcategoryRx = api.getProductListFromSubcategoryRx(catId, option);
-      ParameterChecksKt.checkExpressionValueIsNotNull(productListFromSubcategoryRx,
+      Intrinsics.checkExpressionValueIsNotNull(productListFromSubcategoryRx,
           "serviceFactory!!.getProd\u2026SubcategoryRx(id, option)");
       return productListFromSubcategoryRx;
     }
@@ -169,11 +172,11 @@ public final class ApiRepository {
     Observable<AppRatingResponseModel> ratingAndReview;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       ratingAndReview = api.ratingAndReview(reviewAndRating);
-      ParameterChecksKt.checkExpressionValueIsNotNull(ratingAndReview, "serviceFactory!!.ratingAndReview(review)");
+      Intrinsics.checkExpressionValueIsNotNull(ratingAndReview, "serviceFactory!!.ratingAndReview(review)");
       return ratingAndReview;
     }
   }
@@ -186,11 +189,11 @@ public final class ApiRepository {
     Observable<RatingGettingModel> getratingAndReview;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       getratingAndReview = api.getratingAndReview(orderId);
-      ParameterChecksKt.checkExpressionValueIsNotNull(getratingAndReview, "serviceFactory!!.getratingAndReview(request)");
+      Intrinsics.checkExpressionValueIsNotNull(getratingAndReview, "serviceFactory!!.getratingAndReview(request)");
       return getratingAndReview;
     }
   }
@@ -204,11 +207,11 @@ public final class ApiRepository {
     Observable<RatingRequestModel> ratingAndReview;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       ratingAndReview = api.ratingAndReview(orderId, requestModel);
-      ParameterChecksKt.checkExpressionValueIsNotNull(ratingAndReview, "serviceFactory!!.ratingAndReview(request, review)");
+      Intrinsics.checkExpressionValueIsNotNull(ratingAndReview, "serviceFactory!!.ratingAndReview(request, review)");
       return ratingAndReview;
     }
   }
@@ -218,11 +221,11 @@ public final class ApiRepository {
     Observable<RelatedProductResponse> relatedProductsRx;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       relatedProductsRx = api.getRelatedProductsRx(relatedProdId);
-      ParameterChecksKt.checkExpressionValueIsNotNull(relatedProductsRx, "serviceFactory!!.getRelatedProductsRx(id)");
+      Intrinsics.checkExpressionValueIsNotNull(relatedProductsRx, "serviceFactory!!.getRelatedProductsRx(id)");
       return relatedProductsRx;
     }
   }
@@ -232,26 +235,26 @@ public final class ApiRepository {
     Observable<CartProductListResponse> shoppingCartRx;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       shoppingCartRx = api.getShoppingCartRx();
-      ParameterChecksKt.checkExpressionValueIsNotNull(shoppingCartRx, "serviceFactory!!.getShoppingCartRx()");
+      Intrinsics.checkExpressionValueIsNotNull(shoppingCartRx, "serviceFactory!!.getShoppingCartRx()");
       return shoppingCartRx;
     }
   }
 
   public final Observable<StateListResponse> getStates(String str) {
-    ParameterChecksKt.checkParameterIsNotNull(str, "str");
+    Intrinsics.checkParameterIsNotNull(str, "str");
     Api api;
     Observable<StateListResponse> statesRx;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       statesRx = api.getStatesRx(str);
-      ParameterChecksKt.checkExpressionValueIsNotNull(statesRx, "serviceFactory!!.getStatesRx(str)");
+      Intrinsics.checkExpressionValueIsNotNull(statesRx, "serviceFactory!!.getStatesRx(str)");
       return statesRx;
     }
   }
@@ -261,11 +264,11 @@ public final class ApiRepository {
     Observable<SubCategoryProduct> subcategoryNewRx;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       subcategoryNewRx = api.getSubcategoryNewRx(longValue);
-      ParameterChecksKt.checkExpressionValueIsNotNull(subcategoryNewRx, "serviceFactory!!.getSubcategoryNewRx(long)");
+      Intrinsics.checkExpressionValueIsNotNull(subcategoryNewRx, "serviceFactory!!.getSubcategoryNewRx(long)");
       return subcategoryNewRx;
     }
   }
@@ -275,11 +278,11 @@ public final class ApiRepository {
     Observable<SearchResponseModel> searchKeyWordRx;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       searchKeyWordRx = api.searchKeyWordRx();
-      ParameterChecksKt.checkExpressionValueIsNotNull(searchKeyWordRx, "serviceFactory!!.searchKeyWordRx()");
+      Intrinsics.checkExpressionValueIsNotNull(searchKeyWordRx, "serviceFactory!!.searchKeyWordRx()");
       return searchKeyWordRx;
     }
   }
@@ -290,31 +293,31 @@ public final class ApiRepository {
    */
   public final Observable<ProductsResponse> searchProducts(String str,
       HashMap<String, Object> map) {
-    ParameterChecksKt.checkParameterIsNotNull(str, "str");
-    ParameterChecksKt.checkParameterIsNotNull(map, "map");
+    Intrinsics.checkParameterIsNotNull(str, "str");
+    Intrinsics.checkParameterIsNotNull(map, "map");
     Api api;
     Observable<ProductsResponse> productSearchRx;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       productSearchRx = api.productSearchRx(str, map);
-      ParameterChecksKt.checkExpressionValueIsNotNull(productSearchRx, "serviceFactory!!.productSearchRx(str, map)");
+      Intrinsics.checkExpressionValueIsNotNull(productSearchRx, "serviceFactory!!.productSearchRx(str, map)");
       return productSearchRx;
     }
   }
 
-  public final Observable<OrderDetailsResponse> getOrderDetails(int orderId) {
+  public final Observable<OrderDetailsResponse> setUserLanguage(int languageId) {
     Api api;
     Observable<OrderDetailsResponse> userLanguage;
     api = ApiRepository.api;
     if (api == null) {
-      ParameterChecksKt.throwNpe();
+      Intrinsics.throwNpe();
       throw null;
     } else {
-      userLanguage = api.setUserLanguage(orderId);
-      ParameterChecksKt.checkExpressionValueIsNotNull(userLanguage, "serviceFactory!!.setUserLanguage(request)");
+      userLanguage = api.setUserLanguage(languageId);
+      Intrinsics.checkExpressionValueIsNotNull(userLanguage, "serviceFactory!!.setUserLanguage(request)");
       return userLanguage;
     }
   }
@@ -330,7 +333,7 @@ public final class ApiRepository {
     /**
      * marker is ignored; this only delegates to the no-arg constructor.
      */
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -41,9 +41,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.application.MyApplication;
 import com.quarizo.onestopkitchen.model.seltatra.SeltaTraLoginInfo;
@@ -110,7 +115,7 @@ public class AppUtils {
             progressWheel = (ProgressWheel) AppContext.getCurrentActivity().getLayoutInflater().inflate(R.layout.materialish_progressbar, null);
         }
 
-        progressWheel.g();
+        progressWheel.spin();
         return progressWheel;
     }
 
@@ -472,6 +477,20 @@ public class AppUtils {
         }
     }
 
+    /**
+     * A message with OK, titled when title is not empty.
+     */
+    public static void showAlert(Activity activity, String title, String message, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.show();
+    }
+
     public static void setScaledDensity(Activity activity) {
         try {
             DisplayMetrics dm = new DisplayMetrics();
@@ -488,7 +507,7 @@ public class AppUtils {
         for (String permission : permissions) {
             // Returns true at the first permission whose check returns false. An empty array gives
             // false.
-            if (!q6.v(mActivity, permission)) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission)) {
                 return true;
             }
         }
@@ -573,14 +592,14 @@ public class AppUtils {
     public static void applySnackbarFont(Snackbar snackbar, Context mContext) {
         String lng = PreferenceService.getInstance().getString(PreferenceService.LANGUAGE);
         View snackbarView = snackbar.getView();
-        TextView textView = snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
 
         // "en" and any unknown code get zawgyione; only "mm" gets unicodeone.
         if (lng.equalsIgnoreCase("en")) {
-            textView.setTypeface(k7.b(mContext, R.font.zawgyione));
+            textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.zawgyione));
         } else if (lng.equalsIgnoreCase("mm")) {
-            textView.setTypeface(k7.b(mContext, R.font.unicodeone));
-        } else textView.setTypeface(k7.b(mContext, R.font.zawgyione));
+            textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.unicodeone));
+        } else textView.setTypeface(ResourcesCompat.getFont(mContext, R.font.zawgyione));
     }
 
     public static String readStream(InputStream is) {
@@ -745,7 +764,7 @@ public class AppUtils {
         boolean ask = false;
         // Every permission is checked with no early exit. An empty array gives true.
         for (String permission : permissions) {
-            if (d7.a(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                 ask = true;
             }
         }
@@ -857,7 +876,7 @@ public class AppUtils {
         try {
             SimModels simModel = new SimModels();
             TelephonyManager tm = (TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE);
-            if (d7.a(mActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= 22) {
                     // per-subscription subscriber id lookup is not public API, so it is called reflectively
                     Method method = TelephonyManager.class.getMethod("getSubscriberId", int.class);
@@ -1010,20 +1029,20 @@ public class AppUtils {
         // language throws.
         if (language.isEmpty()) {
             if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("en")) {
-                return k7.b(context, R.font.zawgyione);
+                return ResourcesCompat.getFont(context, R.font.zawgyione);
             }
             if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("mm")) {
-                return k7.b(context, R.font.unicodeone);
+                return ResourcesCompat.getFont(context, R.font.unicodeone);
             }
-            return k7.b(context, R.font.zawgyione);
+            return ResourcesCompat.getFont(context, R.font.zawgyione);
         }
         if (language.equalsIgnoreCase("en")) {
-            return k7.b(context, R.font.zawgyione);
+            return ResourcesCompat.getFont(context, R.font.zawgyione);
         }
         if (language.equalsIgnoreCase("mm")) {
-            return k7.b(context, R.font.unicodeone);
+            return ResourcesCompat.getFont(context, R.font.unicodeone);
         }
-        return k7.b(context, R.font.zawgyione);
+        return ResourcesCompat.getFont(context, R.font.zawgyione);
     }
 
     /**
@@ -1068,7 +1087,7 @@ public class AppUtils {
            try {
                TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                // 0 is PackageManager.PERMISSION_GRANTED.
-               if (d7.a(context, Manifest.permission.READ_PHONE_STATE) == 0) {
+               if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == 0) {
                    if (tm != null) {
                        // Without the permission, with no service, or when the id is empty, every
                        // path including any exception returns the fixed "123456789".
@@ -1101,7 +1120,7 @@ public class AppUtils {
             tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // Either permission is enough. Only a number starting with "+95" is returned; every
             // other case gives "".
-            if (d7.a(context, Manifest.permission.READ_SMS) == 0 || d7.a(context, Manifest.permission.READ_PHONE_STATE) == 0) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) == 0 || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == 0) {
                 if (tm.getLine1Number() != null && tm.getLine1Number().startsWith("+95")) {
                     return tm.getLine1Number();
                 } else {
@@ -1188,8 +1207,8 @@ public class AppUtils {
                     seltaTraLoginInfo.setFBEmailId(c.getString(c.getColumnIndex("FBEmailId")));
 
 
-                    eg2 jsonHelper = new eg2();
-                    System.out.println("seltaTraLoginInfo::::" + jsonHelper.r(seltaTraLoginInfo));
+                    Gson jsonHelper = new Gson();
+                    System.out.println("seltaTraLoginInfo::::" + jsonHelper.toJson(seltaTraLoginInfo));
                     return seltaTraLoginInfo;
                 }
             } catch (Exception ex) {

@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.model.ProductModel;
 import com.quarizo.onestopkitchen.networking.RetroClient;
@@ -133,12 +136,12 @@ public class BarcodeScannerFragment extends BaseFragment implements ZXingScanner
 
                             FragmentManager fragmentManager = getFragmentManager();
                             if (fragmentManager != null) {
-                                fragmentManager.H0();
-                                FragmentTransaction fragmentTransaction = fragmentManager.j();
+                                fragmentManager.popBackStack();
+                                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                 fragmentTransaction.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-                                fragmentTransaction.b(R.id.container, new ProductDetailFragment());
+                                fragmentTransaction.add(R.id.container, new ProductDetailFragment());
                                 fragmentTransaction.addToBackStack(null);
-                                fragmentTransaction.h();
+                                fragmentTransaction.commit();
                             }
                         } else {
                             showComingSoonPopup(response.body());

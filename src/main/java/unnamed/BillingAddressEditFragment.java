@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.model.BillingAddress;
 import com.quarizo.onestopkitchen.networking.response.CityListResponse;
@@ -85,7 +87,7 @@ public class BillingAddressEditFragment extends BaseBillingAddressFragment imple
     @Override // com.quarizo.onestopkitchen.ui.fragment.BaseBillingAddressFragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((HostActivity) Objects.requireNonNull(getActivity())).setTitle(getString(R.string.add_address));
+        ((FragmentActivity) Objects.requireNonNull(getActivity())).setTitle(getString(R.string.add_address));
         // Edit mode starts only when the arguments carry a billing_address. Otherwise
         // loadBillingAddress runs and the title stays "add".
         if (getArguments() != null && getArguments().getSerializable("billing_address") != null) {

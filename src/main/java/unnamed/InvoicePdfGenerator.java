@@ -12,6 +12,9 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Chunk;
 import com.itextpdf.text.Document;
@@ -77,7 +80,7 @@ public class InvoicePdfGenerator {
     }
 
     @SuppressLint("HardwareIds,SimpleDateFormat")
-    public static void generateInvoice(PaymentResponseModel paymentResponseModel, HostActivity activity) {
+    public static void generateInvoice(PaymentResponseModel paymentResponseModel, FragmentActivity activity) {
         List<OrdersModel> ordersModelList = paymentResponseModel.getOrders();
         // The folder is the app's external files directory plus the app-name string resource.
         // mkdir creates only this last level, so the parent must already exist.
@@ -87,11 +90,11 @@ public class InvoicePdfGenerator {
             newfile.mkdir();
         // Runs before the permission check, so the flag is reset even when the method returns
         // early.
-        AppContext.setFlag(0);
+        AppContext.setState(0);
         final TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         // Without READ_PHONE_STATE the method returns before any PDF is written. The folder and
         // the flag above may already have been touched by then.
-        if (PermissionUtil.checkPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             return;
         @SuppressLint("HardwareIds") final String deviceId = Settings.Secure.getString(activity.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
@@ -109,7 +112,7 @@ public class InvoicePdfGenerator {
         try {
             // The choice of font file depends only on whether the stored language equals "mm",
             // ignoring case. IDENTITY_H with embedding on puts the glyphs into the PDF.
-            if (PreferenceService.getInstance().getString(PreferenceService.KEY_LANGUAGE).equalsIgnoreCase("mm"))
+            if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("mm"))
                 baseFont = BaseFont.createFont("res/font/unicodeone.ttf", BaseFont.IDENTITY_H, true);
             else
                 baseFont = BaseFont.createFont("res/font/zawgyione.ttf", BaseFont.IDENTITY_H, true);

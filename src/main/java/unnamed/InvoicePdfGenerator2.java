@@ -12,6 +12,9 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Chunk;
 import com.itextpdf.text.Document;
@@ -87,7 +90,7 @@ public class InvoicePdfGenerator2 {
      * the same order replaces the earlier file.
      */
     @SuppressLint({"HardwareIds", "SimpleDateFormat"})
-    public static void generateInvoice(OrderDetailsResponse model, HostActivity activity) {
+    public static void generateInvoice(OrderDetailsResponse model, FragmentActivity activity) {
 
         // A subfolder named by a string resource inside the app-specific external files directory.
         // No storage permission is needed for this location.
@@ -106,7 +109,7 @@ public class InvoicePdfGenerator2 {
 
         // Without the permission nothing is written, but the folder above may already have been
         // created.
-        if (PermissionUtil.checkPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -133,7 +136,7 @@ public class InvoicePdfGenerator2 {
                 // The language preference picks which embedded font is used for order data.
                 // Identity-H encoding with embedding lets any glyph in that font be drawn without
                 // the reader having the font installed.
-                if (PreferenceService.get().getString(PreferenceService.LANGUAGE_KEY).equalsIgnoreCase("mm"))
+                if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("mm"))
                     baseFont = BaseFont.createFont("res/font/unicodeone.ttf", BaseFont.IDENTITY_H,
                             BaseFont.EMBEDDED);
                 else

@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TableRow;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarizo.onestopkitchen.R;
@@ -45,13 +47,13 @@ public class OrderPaymentBinding extends BaseOrderPaymentBinding {
         viewsWithIds.put(R.id.btnDone, 21);
     }
 
-    public OrderPaymentBinding(lb bindingComponent, View view) {
+    public OrderPaymentBinding(DataBindingComponent bindingComponent, View view) {
         // 22 is the length of the bindings array and must cover every index read in the next
         // constructor.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, includes, viewsWithIds));
     }
 
-    public OrderPaymentBinding(lb bindingComponent, View view, Object[] bindings) {
+    public OrderPaymentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (CustomTextView) bindings[21]
                 , (CustomTextView) bindings[20]
@@ -218,7 +220,7 @@ public class OrderPaymentBinding extends BaseOrderPaymentBinding {
         long fullDirty = dirtyFlags & 4L;
         String textDeliveryAddr;
         if (fullDirty != 0L) {
-            String deliveryType = LanguagePrefs.getInstance().getString(LanguagePrefs.DELIVERY_TYPE);
+            String deliveryType = PreferenceService.getInstance().getString(PreferenceService.DELIVERY_TYPE);
             // Only a stored value of "0" picks the delivery-address label; any other value or a
             // missing one picks the pickup-address label.
             boolean isDelivery = deliveryType != null && deliveryType.equals(String.valueOf(0));
@@ -255,22 +257,22 @@ public class OrderPaymentBinding extends BaseOrderPaymentBinding {
         Object totalOrdersText = bindDirty != 0L ? (!hasOrders ? Integer.valueOf(0) : totalOrdersLabel) : null;
 
         // The address label is written only on a full rebind, matching where its text is computed.
-        if ((dirtyFlags & 4L) != 0L) ob.b(addressLabel, textDeliveryAddr);
+        if ((dirtyFlags & 4L) != 0L) TextViewBindingAdapter.setText(addressLabel, textDeliveryAddr);
 
         if (bindDirty != 0L) {
             // Both tax rows share one visibility, so they are shown or hidden together.
             taxRow.setVisibility(taxVisibility);
             taxTotalRow.setVisibility(taxVisibility);
-            ob.b(tvPaymentStatus, statusText);
-            ob.b(tvShippingAddress, shippingAddress);
-            ob.b(tvTax, taxText);
-            ob.b(tvPhoneNumber, phoneText);
-            ob.b(tvProductAmount, productAmountText);
-            ob.b(tvReferenceNumber, referenceNumber);
-            ob.b(tvShippingCharges, spanShippingCharges);
-            ob.b(tvTotalTax, totalTaxText);
-            ob.b(tvTotalPaid, totalPaidText);
-            ob.b(tvTotalOrders, (CharSequence) totalOrdersText);
+            TextViewBindingAdapter.setText(tvPaymentStatus, statusText);
+            TextViewBindingAdapter.setText(tvShippingAddress, shippingAddress);
+            TextViewBindingAdapter.setText(tvTax, taxText);
+            TextViewBindingAdapter.setText(tvPhoneNumber, phoneText);
+            TextViewBindingAdapter.setText(tvProductAmount, productAmountText);
+            TextViewBindingAdapter.setText(tvReferenceNumber, referenceNumber);
+            TextViewBindingAdapter.setText(tvShippingCharges, spanShippingCharges);
+            TextViewBindingAdapter.setText(tvTotalTax, totalTaxText);
+            TextViewBindingAdapter.setText(tvTotalPaid, totalPaidText);
+            TextViewBindingAdapter.setText(tvTotalOrders, (CharSequence) totalOrdersText);
         }
     }
 
@@ -290,6 +292,11 @@ public class OrderPaymentBinding extends BaseOrderPaymentBinding {
             // Any set bit, whether model, full or branch, counts as pending.
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

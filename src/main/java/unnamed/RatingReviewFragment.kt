@@ -170,7 +170,7 @@ class RatingReviewFragment(
     private fun setLanguage(bool: Boolean) {
         val lang =
             if (bool) "en"
-            else preferenceService.GetPreferenceValue(PreferenceService.CURRENT_LANGUAGE)
+            else preferences.getString(PreferenceService.LANGUAGE)
 
         applyLocale(lang)
     }
@@ -306,11 +306,11 @@ class RatingReviewFragment(
     }
 
     override fun showLoading() {
-        DialogUtils2.showDialog(activity, false, "")
+        DialogUtils2.showProgress(activity, false, "")
     }
 
     override fun hideLoading() {
-        DialogUtils2.dismissDialog()
+        DialogUtils2.hideProgress()
     }
 
     override fun showError(msg: String) {

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.MenuItemCompat;
 
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.model.Search;
@@ -16,6 +17,8 @@ import com.quarizo.onestopkitchen.networking.response.ProductsResponse;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
 import com.quarizo.onestopkitchen.ui.adapter.ProductAdapter;
 import com.quarizo.onestopkitchen.ui.fragment.ProductsListFragment;
+
+import org.greenrobot.eventbus.Subscribe;
 
 public class SearchProductsFragment extends ProductsListFragment {
 
@@ -58,7 +61,7 @@ public class SearchProductsFragment extends ProductsListFragment {
     }
 
     @Override
-    @fv3
+    @Subscribe
     public void onEvent(ProductsResponse productsResponse) {
         hideProgressIndicators();
         totalPages = productsResponse.getTotalPages();
@@ -90,9 +93,9 @@ public class SearchProductsFragment extends ProductsListFragment {
         menu.clear();
         inflater.inflate(R.menu.menu_product_search_fragment, menu);
         MenuItem item = menu.findItem(R.id.action_search);
-        final SearchView searchView = new SearchView(((MainActivity) getActivity()).getSupportActionBar().k());
-        o9.h(item, 10);
-        o9.b(item, searchView);
+        final SearchView searchView = new SearchView(((MainActivity) getActivity()).getSupportActionBar().getThemedContext());
+        MenuItemCompat.setShowAsAction(item, 10);
+        MenuItemCompat.setActionView(item, searchView);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ValidationHolder {
 
-    @ExposedField
-    @FieldName("validations")
+    @Expose
+    @SerializedName("validations")
     public List<ValidationRule> validations;
 
     public List<ValidationRule> getValidations() {

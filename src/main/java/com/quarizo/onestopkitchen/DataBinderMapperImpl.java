@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseBinderMapper;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.OrderGroupReceiptPageBinding;
 import unnamed.OrderPaymentBinding;
 import unnamed.PickupPointAdapterBinding;
@@ -17,7 +17,7 @@ import unnamed.PickupPointAdapterBinding;
 /**
  * Maps layout resource ids to their generated binding classes. Layouts not listed here get null.
  */
-public class DataBinderMapperImpl extends BaseBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPAYMENTDONESUCCESSFULLY = 1;
 
@@ -38,14 +38,14 @@ public class DataBinderMapperImpl extends BaseBinderMapper {
   }
 
   @Override
-  public List<BaseBinderMapper> collectDependencies() {
-    ArrayList<BaseBinderMapper> result = new ArrayList<BaseBinderMapper>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends BaseBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(BindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // No layout here has a multi-root binding, so this returns null even for known ids, after
     // requiring a tag on the first view.
     if(views == null || views.length == 0) {
@@ -93,5 +93,40 @@ public class DataBinderMapperImpl extends BaseBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_payment_done_successfully_0":
+        return R.layout.fragment_payment_done_successfully;
+      case "layout/layout_order_group_receipt_page_0":
+        return R.layout.layout_order_group_receipt_page;
+      case "layout/layout_pickup_point_adapter_0":
+        return R.layout.layout_pickup_point_adapter;
+      default:
+        return 0;
+    }
+  }
+
+  /**
+   * Only the ids that OrderPaymentBinding.setVariable names are known: 2 is the model and 6 the
+   * spannable. 0 is the id of every property.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case 0:
+        return "_all";
+      case 2:
+        return "model";
+      case 6:
+        return "spannable";
+      default:
+        return null;
+    }
   }
 }

@@ -1,6 +1,6 @@
 package com.garrovo.my2c2psdk.cores;
 
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends CompatActivity {
+public class BaseActivity extends AppCompatActivity {
 }

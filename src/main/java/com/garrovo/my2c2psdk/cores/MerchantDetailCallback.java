@@ -16,10 +16,10 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.spongycastle.util.encoders.Base64;
 
-import unnamed.ConnectionLoader;
-import unnamed.JsonHelper;
-import unnamed.JsonMapper;
-import unnamed.LoaderManager;
+import androidx.loader.content.Loader;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import androidx.loader.app.LoaderManager;
 
 public class MerchantDetailCallback extends ApiConnection.JsonLoaderCallback {
 
@@ -31,9 +31,9 @@ public class MerchantDetailCallback extends ApiConnection.JsonLoaderCallback {
     }
 
     @Override
-    public void onLoadFinished(ConnectionLoader loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         super.handleLoadResult(loader, (JSONObject) data);
-        LoaderManager.forOwner(activity).destroyLoader(loader.getId());
+        LoaderManager.getInstance(activity).destroyLoader(loader.getId());
         My3DSActivity.getHandler(activity).sendEmptyMessage(1);
     }
 
@@ -43,7 +43,7 @@ public class MerchantDetailCallback extends ApiConnection.JsonLoaderCallback {
             //check merchantDetailRes exists or not.
             if (jsonObject.has("merchantDetailRes")) {
                 String jsonSrc = CryptoUtil.decrypt(this.activity, Base64.decode(jsonObject.getString("merchantDetailRes")));
-                JsonHelper jsonHelper = new JsonMapper().getHelper();
+                Gson jsonHelper = new GsonBuilder().create();
                 My3DSActivity.setMerchantInfo(activity, jsonHelper.fromJson(jsonSrc, MerchantInfo.class));
                 //check merchant details is null or not.
                 if (My3DSActivity.getMerchantInfo(this.activity) != null) {

@@ -11,7 +11,7 @@ import java.util.zip.Inflater;
 
 import org.spongycastle.util.encoders.Base64;
 
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import com.garrovo.my2c2psdk.connections.CryptoUtil;
 import com.garrovo.my2c2psdk.utils.InvalidPrivateKeyException;
 
@@ -101,7 +101,7 @@ public class My2c2pConfig
             // result here makes the String constructor throw, and that exception is not caught by
             // this method.
             String configJson = new String(decodeAndInflate(CryptoUtil.decrypt(encrypted, keyStr, bytes)));
-            My2c2pConfig c2PConfig = new JsonHelper().fromJson(configJson, My2c2pConfig.class);
+            My2c2pConfig c2PConfig = new Gson().fromJson(configJson, My2c2pConfig.class);
             // getInstance is called before the fields are set, so the singleton is first loaded
             // from the raw resource and then overwritten.
             getInstance(context).privateKey = c2PConfig.privateKey;
@@ -135,7 +135,7 @@ public class My2c2pConfig
                 // from the bundled resource.
                 String configJson = new String(decodeAndInflate(CryptoUtil.decrypt(encrypted, keyStr, bytes)));
 
-                instance = new JsonHelper().fromJson(configJson, My2c2pConfig.class);
+                instance = new Gson().fromJson(configJson, My2c2pConfig.class);
             }
             catch (Exception e) {
                 e.printStackTrace();

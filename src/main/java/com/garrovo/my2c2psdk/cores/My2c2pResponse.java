@@ -7,7 +7,7 @@ import com.garrovo.my2c2psdk.model.SubMerchant;
 
 import java.util.ArrayList;
 
-import unnamed.fg2;
+import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -422,9 +422,9 @@ public class My2c2pResponse implements Parcelable {
         // Any exception while building the other form is swallowed, and the text form above is
         // returned instead.
         try {
-            fg2 get = new fg2();
-            get.f();
-            return get.b().r(this).toString();
+            GsonBuilder get = new GsonBuilder();
+            get.setPrettyPrinting();
+            return get.create().toJson(this).toString();
         } catch (Exception ignore) {
             // fall back to the plain text form
         }

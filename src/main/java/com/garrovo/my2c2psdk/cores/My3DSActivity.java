@@ -36,8 +36,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.he;
-import unnamed.oc;
+import androidx.loader.app.LoaderManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class My3DSActivity extends BaseActivity {
 
@@ -153,7 +153,7 @@ public class My3DSActivity extends BaseActivity {
         }
 
         // merchant info
-        he loaderManager = he.c(this);
+        LoaderManager loaderManager = LoaderManager.getInstance(this);
         MerchantDetailCallback callback;
 
         String url = "";
@@ -196,7 +196,7 @@ public class My3DSActivity extends BaseActivity {
             callback = null;
         }
 
-        loaderManager.f(4, null, callback);
+        loaderManager.restartLoader(4, null, callback);
     }
 
     public void showProgress(){
@@ -415,25 +415,25 @@ public class My3DSActivity extends BaseActivity {
     }
 
     public void showFragmentSlideLeft(Fragment fragment) {
-        oc transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.q(R.anim.slide_in_left, R.anim.slide_out_right);
+        transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
 
         // The fragment's simple class name is passed as both tag and name, so two fragments of the
         // same class share them.
-        transaction.p(R.id.fragment_holder, fragment, fragment.getClass().getSimpleName());
-        transaction.g(fragment.getClass().getSimpleName());
-        transaction.h();
+        transaction.replace(R.id.fragment_holder, fragment, fragment.getClass().getSimpleName());
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     public void showFragmentSlideRight(Fragment fragment) {
-        oc transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.q(R.anim.slide_in_right, R.anim.slide_out_left);
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
 
-        transaction.p(R.id.fragment_holder, fragment, fragment.getClass().getSimpleName());
-        transaction.g(fragment.getClass().getSimpleName());
-        transaction.h();
+        transaction.replace(R.id.fragment_holder, fragment, fragment.getClass().getSimpleName());
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     /**
@@ -516,11 +516,11 @@ public class My3DSActivity extends BaseActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        oc transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.p(R.id.fragment_holder, fragment, fragment.getClass().getSimpleName());
-        transaction.g(fragment.getClass().getSimpleName());
-        transaction.h();
+        transaction.replace(R.id.fragment_holder, fragment, fragment.getClass().getSimpleName());
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     /**

@@ -31,8 +31,8 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 import org.spongycastle.util.encoders.Base64;
 
-import unnamed.JsonHelper;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class OTPActivity extends BaseActivity {
 
@@ -190,7 +190,7 @@ public class OTPActivity extends BaseActivity {
                             Intent intent = new Intent();
                             JSONObject jsonObj = SdkUtils.xmlToJson(jsonSource, "PaymentResponse");
                             if (jsonObj != null) {
-                                JsonHelper jsonHelper = new JsonMapper().getHelper();
+                                Gson jsonHelper = new GsonBuilder().create();
                                 My2c2pResponse response = jsonHelper.fromJson(jsonObj.toString(), My2c2pResponse.class);
                                 response.setRaw(paymentUrl);
                                 String hashValue = null;

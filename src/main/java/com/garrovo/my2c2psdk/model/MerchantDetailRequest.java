@@ -2,7 +2,7 @@ package com.garrovo.my2c2psdk.model;
 
 import java.util.ArrayList;
 
-import unnamed.fg2;
+import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -24,8 +24,8 @@ public class MerchantDetailRequest {
      */
     public String build() {
         try {
-            return new fg2().b()
-                    .r(this).toString();
+            return new GsonBuilder().create()
+                    .toJson(this).toString();
         } catch (Exception e) {
             return "";
         }

@@ -36,7 +36,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LoaderController;
+import androidx.loader.app.LoaderManager;
 
 /**
  * Fragment hosted only by My3DSActivity. It validates the SDK parameters, builds and encrypts
@@ -395,7 +395,7 @@ public class PaymentFragment extends Fragment {
      * startInquiry, so restartLoader replaces whichever of them is running.
      */
     public void submitPaymentXml(String xml) {
-        LoaderController loaderController = LoaderController.forOwner(getActivity());
+        LoaderManager loaderController = LoaderManager.getInstance(getActivity());
 
         String content = null;
         // The configuration's private key is set only when it is still empty, so the first key
@@ -873,7 +873,7 @@ public class PaymentFragment extends Fragment {
      * SecurePayCallback, also on loader ID 1.
      */
     public void startPaymentRequest() {
-        LoaderController loaderController = LoaderController.forOwner(getActivity());
+        LoaderManager loaderController = LoaderManager.getInstance(getActivity());
 
         if (SdkUtils.isEmpty(My2c2pConfig.getInstance(getActivity()).privateKey)) {
             try {
@@ -1056,7 +1056,7 @@ public class PaymentFragment extends Fragment {
      * payment hash. The inquiry XML always declares version "7.0", whatever sdk.version holds.
      */
     private void startInquiry() {
-        LoaderController loaderController = LoaderController.forOwner(getActivity());
+        LoaderManager loaderController = LoaderManager.getInstance(getActivity());
         String unformattedInquiryXML;
         String hashText = sdk.merchantID + sdk.uniqueTransactionCode;
         String hashValue = SdkUtils.computeInquiryHash(hashText, this.sdk.secretKey);

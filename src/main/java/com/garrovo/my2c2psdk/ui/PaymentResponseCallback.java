@@ -21,9 +21,9 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.spongycastle.util.encoders.Base64;
 
-import unnamed.ConnectionLoader;
-import unnamed.ConnectionLoaderManager;
-import unnamed.JsonMapper;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
+import com.google.gson.GsonBuilder;
 
 public class PaymentResponseCallback extends ApiConnection.JsonLoaderCallback
 {
@@ -40,7 +40,7 @@ public class PaymentResponseCallback extends ApiConnection.JsonLoaderCallback
     {
         try
         {
-            JsonMapper mapper = new JsonMapper();
+            GsonBuilder mapper = new GsonBuilder();
             My2c2pResponse response = mapper.create().fromJson(json.toString(), My2c2pResponse.class);
             if (((response.getRespCode().equals("1000")) || (response.getRespCode().equals("1001"))) && (!SdkUtils.isTlsSupported(true)))
             {
@@ -186,11 +186,11 @@ public class PaymentResponseCallback extends ApiConnection.JsonLoaderCallback
         ((My3DSActivity)fragment.getActivity()).finishWithResponse("501", message, json);
     }
 
-    public void onLoadFinished(ConnectionLoader loader, Object result)
+    public void onLoadFinished(Loader loader, Object result)
     {
         super.handleResult(loader, (JSONObject)result);
 
-        ConnectionLoaderManager loaderManager = ConnectionLoaderManager.forOwner(fragment.getActivity());
+        LoaderManager loaderManager = LoaderManager.getInstance(fragment.getActivity());
 
         int id = loader.getId();
         loaderManager.destroyLoader(id);

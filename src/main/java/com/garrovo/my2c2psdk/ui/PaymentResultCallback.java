@@ -18,9 +18,9 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.spongycastle.util.encoders.Base64;
 
-import unnamed.ConnectionLoader;
-import unnamed.JsonMapper;
-import unnamed.LoaderRegistry;
+import androidx.loader.content.Loader;
+import com.google.gson.GsonBuilder;
+import androidx.loader.app.LoaderManager;
 
 public class PaymentResultCallback extends ApiConnection.JsonLoaderCallback {
 
@@ -44,7 +44,7 @@ public class PaymentResultCallback extends ApiConnection.JsonLoaderCallback {
             String decryptedStr = CryptoUtil.decrypt(fragment.getActivity(), Base64.decode(responseStr));
             JSONObject decryptedJson = SdkUtils.xmlToJson(decryptedStr, !decryptedStr.contains("PaymentInquiryRes") ? "PaymentResponse" : "PaymentInquiryRes");
             if (decryptedJson != null) {
-                My2c2pResponse response = new JsonMapper().build().fromJson(decryptedJson.toString(), My2c2pResponse.class);
+                My2c2pResponse response = new GsonBuilder().create().fromJson(decryptedJson.toString(), My2c2pResponse.class);
                 response.setRaw(responseStr);
                 // Verify the response hash only when a secret key is configured
                 String hashValue = (SdkUtils.isNotEmpty(fragment.sdk.secretKey)) ? SdkUtils.computeHash(response.getMerchantID() + response.getTranRef() + response.getAmount(), fragment.sdk.secretKey) : null;
@@ -107,9 +107,9 @@ public class PaymentResultCallback extends ApiConnection.JsonLoaderCallback {
     }
 
     @Override
-    public void onLoadFinished(ConnectionLoader loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         super.onLoadFinished(loader, (JSONObject) data);
-        LoaderRegistry.forOwner(fragment.getActivity()).destroyLoader(loader.getId());
+        LoaderManager.getInstance(fragment.getActivity()).destroyLoader(loader.getId());
         PaymentFragment.getUiHandler(fragment).sendEmptyMessage(0);
     }
 }

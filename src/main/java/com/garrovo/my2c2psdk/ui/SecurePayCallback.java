@@ -11,8 +11,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ConnectionLoader;
-import unnamed.ConnectionLoaderManager;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 
 public class SecurePayCallback
         extends ApiConnection.JsonLoaderCallback
@@ -28,7 +28,7 @@ public class SecurePayCallback
     @Override
     public void onResponse(ApiConnection connection, JSONObject json)
     {
-        ConnectionLoaderManager loaderManager = ConnectionLoaderManager.forOwner(fragment.getActivity());
+        LoaderManager loaderManager = LoaderManager.getInstance(fragment.getActivity());
         int id = connection.getId();
         loaderManager.destroyLoader(id);
         try
@@ -56,7 +56,7 @@ public class SecurePayCallback
         ((My3DSActivity)fragment.getActivity()).finishWithResponse("501", message, json);
     }
 
-    public void onLoadFinished(ConnectionLoader loader, Object result)
+    public void onLoadFinished(Loader loader, Object result)
     {
         super.handleResult(loader, (JSONObject)result);
     }

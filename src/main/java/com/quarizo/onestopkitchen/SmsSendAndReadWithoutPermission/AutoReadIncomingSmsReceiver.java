@@ -81,7 +81,7 @@ public class AutoReadIncomingSmsReceiver extends BroadcastReceiver {
                     // is absent.
                     if (timeoutListener != null) {
                         int slot = bundle.getInt("slot", -1);
-                        PreferenceService.getInstance().putInt(PreferenceService.KEY_SIM_SLOT, slot);//--- sim id
+                        PreferenceService.getInstance().putInt(PreferenceService.SIM_SLOT_KEY, slot);//--- sim id
 
                         if (otpCallback != null && smsContent != null && smsContent.contains(otpMessage)) {
                             otpCallback.onOtpReceived();

@@ -27,9 +27,9 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.PreferenceService;
-import unnamed.c7;
-import unnamed.me2;
-import unnamed.x6;
+import androidx.core.app.TaskStackBuilder;
+import com.google.firebase.messaging.RemoteMessage;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Receives push messages and turns them into a single system notification that opens MainActivity
@@ -45,42 +45,42 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public String channelId = "10001";
 
     @Override
-    public void i(me2 remoteMessage) {
-        super.i(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
 
 
         // Locale.ENGLISH keeps the digits and separators fixed whatever the device locale is, for
         // example "05-03-2024 14:07:09".
         String date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
-        String body = remoteMessage.i().get("message");
+        String body = remoteMessage.getData().get("message");
 
-        if (remoteMessage.i().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             // handle the data message here
-            if (remoteMessage.i().get("body") != null) {
+            if (remoteMessage.getData().get("body") != null) {
                 // When the map itself carries "message", the text and title are read from the map.
-                // Otherwise they are read from J().
-                if (remoteMessage.i().containsKey("message")) {
+                // Otherwise they are read from getNotification().
+                if (remoteMessage.getData().containsKey("message")) {
 
-                    handleMessage(date, remoteMessage.i(), remoteMessage.i().get("message"), remoteMessage.i().get("title"));
+                    handleMessage(date, remoteMessage.getData(), remoteMessage.getData().get("message"), remoteMessage.getData().get("title"));
 
 
                 } else {
-                    handleMessage(date, remoteMessage.i(), remoteMessage.J().a(), remoteMessage.J().b());
+                    handleMessage(date, remoteMessage.getData(), remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
                 }
             }
         } else {
             // An empty data map still calls handleMessage with that empty map, so showNotification
             // then finds neither "body" nor "message" and posts a notification with no text.
-            handleMessage(date, remoteMessage.i(), remoteMessage.J().a(), remoteMessage.J().b());
+            handleMessage(date, remoteMessage.getData(), remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
         }
     }
 
 
     @Override
-    public void k(final String refreshedToken) {
-        super.k(refreshedToken);
+    public void onNewToken(final String refreshedToken) {
+        super.onNewToken(refreshedToken);
         String log = "######onNewTokenRefreshed token ----:" + refreshedToken;
-        PreferenceService.getInstance().saveString(PreferenceService.FCM_TOKEN, refreshedToken);
+        PreferenceService.getInstance().putString(PreferenceService.FCM_TOKEN, refreshedToken);
     }
 
     /**
@@ -131,26 +131,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // CLEAR_TASK, it drops any existing task before MainActivity opens.
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        c7 stackBuilder = c7.i(this);
-        stackBuilder.f(MainActivity.class);
-        stackBuilder.a(resultIntent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addParentStack(MainActivity.class);
+        stackBuilder.addNextIntent(resultIntent);
 
         // FLAG_ONE_SHOT lets this PendingIntent fire only once, so a second tap on the same
         // notification does nothing.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        x6.e mBuilder = new x6.e(this, channelId);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
 
-        mBuilder.u(R.mipmap.app_icon_new);
-        mBuilder.o(BitmapFactory.decodeResource(getApplicationContext().getResources(),
+        mBuilder.setSmallIcon(R.mipmap.app_icon_new);
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(),
                 R.drawable.stopmart));
-        mBuilder.h(getResources().getColor(R.color.accent));
-        mBuilder.k("Daily Basket");
-        mBuilder.j(message);
-        mBuilder.f(true);
-        mBuilder.v(sound);
-        mBuilder.i(resultPendingIntent);
+        mBuilder.setColor(getResources().getColor(R.color.accent));
+        mBuilder.setContentTitle("Daily Basket");
+        mBuilder.setContentText(message);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSound(sound);
+        mBuilder.setContentIntent(resultPendingIntent);
 
         // Picasso's get() loads the image synchronously on the calling thread. A missing or
         // unloadable banner leaves bigPicture null, and the notification is then posted without
@@ -165,11 +165,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         if (bigPicture != null) {
-            x6.b bigPictureStyle = new x6.b();
-            bigPictureStyle.i("Daily Basket");
-            bigPictureStyle.j(message);
-            bigPictureStyle.h(bigPicture);
-            mBuilder.w(bigPictureStyle);
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+            bigPictureStyle.setBigContentTitle("Daily Basket");
+            bigPictureStyle.setSummaryText(message);
+            bigPictureStyle.bigPicture(bigPicture);
+            mBuilder.setStyle(bigPictureStyle);
         }
 
 
@@ -190,7 +190,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The channel id is set on the builder only when a manager exists to create that
             // channel.
             if (notificationManager != null) {
-                mBuilder.g(channelId);
+                mBuilder.setChannelId(channelId);
                 notificationManager.createNotificationChannel(mChannel);
             }
         }
@@ -198,7 +198,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (notificationManager != null) {
             // The fixed id 1 means each new notification replaces the previous one instead of
             // stacking.
-            notificationManager.notify(1, mBuilder.b());
+            notificationManager.notify(1, mBuilder.build());
         }
     }
 }

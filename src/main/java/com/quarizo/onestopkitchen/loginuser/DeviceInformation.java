@@ -19,7 +19,7 @@ import com.quarizo.onestopkitchen.loginuser.loginnewmodel.DeviceInfo;
 import java.lang.reflect.Method;
 
 import unnamed.AppUtils;
-import unnamed.d7;
+import androidx.core.content.ContextCompat;
 
 /**
  * Collects telephony, Wi-Fi, Bluetooth and connectivity readings into a DeviceInfo. Almost every
@@ -247,7 +247,7 @@ public class DeviceInformation {
 
         try {
             TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-            if (d7.a(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
                 return null;
             return tm.getDeviceSoftwareVersion();
         } catch (Exception e) {
@@ -292,7 +292,7 @@ public class DeviceInformation {
 
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (d7.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
                 return null;
             }
@@ -422,7 +422,7 @@ public class DeviceInformation {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 try {
-                    if (d7.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                         // getSubscriberId(int) is not public, so it is looked up by reflection
                         Method getSubscriberId = TelephonyManager.class.getMethod("getSubscriberId", new Class[]{int.class});
                         SubscriptionManager localSubscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);

@@ -5,8 +5,8 @@ import com.quarizo.onestopkitchen.networking.BaseResponse;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment result after checkout, combining annotated response keys with order-detail fields.

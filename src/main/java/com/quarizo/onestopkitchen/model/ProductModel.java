@@ -2,8 +2,8 @@ package com.quarizo.onestopkitchen.model;
 
 import java.io.Serializable;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defaults of empty text, 0 and false let getters return usable values when nothing is set. A null

@@ -112,9 +112,9 @@ import retrofit2.http.Url;
 
 import unnamed.Base64ImageRequest;
 import unnamed.ApiResponse;
-import unnamed.AvailableProductsModel;
+import com.google.gson.JsonArray;
 import unnamed.AddressEntry;
-import unnamed.ContactDetailsModel;
+import com.google.gson.JsonObject;
 import unnamed.ContactUpdateResponse;
 import unnamed.BarcodeProductResponse;
 import unnamed.AppUpdateResponse;
@@ -217,7 +217,7 @@ public interface Api {
      */
     @Multipart
     @PUT
-    Call<ContactDetailsModel>putCSVFile(@Url String url, @Header("Content-Type") String mediaType, @Part MultipartBody.Part csvContent);
+    Call<JsonObject>putCSVFile(@Url String url, @Header("Content-Type") String mediaType, @Part MultipartBody.Part csvContent);
     /**
      * Method name is capitalized, unlike the rest; callers must use it as written.
      */
@@ -230,17 +230,17 @@ public interface Api {
     @POST("customer/registerorlogin")
     Call<LoginResponseModel>loginOrRegister(@Body LoginOrRegistrationModel loginOrRegistrationModel);
     @GET("RestService.svc/GetContactsPresignedUrlAwsS3")
-    Call<ContactDetailsModel>getUrl(@QueryMap Map<String, String> Value);
+    Call<JsonObject>getUrl(@QueryMap Map<String, String> Value);
     @POST("customer/savecontactdetails")
-    Call<ContactUpdateResponse>MultiUpdateContacts(@Body ContactDetailsModel contactDetailsModel);
+    Call<ContactUpdateResponse>MultiUpdateContacts(@Body JsonObject contactDetailsModel);
     @GET("RestService.svc/RetrieveProfile")
-    Call<ContactDetailsModel>retrieveProfile(@QueryMap Map<String, String> Value);
+    Call<JsonObject>retrieveProfile(@QueryMap Map<String, String> Value);
     /**
      * An absolute URL in the annotation replaces the base URL for this call only. The int is sent
      * as a header, so 3 gives "position: 3".
      */
     @POST("https://www.seltatra.co/RestService.svc/GetMultiImageUrlByBase64String")
-    Observable<CommonResponseDao>getImageUrlByBase64String(@Header("position") int position, @Body ContactDetailsModel contactDetailsModel);
+    Observable<CommonResponseDao>getImageUrlByBase64String(@Header("position") int position, @Body JsonObject contactDetailsModel);
     @POST("facebookLogin")
     Call<LoginResponse> loginUsingFaceBook(@Body FacebookLogin facebookLogin);
     @POST("AppStart")
@@ -469,7 +469,7 @@ public interface Api {
     @POST("ShoppingCart/applycheckoutattribute")
     Call<ShoppingCartCheckoutAttributeApplyResponse> applyCheckoutAttribute(@Body List<KeyValuePair> p);
     @POST("customer/register")
-    Call<ContactDetailsModel>registerUser(@Body RegisterRequestModel registerRequestModel);
+    Call<JsonObject>registerUser(@Body RegisterRequestModel registerRequestModel);
     /**
      * The full target comes from url, so the base URL applies only when url is relative.
      */
@@ -487,7 +487,7 @@ public interface Api {
      * url.
      */
     @POST
-    Observable<AvailableProductsModel>availbleProducts(@Url String url, @Body AvailableProductsModel modl);
+    Observable<JsonArray>availbleProducts(@Url String url, @Body JsonArray modl);
     @GET("customer/helpandsupport")
     Call<HelpSupportModel>getHelpSupport();
     @GET("")

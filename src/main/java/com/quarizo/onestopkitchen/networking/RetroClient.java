@@ -16,8 +16,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.CartStore;
-import unnamed.eg2;
-import unnamed.fg2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import unnamed.oe3;
 
 public class RetroClient {
@@ -30,10 +30,10 @@ public class RetroClient {
      * instances.
      */
     private static Retrofit getClient(String url) {
-        fg2 builder = new fg2();
-        builder.c();
-        builder.e();
-        eg2 converter = builder.b();
+        GsonBuilder builder = new GsonBuilder();
+        builder.serializeNulls();
+        builder.setLenient();
+        Gson converter = builder.create();
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create(converter))

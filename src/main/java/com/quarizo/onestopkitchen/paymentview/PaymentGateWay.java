@@ -32,11 +32,11 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.AppConfig;
+import unnamed.PaymentConfig;
 import unnamed.BaseActivity;
-import unnamed.ContactDetailsModel;
-import unnamed.DialogHelper;
-import unnamed.JsonHelper;
+import com.google.gson.JsonObject;
+import androidx.appcompat.app.AlertDialog;
+import com.google.gson.Gson;
 import unnamed.PaymentResult;
 import unnamed.PreferenceService;
 
@@ -78,18 +78,18 @@ public class PaymentGateWay extends BaseActivity{
         final Intent intent = getIntent();
         Double amount = intent.getDoubleExtra("amount", 0);
         String number = intent.getStringExtra("number");
-        AppConfig.Credentials c = AppConfig.credentials;
-        String key = c.e();
-        String iv = c.b();
+        PaymentConfig.Companion c = PaymentConfig.Companion;
+        String key = c.getSecretKey();
+        String iv = c.getIvValue();
 
-        ContactDetailsModel contactDetails = new ContactDetailsModel();
-        contactDetails.s("Destination", number);
-        contactDetails.r("Amount", amount);
-        contactDetails.s("Source", "0095" + PreferenceService.h().c(PreferenceService.n).substring(1));
-        contactDetails.s("ApiKey", c.a());
-        contactDetails.s("MerchantName", "Example Merchant");
+        JsonObject contactDetails = new JsonObject();
+        contactDetails.addProperty("Destination", number);
+        contactDetails.addProperty("Amount", amount);
+        contactDetails.addProperty("Source", "0095" + PreferenceService.getInstance().getString(PreferenceService.MOBILE_NUMBER).substring(1));
+        contactDetails.addProperty("ApiKey", c.getApiKey());
+        contactDetails.addProperty("MerchantName", "Example Merchant");
         refNumber = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date(Calendar.getInstance().getTimeInMillis()));
-        contactDetails.s("RefNumber", refNumber);
+        contactDetails.addProperty("RefNumber", refNumber);
         byte[] encryptData = encryptAes(contactDetails.toString().getBytes(), key.getBytes(),iv.getBytes());
 
         requestPayload = Base64.encodeToString(encryptData,0) + "," + iv + "," + number;
@@ -103,7 +103,7 @@ public class PaymentGateWay extends BaseActivity{
             webView.setWebViewClient(new PaymentWebViewClient());
             webView.clearCache(true);
             webView.clearHistory();
-            webView.postUrl(c.d(), data.getBytes());
+            webView.postUrl(c.getPaymentUrl(), data.getBytes());
 
         }
         catch (UnsupportedEncodingException ex){
@@ -163,15 +163,15 @@ public class PaymentGateWay extends BaseActivity{
 
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-            DialogHelper.Builder builder = new DialogHelper.Builder(PaymentGateWay.this);
-            builder.g(R.string.notification_error_ssl_cert_invalid);
-            builder.j("cancel", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(PaymentGateWay.this);
+            builder.setMessage(R.string.notification_error_ssl_cert_invalid);
+            builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     handler.cancel();
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
 
         @Override
@@ -190,7 +190,7 @@ public class PaymentGateWay extends BaseActivity{
     public final void finishWithResult(String data){
         Intent in = new Intent();
         try {
-            PaymentResult result = new JsonHelper().i(data, PaymentResult.class);
+            PaymentResult result = new Gson().fromJson(data, PaymentResult.class);
             if (result != null) {
                 if (refNumber.equals(result.b()))
                     in.putExtra("payment", result);

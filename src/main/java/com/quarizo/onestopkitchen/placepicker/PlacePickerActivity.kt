@@ -46,8 +46,8 @@ import unnamed.LocationMapper
 import unnamed.MapHandle
 import unnamed.MapType
 import unnamed.NavigationCallback
-import unnamed.OnSuccessCallback
-import unnamed.PermissionUtil
+import com.google.android.gms.tasks.OnSuccessListener
+import androidx.core.content.ContextCompat
 import unnamed.PreferenceService
 import unnamed.ViewIds
 import unnamed.zn1
@@ -103,7 +103,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
         locationMapper.setListener(this)
         locationMapper.connect(this)
         locationMapper.requestUpdates(this)
-        placeChosenButton.k()
+        placeChosenButton.hide()
 
         findViewById<FloatingActionButton>(ViewIds.myLocationButton)
             .setOnClickListener {
@@ -162,7 +162,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
         try {
             val geocoder: Geocoder
             var addresses: List<Address>?
-            val language = PreferenceService.instance().getValue(PreferenceService.languageKey)
+            val language = PreferenceService.getInstance().getString(PreferenceService.LANGUAGE)
             // Any language other than "en" uses the "my" locale, but AddressFormatter is applied
             // only when the stored value is "my".
             geocoder = if (!language.equals("en", ignoreCase = true)) {
@@ -175,7 +175,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
             addresses = geocoder.getFromLocation(lat, lng, 1)
 
             findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.GONE
-            placeChosenButton.t()
+            placeChosenButton.show()
 
             if (addresses != null && addresses.isNotEmpty()) {
                 if(language.equals("my", ignoreCase = true)) {
@@ -234,7 +234,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
             val request = FetchPlaceRequest.newInstance(placeId, placeFields)
             placesClient.fetchPlace(request)
                 .addOnSuccessListener(object :
-                    OnSuccessCallback<FetchPlaceResponse> {
+                    OnSuccessListener<FetchPlaceResponse> {
                     override fun onSuccess(response: FetchPlaceResponse?) {
                         if (response == null) {
                             return
@@ -378,7 +378,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
 
                             findViewById<TextView>(ViewIds.textViewPlaceAddress).text = subLocality
                             findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.GONE
-                            placeChosenButton.t()
+                            placeChosenButton.show()
 
                             // After an autocomplete pick, the camera jumps to the chosen place.
                             // selectionMade stays true for 4 s so that the camera-idle handler
@@ -450,10 +450,10 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
 
                 if (selectionMade) {
                     findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.GONE
-                    placeChosenButton.t()
+                    placeChosenButton.show()
                 } else {
                     findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.VISIBLE
-                    placeChosenButton.k()
+                    placeChosenButton.hide()
                 }
 
                 if (!selectionMade) {
@@ -506,7 +506,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
             // missing, the !! throws.
             val latLng = intent.getParcelableExtra<LatLng>("ADDRESS_INTENT")!!
             findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.VISIBLE
-            placeChosenButton.k()
+            placeChosenButton.hide()
             setupMapAt(latLng.latitude, latLng.longitude)
         }
         else {
@@ -594,21 +594,21 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
     private fun updateViewStyles() {
         findViewById<ImageView>(ViewIds.markerShadowImageView).visibility = if (markerShadowHidden) View.GONE else View.VISIBLE
         if (markerTintRes != -1) {
-            findViewById<ImageView>(ViewIds.markerImageView).setColorFilter(PermissionUtil.getColor(this, markerTintRes))
+            findViewById<ImageView>(ViewIds.markerImageView).setColorFilter(ContextCompat.getColor(this, markerTintRes))
         }
         if (markerImageRes != -1) {
-            findViewById<ImageView>(ViewIds.markerImageView).setImageDrawable(PermissionUtil.getDrawable(this, markerImageRes))
+            findViewById<ImageView>(ViewIds.markerImageView).setImageDrawable(ContextCompat.getDrawable(this, markerImageRes))
         }
         if (buttonTintRes != -1) {
-            placeChosenButton.backgroundTintList = ColorStateList.valueOf(PermissionUtil.getColor(this, buttonTintRes))
+            placeChosenButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, buttonTintRes))
             findViewById<FloatingActionButton>(ViewIds.myLocationButton).backgroundTintList =
-                ColorStateList.valueOf(PermissionUtil.getColor(this, buttonTintRes))
+                ColorStateList.valueOf(ContextCompat.getColor(this, buttonTintRes))
         }
         if (placeNameColorRes != -1) {
-            findViewById<CustomTextView>(ViewIds.textViewPlaceName).setTextColor(PermissionUtil.getColor(this, placeNameColorRes))
+            findViewById<CustomTextView>(ViewIds.textViewPlaceName).setTextColor(ContextCompat.getColor(this, placeNameColorRes))
         }
         if (placeAddressColorRes != -1) {
-            findViewById<CustomTextView>(ViewIds.textViewPlaceAddress).setTextColor(PermissionUtil.getColor(this, placeAddressColorRes))
+            findViewById<CustomTextView>(ViewIds.textViewPlaceAddress).setTextColor(ContextCompat.getColor(this, placeAddressColorRes))
         }
     }
 
@@ -616,6 +616,6 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
         findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = ""
         findViewById<TextView>(ViewIds.textViewPlaceAddress).text = ""
         findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.VISIBLE
-        placeChosenButton.k()
+        placeChosenButton.hide()
     }
 }

@@ -1,6 +1,6 @@
 package com.quarizo.onestopkitchen.table;
 
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * @ des AppDatabase for storing credit card details in sqlite

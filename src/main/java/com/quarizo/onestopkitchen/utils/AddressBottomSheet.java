@@ -19,10 +19,10 @@ import com.quarizo.onestopkitchen.ui.adapter.AddressAdapter;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ef;
-import unnamed.m72;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class AddressBottomSheet extends m72 {
+public class AddressBottomSheet extends BottomSheetDialogFragment {
 
     @SuppressLint("StaticFieldLeak")
     public static AddressBottomSheet instance;
@@ -57,7 +57,7 @@ public class AddressBottomSheet extends m72 {
                 AddressAdapter adapter = new AddressAdapter(getActivity(),addressList);
                 RecyclerView.LayoutManager manager = new GridLayoutManager(getActivity(),3);
                 recyclerView.setLayoutManager(manager);
-                recyclerView.setItemAnimator(new ef());
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(adapter);
             }
         }

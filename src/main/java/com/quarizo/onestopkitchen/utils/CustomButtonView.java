@@ -5,9 +5,9 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import unnamed.PreferenceService;
-import unnamed.i2;
+import androidx.appcompat.widget.AppCompatButton;
 
-public class CustomButtonView extends i2 {
+public class CustomButtonView extends AppCompatButton {
 
     public Context context;
     public PreferenceService preferences;

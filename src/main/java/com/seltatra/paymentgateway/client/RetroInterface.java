@@ -14,7 +14,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.ContactDetailsModel;
+import com.google.gson.JsonObject;
 
 public interface RetroInterface {
 
@@ -29,7 +29,7 @@ public interface RetroInterface {
      * interface.
      */
     @POST("EarnypointTransfer")
-    Call<GenericPaymentDto> appServerLoyaltyTransfer(@Body ContactDetailsModel cashInModelDto);
+    Call<GenericPaymentDto> appServerLoyaltyTransfer(@Body JsonObject cashInModelDto);
 
     @POST
     Call<GenericPaymentDto> getPayment(@Url String url,
@@ -39,7 +39,7 @@ public interface RetroInterface {
      * The int is sent as its decimal string in the "position" header.
      */
     @POST
-    Call<ContactDetailsModel> getAgentRegOtpLoginPostData(@Header("position") int opPositionMode ,
+    Call<JsonObject> getAgentRegOtpLoginPostData(@Header("position") int opPositionMode ,
                                                                  @Url String opUrl ,
                                                                  @Body VerifyUserRequest loginuser);
 

@@ -9,8 +9,8 @@ import android.content.pm.PackageManager;
 
 import com.seltatra.paymentgateway.R;
 
-import unnamed.PermissionRequester;
-import unnamed.PermissionUtil;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * The request codes come back in the activity's permission result, so they must stay distinct.
@@ -35,7 +35,7 @@ public class AndroidPermissions {
     private void displayContactPermissionAlert(Activity activity) {
 
         // Results for this request arrive under REQUEST_CONTACTS.
-        PermissionRequester.request(activity, new String[]{
+        ActivityCompat.requestPermissions(activity, new String[]{
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_CONTACTS}, REQUEST_CONTACTS);
     }
@@ -73,9 +73,9 @@ public class AndroidPermissions {
 
 
         // All three of the permissionsAll set must be granted.
-        return PermissionUtil.check(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
-                && PermissionUtil.check(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && PermissionUtil.check(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
     }
 
@@ -122,12 +122,12 @@ public class AndroidPermissions {
 
     public void displayContactAndSmsPermissionAlert(Activity activity) {
 
-        PermissionRequester.request(activity,  permissionsAll, REQUEST_ALL);
+        ActivityCompat.requestPermissions(activity,  permissionsAll, REQUEST_ALL);
     }
 
     public void displayLocationPermissionAlert(Activity activity) {
 
-        PermissionRequester.request(activity,  permissionLocation, REQUEST_LOCATION);
+        ActivityCompat.requestPermissions(activity,  permissionLocation, REQUEST_LOCATION);
     }
 
 }

@@ -13,8 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonHelper;
-import unnamed.TypeHelper;
+import com.google.gson.Gson;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * File Parser
@@ -49,7 +49,7 @@ public class FileParser {
         if (json == null) {
             return null;
         }
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         // Passes ArrayList<mType> rather than mType, so the JSON is read as a list whose elements
         // are of the stored type.
         return helper.fromJson(json, getTokenType());
@@ -66,7 +66,7 @@ public class FileParser {
         if (json == null) {
             return null;
         }
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         return helper.fromJson(json, mType);
     }
 
@@ -124,7 +124,7 @@ public class FileParser {
     public Type getTokenType() {
         // Builds ArrayList<mType> with no owner type. For example, mType = Foo gives
         // ArrayList<Foo>.
-        return TypeHelper.parameterize(
+        return $Gson$Types.newParameterizedTypeWithOwner(
                 null,
                 ArrayList.class,
                 mType);

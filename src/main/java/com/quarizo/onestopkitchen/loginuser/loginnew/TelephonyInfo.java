@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 import java.lang.reflect.Method;
 
-import unnamed.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Process-wide cache of per-slot device ids and SIM readiness. Values are read once, on the first
@@ -65,7 +65,7 @@ public class TelephonyInfo {
             telephonyManager = ((TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE));
 
-            if (PermissionUtil.checkPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 String imeiSIM1 = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 if (imeiSIM1 == null) {
                     imeiSIM1 = telephonyManager.getDeviceId();

@@ -32,13 +32,13 @@ import java.util.List;
 
 import unnamed.Base64ImageRequest;
 import unnamed.ApiResponse;
-import unnamed.PermissionUtil;
-import unnamed.JsonHelper;
+import androidx.core.content.ContextCompat;
+import com.google.gson.Gson;
 import unnamed.ApiCallback;
 import unnamed.AppUtils;
-import unnamed.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import unnamed.PreferenceService;
-import unnamed.EventTracker;
+import org.greenrobot.eventbus.EventBus;
 
 public class VerifyUserPresenterNew implements ApiCallback {
 
@@ -284,9 +284,9 @@ public class VerifyUserPresenterNew implements ApiCallback {
         try {
             ApiResponse response = (ApiResponse) data;
             if (response.getStatusCode() == 200 && !cutNull(response.getBody()).isEmpty()) {
-                type1 = new TypeReference<List<String>>() {
+                type1 = new TypeToken<List<String>>() {
                 }.getType();
-                List<String> imageUrlList = new JsonHelper().fromJson(response.getBody(), type1);
+                List<String> imageUrlList = new Gson().fromJson(response.getBody(), type1);
                 if (imageUrlList != null && imageUrlList.size() > 0) {
                     // the last URL in the list is used
                     for (String str : imageUrlList) {
@@ -371,7 +371,7 @@ public class VerifyUserPresenterNew implements ApiCallback {
                     if (responseModel.getData() != null && responseModel.getData().getToken() != null && !cutNull(responseModel.getData().getToken()).isEmpty()) {
                         preferenceService.putString(PreferenceService.TOKEN, responseModel.getData().getToken());
                         preferenceService.putBoolean(PreferenceService.IS_LOGGED_IN, true);
-                        EventTracker.getInstance().post("1");
+                        EventBus.getDefault().post("1");
                         NetworkUtil.setToken(responseModel.getData().getToken());
                         listener.userLoginIn(responseModel);
                     } else {
@@ -435,7 +435,7 @@ public class VerifyUserPresenterNew implements ApiCallback {
 
     private String getSimIds(Context mContext) {
         try {
-            if (PermissionUtil.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) == 0) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) == 0) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
                     String androidId = AppUtils.getAndroidId(mContext);
                     return androidId;
@@ -489,7 +489,7 @@ public class VerifyUserPresenterNew implements ApiCallback {
     private void validateSimIdAndMsId(String operators) {
         System.out.println("operators::" + operators);
         List<SimModels> listModel = AppUtils.getSimList(mContext);
-        if (AppUtils.filterByOperator(listModel, operators).size() > 1) {
+        if (AppUtils.filterSimsByOperator(listModel, operators).size() > 1) {
             AppUtils.getAndroidId(mContext);
         }
 

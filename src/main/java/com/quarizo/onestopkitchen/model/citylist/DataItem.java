@@ -1,6 +1,6 @@
 package com.quarizo.onestopkitchen.model.citylist;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class DataItem {
 

@@ -2,8 +2,8 @@ package com.quarizo.onestopkitchen.model.featureproduct;
 
 import java.io.Serializable;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DataItem implements Serializable {
 

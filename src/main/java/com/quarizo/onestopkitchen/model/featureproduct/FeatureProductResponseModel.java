@@ -5,8 +5,8 @@ import com.quarizo.onestopkitchen.model.FilterItem;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FeatureProductResponseModel implements Serializable {
 

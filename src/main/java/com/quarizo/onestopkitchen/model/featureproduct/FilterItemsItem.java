@@ -2,7 +2,7 @@ package com.quarizo.onestopkitchen.model.featureproduct;
 
 import java.io.Serializable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class FilterItemsItem implements Serializable {
 

@@ -75,13 +75,13 @@ import unnamed.ApiRepository;
 import unnamed.AppContext;
 import unnamed.AppUtils;
 import unnamed.FilterOption;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import unnamed.SchedulerProvider;
 import unnamed.SelectedFilters;
 import unnamed.SortOptionHelper;
 import unnamed.SubCategoryAdapter;
-import unnamed.fv3;
-import unnamed.oc;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows a category either as a grid of sub categories or as a paged product list. Keeps
@@ -226,7 +226,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         if (response != null) {
             onEvent(response);
         } else {
-            Toast.makeText(AppContext.getAppContext(), AppContext.getAppContext().getResources().getString(R.string.server_side_issue), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), AppContext.getContext().getResources().getString(R.string.server_side_issue), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -270,14 +270,14 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
       activityListener = null;
     }
 
-    @fv3
+    @Subscribe
     public void onEvent(SubCategoryProduct categoryProduct) {
 
         // Sub categories are not paged, so load more is off and any product filter is dropped.
         loadMoreEnabled = false;
         filteredProductIds = null;
         shimmerFrameLayout.setVisibility(View.GONE);
-        shimmerFrameLayout.d();
+        shimmerFrameLayout.stopShimmer();
         // A non-empty grid hides the "no records" message.
         if (categoryProduct.getSubCategories().size() > 0){
             listProduct.setVisibility(View.VISIBLE);
@@ -334,11 +334,11 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         // The query map has to carry the current pageNumber before the request is built.
         updateQueryMap();
 
-    shimmerFrameLayout.c();
+    shimmerFrameLayout.startShimmer();
         shimmerFrameLayout.setVisibility(View.VISIBLE);
 
         ApiRepository.Companion.getInstance().getProductListFromSubcategory(catid, queryMap)
-                .compose(SchedulerProvider.schedulers.applySchedulers())
+                .compose(SchedulerProvider.Companion.applySchedulers())
                 .subscribe(response -> handleProductsResponse(response), th -> handleError(th));
     }
 
@@ -347,13 +347,13 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         if(allProducts != null) allProducts.clear();
 
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        shimmerFrameLayout.c();
+        shimmerFrameLayout.startShimmer();
         listProduct.setVisibility(View.GONE);
         // close the drawer a few seconds after loading starts
         handler.removeCallbacks(closeDrawerTask);
         handler.postDelayed(closeDrawerTask, 3000);
         ApiRepository.Companion.getInstance().getSubcategory(categoryId)
-                .compose(SchedulerProvider.schedulers.applySchedulers())
+                .compose(SchedulerProvider.Companion.applySchedulers())
                 .subscribe(response -> handleSubCategories(response), th -> {
 
                 });
@@ -364,15 +364,15 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
     }
 
     public void closeDrawer() {
-        if(drawerLayout.C(Gravity.START)) {
-            drawerLayout.h();
+        if(drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         }
     }
 
-    @fv3
+    @Subscribe
     public void onEvent(ProductsResponse productsResponse) {
         shimmerFrameLayout.setVisibility(View.GONE);
-        shimmerFrameLayout.d();
+        shimmerFrameLayout.stopShimmer();
         listProduct.setVisibility(View.VISIBLE);
 
         refreshSortFilterColors();
@@ -468,7 +468,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
 
                 // For "feature" sources the sort and filter bar is shown, and the layout toggle is
                 // hidden.
-                if(AppUtils.nullSafe(sourceScreen).contains("feature")) setListVisibility(View.VISIBLE);
+                if(AppUtils.toSafeString(sourceScreen).contains("feature")) setListVisibility(View.VISIBLE);
 
             }
             categoryTitle = productsResponse.getName();
@@ -478,7 +478,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         }
     }
 
-    @fv3
+    @Subscribe
     public void onEvent(BaseResponse response) {
         // Errors are numbered from 1, each as "  1: message \n".
         if(response.getErrorList().length > 0) {
@@ -491,7 +491,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         }
     }
 
-    @fv3
+    @Subscribe
     public void onEvent(AddtoCartResponse response) {
         if(response.getErrorList().length > 0) {
             String message = "";
@@ -528,31 +528,31 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
 
             // Sources containing "feature" load manufacturer products. All others load sub
             // categories.
-            if(AppUtils.nullSafe(sourceScreen).contains("feature")) {
+            if(AppUtils.toSafeString(sourceScreen).contains("feature")) {
                 fetchManufacturerProducts();
             } else {
                 fetchSubCategories();
             }
 
             navigationFragment = ProductNavigationProduct.newInstance(categoryId, this);
-            oc fragmentTransaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager()
-                    .j();
-            fragmentTransaction.p(R.id.fl_subcategory_menu, navigationFragment, "Navigation");
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager()
+                    .beginTransaction();
+            fragmentTransaction.replace(R.id.fl_subcategory_menu, navigationFragment, "Navigation");
+            fragmentTransaction.commit();
 
             // breadcrumbs is null only on the first setup. The root crumb and the drawer handling
             // therefore happen once, even when the view is rebuilt.
             if (breadcrumbs == null) {
-                drawerLayout.K(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
 
                 // Opened from the home page or a "feature" source, the drawer is locked closed.
-                if (AppUtils.nullSafe(sourceScreen).equalsIgnoreCase(HomePageFragment.class.getSimpleName())
-                        || AppUtils.nullSafe(sourceScreen).contains("feature")) {
+                if (AppUtils.toSafeString(sourceScreen).equalsIgnoreCase(HomePageFragment.class.getSimpleName())
+                        || AppUtils.toSafeString(sourceScreen).contains("feature")) {
                     closeDrawer();
 
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 } else {
-                    drawerLayout.K(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
                 breadcrumbs = new ArrayList<>();
                 breadcrumbs.add(new Breadcrumb(categoryId, Breadcrumb.BreadcrumbType.CATEGORY));
@@ -563,20 +563,20 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
     }
 
     public final void setupDrawerListener(DrawerLayout drawerLayout) {
-        drawerLayout.setDrawerListener(new DrawerLayout.d() {
+        drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 if (bottomSheetLayout != null && bottomSheetLayout.x()) bottomSheetLayout.p();
             }
 
             @Override
-            public void b(View drawerView) { }
+            public void onDrawerClosed(View drawerView) { }
 
             @Override
-            public void c(int newState) { }
+            public void onDrawerStateChanged(int newState) { }
 
             @Override
-            public void d(View drawerView, float slideOffset) { }
+            public void onDrawerSlide(View drawerView, float slideOffset) { }
         });
     }
 
@@ -629,11 +629,11 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         product.setName("");
         ProductDetailFragment.selectedProduct = product;
 
-        oc fragmentTransaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager()
-                .j();
-        fragmentTransaction.b(R.id.container, new ProductDetailFragment());
-        fragmentTransaction.g(null);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager()
+                .beginTransaction();
+        fragmentTransaction.add(R.id.container, new ProductDetailFragment());
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
 
     }
 
@@ -1026,8 +1026,8 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
                     }
 
 
-                    JsonHelper helper = new JsonHelper();
-                    helper.save(Info);
+                    Gson helper = new Gson();
+                    helper.toJson(Info);
                     filteredProductIds = new ArrayList<>();
                 } else {
                     Info = new ArrayList<>(0);

@@ -26,14 +26,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ImageManager;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid of products for one subcategory, with paging driven by scrolling. products is the only
  * source for the item count and for binding.
  */
-public class ProductsFromSubcategoryAdapter extends RecyclerView.g<ProductsFromSubcategoryAdapter.ShowCategoryProductsHolder> {
+public class ProductsFromSubcategoryAdapter extends RecyclerView.Adapter<ProductsFromSubcategoryAdapter.ShowCategoryProductsHolder> {
 
     public Context context;
     public List<ProductModel> products;
@@ -53,7 +53,7 @@ public class ProductsFromSubcategoryAdapter extends RecyclerView.g<ProductsFromS
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView
                     .getLayoutManager();
-            recyclerView.addOnScrollListener(new RecyclerView.t() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -156,17 +156,17 @@ public class ProductsFromSubcategoryAdapter extends RecyclerView.g<ProductsFromS
         // nothing.
         viewHolder.productOldPrice.setPaintFlags(viewHolder.productOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        ImageManager.with(context)
+        Glide.with(context)
                 .load(products.get(i).getDefaultPictureModel().getImageUrl())
-                .apply(ImageOptions.DEFAULT_OPTIONS)
+                .apply(new RequestOptions())
                 .into(viewHolder.pImage);
 
         if(viewHolder.gif_mark_new != null){
             if (products.get(i).getMarkAsNew()) {
                 viewHolder.gif_mark_new.setVisibility(View.VISIBLE);
-                ImageManager.with(context)
-                        .loadResource(R.drawable.new_3)
-                        .apply(ImageOptions.DEFAULT_OPTIONS)
+                Glide.with(context)
+                        .load(R.drawable.new_3)
+                        .apply(new RequestOptions())
                         .into(viewHolder.gif_mark_new);
             } else {
                 viewHolder.gif_mark_new.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class ProductsFromSubcategoryAdapter extends RecyclerView.g<ProductsFromS
         this.loadMoreListener = loadMoreListener;
     }
 
-    public class ShowCategoryProductsHolder extends RecyclerView.d0 {
+    public class ShowCategoryProductsHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_productImage)
         public ImageView pImage;
 

@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 
 import com.quarizo.onestopkitchen.R;
 
-import unnamed.CompatButton;
-import unnamed.ResourcesCompat;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.res.ResourcesCompat;
 
-public class CustomTextViewBtn extends CompatButton {
+public class CustomTextViewBtn extends AppCompatButton {
     /**
      * Creates the view and applies the default typeface.
      *
@@ -29,6 +29,6 @@ public class CustomTextViewBtn extends CompatButton {
      * @return a {@link Typeface} to associate each view instance regardless of its style.
      */
     public Typeface loadTypeface(final Context context) {
-        return ResourcesCompat.b(context, R.font.zawgyione);
+        return ResourcesCompat.getFont(context, R.font.zawgyione);
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.quarizo.onestopkitchen.R;
 
-import unnamed.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public class CustomTextViewSpl extends AppCompatTextView {
     /**
@@ -31,6 +31,6 @@ public class CustomTextViewSpl extends AppCompatTextView {
      * @return a {@link Typeface} to associate each view instance regardless of its style.
      */
     public Typeface loadTypeface(final Context context) {
-        return ResourcesCompat.b(context, R.font.zawgyione);
+        return ResourcesCompat.getFont(context, R.font.zawgyione);
     }
 }

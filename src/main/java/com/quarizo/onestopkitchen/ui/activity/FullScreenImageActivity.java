@@ -21,8 +21,8 @@ import com.viewpagerindicator.CirclePageIndicator;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.DefaultItemAnimator;
-import unnamed.PermissionUtil;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.core.content.ContextCompat;
 
 public class FullScreenImageActivity extends BaseActivity implements FullImagesAdapter.OnImageSelectListener {
     @BindView(R.id.indicator)
@@ -54,9 +54,9 @@ public class FullScreenImageActivity extends BaseActivity implements FullImagesA
             FullScreenImageActivity.pictureList = (List<PictureModel>) this.getIntent().getExtras().getSerializable("list");
 
             if (name == null || name.isEmpty()) {
-                this.getSupportActionBar().A("");
+                this.getSupportActionBar().setTitle("");
             } else {
-                this.getSupportActionBar().A(name);
+                this.getSupportActionBar().setTitle(name);
             }
             this.toolbar.setNavigationIcon(R.drawable.ic_action_nav_arrow_back);
             this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class FullScreenImageActivity extends BaseActivity implements FullImagesA
     public final void setPageChangeListener() {
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 FullImagesAdapter.row_index = position;
                 FullScreenImageActivity.this.imagesAdapter.notifyDataSetChanged();
             }
@@ -94,7 +94,7 @@ public class FullScreenImageActivity extends BaseActivity implements FullImagesA
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -125,9 +125,9 @@ public class FullScreenImageActivity extends BaseActivity implements FullImagesA
     public void showCirclePageIndicator(boolean visible) {
         if (visible) {
             this.circlePageIndicator.setViewPager(this.viewPager);
-            this.circlePageIndicator.setFillColor(PermissionUtil.getColor(this, R.color.primaryDark));
-            this.circlePageIndicator.setPageColor(PermissionUtil.getColor(this, R.color.dark_gray));
-            this.circlePageIndicator.setStrokeColor(PermissionUtil.getColor(this, R.color.transparent));
+            this.circlePageIndicator.setFillColor(ContextCompat.getColor(this, R.color.primaryDark));
+            this.circlePageIndicator.setPageColor(ContextCompat.getColor(this, R.color.dark_gray));
+            this.circlePageIndicator.setStrokeColor(ContextCompat.getColor(this, R.color.transparent));
         }
     }
 }

@@ -30,7 +30,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.BitmapDescriptorFactory;
@@ -43,7 +43,7 @@ import unnamed.LocationServices;
 import unnamed.Marker;
 import unnamed.MarkerOptions;
 import unnamed.OnMapReadyCallback;
-import unnamed.PermissionUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.PreferenceService;
 import unnamed.Projection;
 import unnamed.TextConverter;
@@ -131,7 +131,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
     private static boolean hasPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (PermissionUtil.checkPermission(context,permission)
+                if (ContextCompat.checkSelfPermission(context,permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
@@ -172,8 +172,8 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
     }
 
     protected void createLocationRequest() {
-        if (PermissionUtil.checkPermission(getApplicationContext(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                PermissionUtil.checkPermission(getApplicationContext(), ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationRequest = new LocationRequest();
             // Asks for updates every 20 s, but no faster than every 10 s.
             locationRequest.setInterval(20000);
@@ -183,8 +183,8 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
     }
 
     protected void requestLocationUpdates() {
-        if (PermissionUtil.checkPermission(getApplicationContext(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                PermissionUtil.checkPermission(getApplicationContext(), ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
             LocationServices.FusedLocationApi.requestLocationUpdates(
                     apiClient, locationRequest, this);
     }
@@ -346,8 +346,8 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
 
     @Override
     public void onConnected(Bundle arg0) {
-        if (PermissionUtil.checkPermission(getApplicationContext(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                PermissionUtil.checkPermission(getApplicationContext(), ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             lastLocation = LocationServices.FusedLocationApi
                     .getLastLocation(apiClient);
@@ -437,7 +437,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
     private void updateAddressText(double latvalue, double longvalue) {
         List<Address> addresses;
         try {
-            String language = PreferenceService.getInstance().getString(PreferenceService.LANGUAGE_KEY);
+            String language = PreferenceService.getInstance().getString(PreferenceService.LANGUAGE);
             Geocoder geocoder;
             String textReq;
             // Any language other than "en" geocodes with the "my" locale.

@@ -61,20 +61,20 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import unnamed.AppUtils;
-import unnamed.AvailableProductsModel;
-import unnamed.CacheStrategy;
+import com.google.gson.JsonArray;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CircleTransform;
-import unnamed.ContactDetailsModel;
+import com.google.gson.JsonObject;
 import unnamed.DialogUtils2;
-import unnamed.EventTracker;
-import unnamed.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 import unnamed.MessageDisplay;
-import unnamed.PermissionRequester;
-import unnamed.PermissionUtil;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.PhoneValidator;
 import unnamed.PreferenceService;
 import unnamed.ProfileImageUploader;
-import unnamed.fv3;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MyaccountActivity extends MessageDisplay implements ViewTreeObserver.OnGlobalLayoutListener, ProfileImageUploader.UploadListener {
 
@@ -253,7 +253,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
 
     public final void openCameraWithPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtil.checkSelfPermission(Objects.requireNonNull(getApplicationContext()), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED & PermissionUtil.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(Objects.requireNonNull(getApplicationContext()), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED & ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 openFaceTracker();
             } else {
                 requestCameraPermissions();
@@ -272,10 +272,10 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
     public final void requestCameraPermissions() {
         Context context = getApplicationContext();
         int cameraRequestCode = 1;
-        int cameraPermission = PermissionUtil.checkSelfPermission(Objects.requireNonNull(context),
+        int cameraPermission = ContextCompat.checkSelfPermission(Objects.requireNonNull(context),
                 "android.permission.CAMERA");
 
-        int writeExternalStoragePermission = PermissionUtil.checkSelfPermission(getApplicationContext(),
+        int writeExternalStoragePermission = ContextCompat.checkSelfPermission(getApplicationContext(),
                 "android.permission.WRITE_EXTERNAL_STORAGE");
 
         List<String> permissionsList = new ArrayList<String>();
@@ -286,7 +286,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
             permissionsList.add("android.permission.CAMERA");
         }
         if (!permissionsList.isEmpty()) {
-            PermissionRequester.requestPermissions(this, permissionsList.toArray(
+            ActivityCompat.requestPermissions(this, permissionsList.toArray(
                     new String[permissionsList.size()]), cameraRequestCode);
         }
     }
@@ -495,8 +495,8 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
         saveBtn.setVisibility(View.VISIBLE);
     }
 
-    public final ContactDetailsModel buildUploadRequest() {
-        ContactDetailsModel uploadRequest = new ContactDetailsModel();
+    public final JsonObject buildUploadRequest() {
+        JsonObject uploadRequest = new JsonObject();
         String mobileNumber = PreferenceService.getInstance().getString(PreferenceService.MOBILE_NUMBER);
         String countryCode = PreferenceService.getInstance().getString(PreferenceService.COUNTRY_CODE);
 
@@ -505,7 +505,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
         }
 
         try {
-            AvailableProductsModel base64String = new AvailableProductsModel();
+            JsonArray base64String = new JsonArray();
             base64String.add(imageBase64);
             uploadRequest.addProperty("MobileNumber", mobileNumber);
             uploadRequest.add("Base64String", base64String);
@@ -530,7 +530,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
         isSaveRequested = true;
     }
 
-    @fv3
+    @Subscribe
     @SuppressLint("SetTextI18n")
     public void onEvent(CustomerInfo info) {
 
@@ -547,7 +547,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
             if (!info.getDisplayAvatar().equals("false")) {
                 try {
                     profilePictureUrl = (info.getProfilePictureUrl() == null) ? "" : info.getProfilePictureUrl();
-                    ImageLoader.with(MyaccountActivity.this).load(info.getProfilePictureUrl()).transform(new CircleTransform(MyaccountActivity.this)).diskCacheStrategy(CacheStrategy.ALL).dontAnimate().into(img_user);
+                    Glide.with(MyaccountActivity.this).load(info.getProfilePictureUrl()).transform(new CircleTransform(MyaccountActivity.this)).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(img_user);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -727,12 +727,12 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
     }
 
     public void showLoading() {
-        DialogUtils2.show(getApplicationContext(), false, "");
+        DialogUtils2.showProgress(getApplicationContext(), false, "");
     }
 
     @Override
     public void hideLoading() {
-        DialogUtils2.dismiss();
+        DialogUtils2.hideProgress();
     }
 
     @SuppressLint("SetTextI18n")
@@ -914,8 +914,8 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventTracker.getDefault().isRegistered(this)) {
-            EventTracker.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -923,8 +923,8 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
     @Override
     public void onStop() {
         super.onStop();
-        if (EventTracker.getDefault().isRegistered(this))
-            EventTracker.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
 
     }
 

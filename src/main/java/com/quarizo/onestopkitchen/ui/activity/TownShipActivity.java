@@ -47,7 +47,7 @@ import retrofit2.Response;
 import unnamed.ApiRepository;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import unnamed.LocaleInfo;
 import unnamed.LocaleUtils;
 import unnamed.PreferenceService;
@@ -128,7 +128,7 @@ public class TownShipActivity extends BaseActivity {
     }
 
     /**
-     * The order-details response itself is unused. Its success only triggers the township request.
+     * The set-language response itself is unused. Its success only triggers the township request.
      */
     private void loadTownShips(Object response) throws Exception {
         fetchTownShips();
@@ -156,16 +156,16 @@ public class TownShipActivity extends BaseActivity {
     }
 
     public final void initLanguage() {
-        if (AppUtils.toSafeString(PreferenceService.getInstance().getString(PreferenceService.LANGUAGE_KEY)).isEmpty()) {
+        if (AppUtils.toSafeString(PreferenceService.getInstance().getString(PreferenceService.LANGUAGE)).isEmpty()) {
             detectLanguage();
         } else {
 
             // Any stored code other than en or mm, case-insensitive, falls back to "my".
-            if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE_KEY).equalsIgnoreCase("en")) {
+            if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("en")) {
 
                 applyLanguage("en");
 
-            } else if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE_KEY).equalsIgnoreCase("mm")) {
+            } else if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("mm")) {
 
                 applyLanguage("mm");
 
@@ -182,8 +182,8 @@ public class TownShipActivity extends BaseActivity {
     public final void applyLanguage(final String lang) {
         // The field is read back from preferences, so language always mirrors the stored code.
         // updateLocaleTexts builds its Locale from this field, so it must run after this line.
-        PreferenceService.getInstance().put(PreferenceService.LANGUAGE_KEY, lang);
-        language = PreferenceService.getInstance().getString(PreferenceService.LANGUAGE_KEY);
+        PreferenceService.getInstance().putString(PreferenceService.LANGUAGE, lang);
+        language = PreferenceService.getInstance().getString(PreferenceService.LANGUAGE);
         updateLocaleTexts();
         // Only en, mm and my are ever passed in. Any other code would leave all three buttons
         // unhighlighted.
@@ -257,7 +257,7 @@ public class TownShipActivity extends BaseActivity {
 
     public final void changeLang(String lang) {
 
-        PreferenceService.getInstance().put(PreferenceService.LANGUAGE_KEY, lang);
+        PreferenceService.getInstance().putString(PreferenceService.LANGUAGE, lang);
         Locale myLocale = new Locale(lang);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
@@ -343,7 +343,7 @@ public class TownShipActivity extends BaseActivity {
                 dialog.dismiss();
                 // Storing the township here is what makes onCreate skip this screen on the next
                 // launch. It is saved only on OK, never on selection alone.
-                PreferenceService.getInstance().put(PreferenceService.SELECTED_TOWNSHIP_KEY, new JsonHelper().toJson(getSelectedTownShip(TownShipActivity.this)));
+                PreferenceService.getInstance().putString(PreferenceService.SELECTED_TOWNSHIP_KEY, new Gson().toJson(getSelectedTownShip(TownShipActivity.this)));
                 startActivity(new Intent(TownShipActivity.this, SplashScreenActivity.class));
                 finish();
             }
@@ -385,9 +385,9 @@ public class TownShipActivity extends BaseActivity {
     // Shows the loader and requests data with the language code: 1 = en, 2 = my, 3 = other
     public final void showLoadingDialog() {
         loadingDialog.show();
-        if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE_KEY).equalsIgnoreCase("en")) {
+        if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("en")) {
             loadCityData(1);
-        } else if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE_KEY).equalsIgnoreCase("my")) {
+        } else if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("my")) {
             loadCityData(2);
         } else {
             loadCityData(3);
@@ -397,7 +397,7 @@ public class TownShipActivity extends BaseActivity {
     public final void fetchTownShips() {
         // This call sends the stored language code as a string, not the numeric 1/2/3 code used by
         // loadCityData.
-        Call<TownShipListResponse> result = RetroClient.getApi().getTownshipList(PreferenceService.getInstance().getString(PreferenceService.LANGUAGE_KEY));
+        Call<TownShipListResponse> result = RetroClient.getApi().getTownshipList(PreferenceService.getInstance().getString(PreferenceService.LANGUAGE));
 
         result.enqueue(new Callback<TownShipListResponse>() {
             @Override
@@ -478,7 +478,7 @@ public class TownShipActivity extends BaseActivity {
 
         // Work runs on a new thread and results arrive on the main thread, because both handlers
         // touch views. The Disposable is not kept, hence the lint suppression.
-        ApiRepository.Companion.getInstance().getOrderDetails(isEn).subscribeOn(Schedulers.newThread())
+        ApiRepository.Companion.getInstance().setUserLanguage(isEn).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::loadTownShips, this::showErrorToast);
     }

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists townships by name and minimum order value. Tapping a name hands that item to the listener
  * given in the constructor.
  */
-public class TownShipAdapter extends RecyclerView.g<TownShipAdapter.ProductSummaryHolder> {
+public class TownShipAdapter extends RecyclerView.Adapter<TownShipAdapter.ProductSummaryHolder> {
 
     public List<TownShipDetailsItem> items = new ArrayList<>();
     public OnTownShipSelectListener listener;
@@ -71,7 +71,7 @@ public class TownShipAdapter extends RecyclerView.g<TownShipAdapter.ProductSumma
 
     }
 
-    public class ProductSummaryHolder extends RecyclerView.d0 {
+    public class ProductSummaryHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.subName)
         public CustomTextView subName;
         @BindView(R.id.txt_min)

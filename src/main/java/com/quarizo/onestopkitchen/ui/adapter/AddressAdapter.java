@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BillingAddressEditFragment;
-import unnamed.EventTracker;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PreferenceService;
 import unnamed.TypefaceUtils;
 
@@ -30,7 +30,7 @@ import unnamed.TypefaceUtils;
  * Shows saved addresses. The last entry of the list is not a real address but the "add address"
  * tile, which is drawn and handled differently.
  */
-public class AddressAdapter extends RecyclerView.g<AddressAdapter.MyViewHolder> {
+public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHolder> {
 
     private List<BillingAddress> existingAddressList;
     private Context mContext;
@@ -49,14 +49,14 @@ public class AddressAdapter extends RecyclerView.g<AddressAdapter.MyViewHolder> 
     private void onAddressClicked(int pos, View view) {
         if (this.existingAddressList != null) {
             if (existingAddressList.size() - 1 == pos) {
-                EventTracker.getInstance().post(new BillingAddressEditFragment());
+                EventBus.getDefault().post(new BillingAddressEditFragment());
             } else {
                 // Only addresses that allow delivery are stored as the selected address id, but
                 // every real address is still posted.
                 if (this.existingAddressList.get(pos).isDeliveryAllowed()) {
                     PreferenceService.getInstance().putString(PreferenceService.SELECTED_ADDRESS_ID, String.valueOf(existingAddressList.get(pos).getId()));
                 }
-                EventTracker.getInstance().post(this.existingAddressList.get(pos));
+                EventBus.getDefault().post(this.existingAddressList.get(pos));
             }
         }
     }
@@ -147,7 +147,7 @@ public class AddressAdapter extends RecyclerView.g<AddressAdapter.MyViewHolder> 
         return new MyViewHolder(view);
     }
 
-    public class MyViewHolder extends RecyclerView.d0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
 
 
         @BindView(R.id.tv_username)

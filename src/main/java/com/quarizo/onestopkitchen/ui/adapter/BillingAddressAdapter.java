@@ -18,12 +18,12 @@ import com.quarizo.onestopkitchen.utils.CustomTextView;
 
 import java.util.List;
 
-import unnamed.EventTracker;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Lists billing addresses. Tapping a row posts that BillingAddress on EventTracker.
+ * Lists billing addresses. Tapping a row posts that BillingAddress on EventBus.
  */
-public class BillingAddressAdapter extends RecyclerView.g<BillingAddressAdapter.AddressViewHolder> {
+public class BillingAddressAdapter extends RecyclerView.Adapter<BillingAddressAdapter.AddressViewHolder> {
     private Context mContext;
     private List<BillingAddress> billingAddressResponse;
     private LayoutInflater inflater;
@@ -62,7 +62,7 @@ public class BillingAddressAdapter extends RecyclerView.g<BillingAddressAdapter.
         holder.ll_billing_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventTracker.getInstance().post(billingAddressResponse.get(position));
+                EventBus.getDefault().post(billingAddressResponse.get(position));
             }
         });
     }
@@ -73,7 +73,7 @@ public class BillingAddressAdapter extends RecyclerView.g<BillingAddressAdapter.
         return new AddressViewHolder(view);
     }
 
-    public class AddressViewHolder extends RecyclerView.d0 {
+    public class AddressViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_username)
         public CustomTextView tv_username;
         @BindView(R.id.tv_address)

@@ -37,8 +37,8 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.ConfirmDialogListener;
 import unnamed.DialogUtils2;
-import unnamed.DiskCacheMode;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.PreferenceService;
 import unnamed.SwipeListAdapter;
 
@@ -231,9 +231,9 @@ public class CartAdapterNew extends SwipeListAdapter {
 
                     }
                 }
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(productModel.getPicture().getImageUrl())
-                        .diskCacheStrategy(DiskCacheMode.DEFAULT)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .placeholder(context.getResources().getDrawable(R.drawable.placeholder))
                         .into(this.holder.productImage);
 

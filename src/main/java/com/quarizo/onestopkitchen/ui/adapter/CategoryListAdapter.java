@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.AppContext;
 import unnamed.AppUtils;
 import unnamed.PreferenceService;
-import unnamed.oc;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Adapter for showing all categories in a list
@@ -211,15 +211,15 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
         ((MainActivity) context).closeDrawer();
         // getFragmentManager returns null once the fragment is detached, so both uses check it.
         if (fragment.getFragmentManager() != null) {
-            fragment.getFragmentManager().J0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragment.getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        PreferenceService.getInstance().put(PreferenceService.KEY_FLAG, Boolean.TRUE);
+        PreferenceService.getInstance().putBoolean(PreferenceService.KEY_FLAG, true);
         if (fragment.getFragmentManager() != null) {
             ((MyApplication) context.getApplicationContext()).productsCache = new ArrayList<>(0);
-            oc transaction = fragment.getFragmentManager().j();
-            transaction.b(R.id.container, ProductListFragment.newInstance(category.getId(), category.getName(), 0));
-            transaction.g(null);
-            transaction.h();
+            FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+            transaction.add(R.id.container, ProductListFragment.newInstance(category.getId(), category.getName(), 0));
+            transaction.addToBackStack(null);
+            transaction.commit();
             // The drawer is closed again on the current activity, which may be a different
             // instance from context.
             if (AppContext.getCurrentActivity() != null) {

@@ -27,9 +27,9 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.PreferenceService;
-import unnamed.d7;
-import unnamed.po;
-import unnamed.xq;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Displays list of all Shopping cart items.
@@ -97,11 +97,11 @@ public class CheckoutOrderProductAdapter extends CartAdapter {
                     holderItem.tvOldPrice.setText(AppUtils.formatAmountSpannable(holderItem.tvOldPrice.getTextSize(), product.getOldPrice(), 0));
                 }
 
-                po.t(context)
-                        .t(product.getPicture().getImageUrl())
-                        .g(xq.a)
-                        .f0(context.getResources().getDrawable(R.drawable.placeholder))
-                        .N0(holderItem.productImage);
+                Glide.with(context)
+                        .load(product.getPicture().getImageUrl())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(context.getResources().getDrawable(R.drawable.placeholder))
+                        .into(holderItem.productImage);
 
                 // When quantity exceeds available stock, the first warning is shown if present,
                 // otherwise the out-of-stock string.
@@ -213,14 +213,14 @@ public class CheckoutOrderProductAdapter extends CartAdapter {
 
         Spannable text = new SpannableString(textToBeDisplayed);
 
-        text.setSpan(new ForegroundColorSpan(d7.d(context, R.color.textPrimaryColor)), 0,
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.textPrimaryColor)), 0,
                 text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textView.setText(text);
 
         Spannable textOld = new SpannableString(textToBeDisplayed1);
 
-        textOld.setSpan(new ForegroundColorSpan(d7.d(context, R.color.textSecondarColor)), 0,
+        textOld.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.textSecondarColor)), 0,
                 textOld.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textView.append(textOld);
@@ -233,11 +233,11 @@ public class CheckoutOrderProductAdapter extends CartAdapter {
     private void addMultiColoredTextInView(String textToBeDisplayed, String textToBeDisplayed1, TextView textView, int color) {
 
         Spannable text = new SpannableString(textToBeDisplayed);
-        text.setSpan(new ForegroundColorSpan(d7.d(context, R.color.textPrimaryColor)), 0,
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.textPrimaryColor)), 0,
                 text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(text);
         Spannable textOld = AppUtils.formatAmountSpannable(textView.getTextSize(), textToBeDisplayed1, 1);
-        textOld.setSpan(new ForegroundColorSpan(d7.d(context, color)), 0,
+        textOld.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), 0,
                 textOld.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textView.append(textOld);

@@ -22,10 +22,9 @@ import com.quarizo.onestopkitchen.utils.CustomTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.EventTracker;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 import unnamed.OrderIdEvent;
 import unnamed.SliderItem;
 import unnamed.UrlSliderItem;
@@ -164,7 +163,7 @@ public class CustomerOrderAdapter extends RecyclerView.Adapter<CustomerOrderAdap
                     }
                     noteholder.product_Name.setText(((CartProduct) productList.get(j)).getProductName());
                     noteholder.productImage.setVisibility(View.VISIBLE);
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) ImageLoader.with(context).load(String.valueOf(((CartProduct) productList.get(j)).getPicture().getImageUrl())).asBitmap()).diskCacheStrategy(CacheStrategy.DEFAULT)).placeholder(R.drawable.placeholder)).error(R.drawable.placeholder)).into(noteholder.productImage);
+                    Glide.with(context).asBitmap().load(String.valueOf(((CartProduct) productList.get(j)).getPicture().getImageUrl())).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(noteholder.productImage);
                     noteholder.sliderLayout.setVisibility(View.GONE);
                 } else {
                     itemQuantities += ((CartProduct) productList.get(j)).getQuantity();
@@ -179,7 +178,7 @@ public class CustomerOrderAdapter extends RecyclerView.Adapter<CustomerOrderAdap
                     }
                     noteholder.product_Name.setText(((CartProduct) productList.get(j)).getProductName());
                     noteholder.productImage.setVisibility(View.VISIBLE);
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) ImageLoader.with(this.context).load(String.valueOf(((CartProduct) productList.get(j)).getPicture().getImageUrl())).asBitmap()).placeholder(R.drawable.placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT)).into(noteholder.productImage);
+                    Glide.with(this.context).asBitmap().load(String.valueOf(((CartProduct) productList.get(j)).getPicture().getImageUrl())).placeholder(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(noteholder.productImage);
                     noteholder.sliderLayout.setVisibility(View.GONE);
                 }
                 // This runs on every pass, but the size does not change, so every pass gives the
@@ -200,9 +199,9 @@ public class CustomerOrderAdapter extends RecyclerView.Adapter<CustomerOrderAdap
                 noteholder.tv_totalPrice.setText(customerOrder.getOrderTotal());
             }
             noteholder.tv_cutomer_order_number.setText(context.getResources().getString(R.string.txt_order_number) + "" + customerOrder.getCustomOrderNumber());
-            // The click posts this order's id through EventTracker.
+            // The click posts this order's id through EventBus.
             noteholder.row.setOnClickListener((view) -> {
-                EventTracker.getInstance().post(new OrderIdEvent(customerOrder.getId()));
+                EventBus.getDefault().post(new OrderIdEvent(customerOrder.getId()));
             });
         } catch (Exception e) {
             e.printStackTrace();

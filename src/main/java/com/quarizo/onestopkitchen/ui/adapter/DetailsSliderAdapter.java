@@ -13,15 +13,15 @@ import com.quarizo.onestopkitchen.model.PictureModel;
 import java.util.List;
 
 import unnamed.ImageViewAttacher;
-import unnamed.kj;
-import unnamed.po;
-import unnamed.xq;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Supplies one page per entry of pictureModels; getCount reads the list size on each call, so the
  * list must not be null.
  */
-public class DetailsSliderAdapter extends kj {
+public class DetailsSliderAdapter extends PagerAdapter {
 
     private List<PictureModel> pictureModels;
     private Context context;
@@ -66,15 +66,15 @@ public class DetailsSliderAdapter extends kj {
         // The full-size URL is preferred; when it is empty, the regular image URL is loaded
         // instead.
         if (pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? pictureModels.get(position).getImageUrl().contains(".gif") : pictureModels.get(position).getFullSizeImageUrl().contains("gif")) {
-            po.t(context)
-                    .t(pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? pictureModels.get(position).getImageUrl() : pictureModels.get(position).getFullSizeImageUrl())
-                    .g(xq.a)
-                    .N0(imageView);
+            Glide.with(context)
+                    .load(pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? pictureModels.get(position).getImageUrl() : pictureModels.get(position).getFullSizeImageUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         } else {
-            po.t(context)
-                    .t(pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? pictureModels.get(position).getImageUrl() : pictureModels.get(position).getFullSizeImageUrl())
-                    .g(xq.a)
-                    .N0(imageView);
+            Glide.with(context)
+                    .load(pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? pictureModels.get(position).getImageUrl() : pictureModels.get(position).getFullSizeImageUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
 
         container.addView(view);

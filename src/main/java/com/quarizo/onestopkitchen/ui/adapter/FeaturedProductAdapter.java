@@ -12,8 +12,8 @@ import com.quarizo.onestopkitchen.model.ProductModel;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.po;
-import unnamed.xq;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Every list entry must be a ProductModel; other BaseProductModel types fail the cast in
@@ -31,13 +31,13 @@ public class FeaturedProductAdapter extends HomePageProductAdapter {
 
         final ProductModel productModel = (ProductModel) productsList.get(position);
 
-        po.t(context)
-                .t(productModel.getDefaultPictureModel().getImageUrl())
-                .g(xq.a)
-                .a0(R.drawable.placeholder2)
-                .k(R.drawable.placeholder2)
-                .l()
-                .N0(holder.productImage);
+        Glide.with(context)
+                .load(productModel.getDefaultPictureModel().getImageUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.placeholder2)
+                .error(R.drawable.placeholder2)
+                .dontAnimate()
+                .into(holder.productImage);
 
         holder.productName.setText(productModel.getName());
 

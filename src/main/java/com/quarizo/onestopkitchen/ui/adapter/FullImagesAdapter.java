@@ -18,8 +18,8 @@ import com.quarizo.onestopkitchen.ui.activity.FullScreenImageActivity;
 
 import java.util.List;
 
-import unnamed.po;
-import unnamed.xq;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class FullImagesAdapter extends RecyclerView.Adapter<FullImagesAdapter.ImageHolder> {
 
@@ -53,7 +53,7 @@ public class FullImagesAdapter extends RecyclerView.Adapter<FullImagesAdapter.Im
     @TargetApi(21)
     public void onBindViewHolder(ImageHolder holder, int position) {
 
-        po.t(mContext).t(pictureModels.get(position).getImageUrl()).g(xq.a).a0(R.drawable.shopping_logo).N0(holder.image);
+        Glide.with(mContext).load(pictureModels.get(position).getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.shopping_logo).into(holder.image);
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

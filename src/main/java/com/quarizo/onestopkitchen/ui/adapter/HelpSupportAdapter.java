@@ -15,7 +15,7 @@ import com.quarizo.onestopkitchen.model.HelpSupportDataItem;
 
 import java.util.List;
 
-import unnamed.ParameterChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 /**
@@ -29,8 +29,8 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
     private List<HelpSupportDataItem> data;
 
     public HelpSupportAdapter(Context mContext, List<HelpSupportDataItem> data) {
-        ParameterChecksKt.checkNotNullParameter(mContext, "mContext");
-        ParameterChecksKt.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.mContext = mContext;
         this.data = data;
         // inflater is only assigned here, so the null branch in onCreateViewHolder is not reached
@@ -55,7 +55,7 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
      * change to show.
      */
     public final void setData(List<HelpSupportDataItem> data) {
-        ParameterChecksKt.checkNotNullParameter(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
@@ -63,17 +63,17 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
      * Until a listener is set, button clicks are ignored.
      */
     public final void setListener(CallToHelpSupport listener) {
-        ParameterChecksKt.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.mListener = listener;
     }
 
     public void onBindViewHolder(MyHelpSupportViewHolder holder, int position) {
-        ParameterChecksKt.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The button listener is replaced on every bind, so a recycled row reports the position of
         // its latest binding.
         holder.bind(this.data.get(position));
         View itemView = holder.itemView;
-        ParameterChecksKt.checkNotNullExpressionValue(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         ((Button) itemView.findViewById(ViewIds.btnCall)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -88,14 +88,14 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
     }
 
     public MyHelpSupportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ParameterChecksKt.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = this.inflater;
         if (inflater != null) {
             View view = inflater.inflate(R.layout.row_help_support, parent, false);
-            ParameterChecksKt.checkNotNullExpressionValue(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new MyHelpSupportViewHolder(view, this.mContext);
         } else {
-            ParameterChecksKt.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -115,8 +115,8 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
          */
         public MyHelpSupportViewHolder(View itemView, Context mContext) {
             super(itemView);
-            ParameterChecksKt.checkNotNullParameter(itemView, "itemView");
-            ParameterChecksKt.checkNotNullParameter(mContext, "mContext");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(mContext, "mContext");
             this.mContext = mContext;
         }
 
@@ -125,7 +125,7 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
         }
 
         public final void setMContext(Context mContext) {
-            ParameterChecksKt.checkNotNullParameter(mContext, "<set-?>");
+            Intrinsics.checkNotNullParameter(mContext, "<set-?>");
             this.mContext = mContext;
         }
 
@@ -134,9 +134,9 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
          */
         public final void bind(HelpSupportDataItem data) {
             View itemView = this.itemView;
-            ParameterChecksKt.checkNotNullExpressionValue(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tvNumber = (TextView) itemView.findViewById(ViewIds.tvNumber);
-            ParameterChecksKt.checkNotNullExpressionValue(tvNumber, "itemView.tvNumber");
+            Intrinsics.checkNotNullExpressionValue(tvNumber, "itemView.tvNumber");
             String text;
             if (data != null) {
                 text = data.getValue();
@@ -159,61 +159,61 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
                     // Call rows keep the button text they already have.
                     case "CALL US":
                         rowView = this.itemView;
-                        ParameterChecksKt.checkNotNullExpressionValue(rowView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_phone_icon);
                         break;
                     case "WhatsApp":
                         rowView = this.itemView;
-                        ParameterChecksKt.checkNotNullExpressionValue(rowView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_whatsapp);
                         rowView = this.itemView;
-                        ParameterChecksKt.checkNotNullExpressionValue(rowView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         button = (Button) rowView.findViewById(ViewIds.btnCall);
-                        ParameterChecksKt.checkNotNullExpressionValue(button, "itemView.btnCall");
+                        Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
                         // WhatsApp, email and Viber rows relabel the button with the "open"
                         // string; SMS uses "send".
                         button.setText((CharSequence) this.mContext.getString(R.string.open));
                         break;
                     case "EMAIL US":
                         rowView = this.itemView;
-                        ParameterChecksKt.checkNotNullExpressionValue(rowView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_mail);
                         rowView = this.itemView;
-                        ParameterChecksKt.checkNotNullExpressionValue(rowView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         button = (Button) rowView.findViewById(ViewIds.btnCall);
-                        ParameterChecksKt.checkNotNullExpressionValue(button, "itemView.btnCall");
+                        Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
                         button.setText((CharSequence) this.mContext.getString(R.string.open));
                         break;
                     case "SMS US":
                         rowView = this.itemView;
-                        ParameterChecksKt.checkNotNullExpressionValue(rowView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_sms);
                         rowView = this.itemView;
-                        ParameterChecksKt.checkNotNullExpressionValue(rowView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         button = (Button) rowView.findViewById(ViewIds.btnCall);
-                        ParameterChecksKt.checkNotNullExpressionValue(button, "itemView.btnCall");
+                        Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
                         button.setText((CharSequence) this.mContext.getString(R.string.send));
                         break;
                     case "Head Office":
                         rowView = this.itemView;
-                        ParameterChecksKt.checkNotNullExpressionValue(rowView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_zayok_office);
                         rowView = this.itemView;
-                        ParameterChecksKt.checkNotNullExpressionValue(rowView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         button = (Button) rowView.findViewById(ViewIds.btnCall);
-                        ParameterChecksKt.checkNotNullExpressionValue(button, "itemView.btnCall");
+                        Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
                         // 8 is View.GONE, so the office row has no action button and the button
                         // takes no space.
                         button.setVisibility(8);
                         break;
                     case "VIBER":
                         rowView = this.itemView;
-                        ParameterChecksKt.checkNotNullExpressionValue(rowView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_viber);
                         rowView = this.itemView;
-                        ParameterChecksKt.checkNotNullExpressionValue(rowView, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         button = (Button) rowView.findViewById(ViewIds.btnCall);
-                        ParameterChecksKt.checkNotNullExpressionValue(button, "itemView.btnCall");
+                        Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
                         button.setText((CharSequence) this.mContext.getString(R.string.open));
                 }
             }

@@ -19,8 +19,8 @@ import com.quarizo.onestopkitchen.utils.CustomTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DiskCacheStrategy;
-import unnamed.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows home page products as tappable cards with image and name; the price and old price views

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.DiskCacheStrategy;
-import unnamed.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows products passed to loadData with name, price, discount badge, new marker and picture; taps

@@ -18,8 +18,8 @@ import com.quarizo.onestopkitchen.model.PictureModel;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Horizontal thumbnail strip that shows at most five pictures. When more exist, the fifth cell
@@ -79,16 +79,16 @@ public class ImagesSlideAdapter extends RecyclerView.Adapter<ImagesSlideAdapter.
     @Override
     public void onBindViewHolder(ImageHolder holder, int position) {
         if (pictureModels.get(position).getImageUrl().contains(".gif")) {
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load(pictureModels.get(position).getImageUrl())
-                    .apply(ImageOptions.OPTIONS)
+                    .apply(new RequestOptions())
                     .placeholder(R.drawable.placeholder)
                     .into(holder.image);
         } else {
 
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load(pictureModels.get(position).getImageUrl())
-                    .apply(ImageOptions.OPTIONS)
+                    .apply(new RequestOptions())
                     .placeholder(R.drawable.placeholder)
                     .into(holder.image);
         }

@@ -15,7 +15,7 @@ import com.quarizo.onestopkitchen.utils.CustomTextView;
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
-import unnamed.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * ListView adapter for notification rows that reuses row views through a ViewHolder stored in the
@@ -97,7 +97,7 @@ public class NotificationAdapter extends BaseAdapter {
             // Turns web URLs in the message into tappable links. This runs on each bind because
             // setText replaces the earlier spans.
             Linkify.addLinks(holder.itemId, Linkify.WEB_URLS);
-            holder.itemId.setLinkTextColor(PermissionUtil.getColor(context, R.color.colorAccent));
+            holder.itemId.setLinkTextColor(ContextCompat.getColor(context, R.color.colorAccent));
 
         } catch (Exception e) {
             // Any failure is only logged, and convertView is returned as it stands.

@@ -22,8 +22,8 @@ import com.quarizo.onestopkitchen.utils.CustomTextView;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists the products of one order. The review row appears only for orders whose status matches
@@ -159,10 +159,10 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
                 holder.tv_rating_reviews.setText(cartProduct.getRatingModel().getTotalReviews() + " Reviews");
 
             if (cartProduct != null && cartProduct.getPicture() != null && cartProduct.getPicture().getImageUrl() != null)
-                ImageLoader.with(mContext)
+                Glide.with(mContext)
                         .load(cartProduct.getPicture().getImageUrl())
                         .centerCrop()
-                        .apply(ImageOptions.OPTIONS)
+                        .apply(new RequestOptions())
                         .placeholder(R.drawable.placeholder)
                         .error(R.drawable.placeholder)
                         .into(holder.productImage);

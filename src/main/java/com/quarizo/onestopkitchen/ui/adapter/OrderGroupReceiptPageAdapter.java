@@ -12,7 +12,7 @@ import com.quarizo.onestopkitchen.model.OrdersModel;
 
 import java.util.List;
 
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * One receipt page per order. The list is kept by reference, so the row count follows later
@@ -55,7 +55,7 @@ public class OrderGroupReceiptPageAdapter extends RecyclerView.Adapter<OrderGrou
             throw new NullPointerException();
         }
 
-        ViewDataBinding binding = BindingInflater.inflate(inflater, R.layout.layout_order_group_receipt_page, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_order_group_receipt_page, parent, false);
 
         OrderGroupViewHolder holder = new OrderGroupViewHolder(binding);
         return holder;

@@ -13,13 +13,13 @@ import com.quarizo.onestopkitchen.networking.response.PickupPointAddressResponse
 
 import java.util.List;
 
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DeliveryCheckDialog;
-import unnamed.LanguagePrefs;
+import unnamed.PreferenceService;
 
 /**
  * Lists pickup points from the response. Tapping one runs a delivery check for its id, and the
- * result is written to LanguagePrefs.
+ * result is written to PreferenceService.
  */
 public final class PickupPointAdapter extends RecyclerView.Adapter<PickupPointAdapter.PickupPointHolder> {
 
@@ -80,7 +80,7 @@ public final class PickupPointAdapter extends RecyclerView.Adapter<PickupPointAd
         if (inflater == null) {
             throw new NullPointerException();
         }
-        ViewDataBinding binding = BindingInflater.inflate(inflater, R.layout.layout_pickup_point_adapter, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_pickup_point_adapter, parent, false);
         PickupPointAdapter.PickupPointHolder holder = new PickupPointAdapter.PickupPointHolder(binding);
         return holder;
     }
@@ -131,14 +131,14 @@ public final class PickupPointAdapter extends RecyclerView.Adapter<PickupPointAd
         public void savedPickupPoint(boolean value) {
             listener.hideLoader();
             if(value){
-                LanguagePrefs.getInstance().set(LanguagePrefs.PICKUP_POINT_NAME, pickupPointAddress != null ? pickupPointAddress.getName(): null);
-                LanguagePrefs.getInstance().set(LanguagePrefs.PICKUP_POINT_DESCRIPTION, pickupPointAddress != null ? pickupPointAddress.getDescription(): null);
-                LanguagePrefs.getInstance().set(LanguagePrefs.PICKUP_POINT_ID, String.valueOf(pickupPointAddress != null ? pickupPointAddress.getId(): null));
+                PreferenceService.getInstance().putString(PreferenceService.PICKUP_NAME, pickupPointAddress != null ? pickupPointAddress.getName(): null);
+                PreferenceService.getInstance().putString(PreferenceService.PICKUP_LOCATION, pickupPointAddress != null ? pickupPointAddress.getDescription(): null);
+                PreferenceService.getInstance().putString(PreferenceService.PICKUP_POINT_ID, String.valueOf(pickupPointAddress != null ? pickupPointAddress.getId(): null));
                 listener.onSelectedPickupPoint();
             }
             else {
-                LanguagePrefs.getInstance().set(LanguagePrefs.PICKUP_POINT_DESCRIPTION, "");
-                LanguagePrefs.getInstance().set(LanguagePrefs.PICKUP_POINT_ID, "0");
+                PreferenceService.getInstance().putString(PreferenceService.PICKUP_LOCATION, "");
+                PreferenceService.getInstance().putString(PreferenceService.PICKUP_POINT_ID, "0");
                 listener.onSelectedPickupPoint();
             }
 
@@ -146,8 +146,8 @@ public final class PickupPointAdapter extends RecyclerView.Adapter<PickupPointAd
 
         @Override
         public void errorPickupPoint() {
-            LanguagePrefs.getInstance().set(LanguagePrefs.PICKUP_POINT_DESCRIPTION, "");
-            LanguagePrefs.getInstance().set(LanguagePrefs.PICKUP_POINT_ID, "0");
+            PreferenceService.getInstance().putString(PreferenceService.PICKUP_LOCATION, "");
+            PreferenceService.getInstance().putString(PreferenceService.PICKUP_POINT_ID, "0");
         }
     }
 

@@ -3,6 +3,7 @@ package com.quarizo.onestopkitchen.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.DiskCacheStrategy;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for the recent product list. It starts with an empty list and shows rows only after
@@ -167,16 +168,16 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
                 // that showed the mark.
                 if (model.getMarkAsNew()) {
                     holder.gifMarkNew.setVisibility(View.VISIBLE);
-                    ImageRequest builder = ImageRequestManager.with(mContext).load(R.drawable.new_3);
-                    ((ImageRequest) builder.cacheStrategy(DiskCacheStrategy.ALL)).into(holder.gifMarkNew);
+                    RequestBuilder<Drawable> builder = Glide.with(mContext).load(R.drawable.new_3);
+                    builder.diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.gifMarkNew);
 
                 } else {
                     holder.gifMarkNew.setVisibility(View.GONE);
                 }
             }
 
-            ImageRequest builderImage = ImageRequestManager.with(mContext).load(model.getDefaultPictureModel().getImageUrl());
-            ((ImageRequest) builderImage.cacheStrategy(DiskCacheStrategy.ALL)).into(holder.imgProductImage);
+            RequestBuilder<Drawable> builderImage = Glide.with(mContext).load(model.getDefaultPictureModel().getImageUrl());
+            builderImage.diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imgProductImage);
 
 
         } catch (Exception e) {

@@ -17,15 +17,15 @@ import com.quarizo.onestopkitchen.model.PictureModel;
 
 import java.util.List;
 
-import unnamed.DataSource;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ImageAttacher;
-import unnamed.ImageLoadListener;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestManager;
-import unnamed.ImageTarget;
-import unnamed.LoadError;
-import unnamed.PagerAdapter;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager of product pictures. Each page root must be a LinearLayout because isViewFromObject and
@@ -95,22 +95,22 @@ public class ProductDetailSliderAdapter extends PagerAdapter {
         // when the full-size one is empty. GIFs load without the fade listener.
         if (this.pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? this.pictureModels.get(position).getImageUrl().contains(".gif") : this.pictureModels.get(position).getFullSizeImageUrl().contains("gif")) {
 
-            ImageRequest builderImage = ImageRequestManager.with(this.context).load(this.pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? this.pictureModels.get(position).getImageUrl() : this.pictureModels.get(position).getFullSizeImageUrl());
-            ((ImageRequest) builderImage.cacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
+            RequestBuilder<Drawable> builderImage = Glide.with(this.context).load(this.pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? this.pictureModels.get(position).getImageUrl() : this.pictureModels.get(position).getFullSizeImageUrl());
+            builderImage.diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {
-            ImageRequest requestBuilder = (ImageRequest) ImageRequestManager.with(this.context).load(this.pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? this.pictureModels.get(position).getImageUrl() : this.pictureModels.get(position).getFullSizeImageUrl()).cacheStrategy(DiskCacheStrategy.ALL);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? this.pictureModels.get(position).getImageUrl() : this.pictureModels.get(position).getFullSizeImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
             // Both callbacks return false, so the loader still delivers the result to the image
             // view. On failure the placeholder stays visible.
-            requestBuilder.setListener(new ImageLoadListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     fadeOutImage(placeholderView);
                     return false;
                 }
 
                 @Override
-                public boolean onLoadFailed(LoadError error, Object o, ImageTarget<Drawable> target, boolean b) {
+                public boolean onLoadFailed(GlideException error, Object o, Target<Drawable> target, boolean b) {
                     return false;
                 }
             });

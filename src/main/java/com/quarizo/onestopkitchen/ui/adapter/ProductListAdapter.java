@@ -3,6 +3,7 @@ package com.quarizo.onestopkitchen.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.DiskCacheStrategy;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid adapter with scroll paging. A null entry in productList stands for the loading row.
@@ -153,8 +155,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 // unchanged.
                 productHolder.oldPriceText.setPaintFlags(productHolder.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                ImageRequest builderImage = ImageRequestManager.with(this.context).load(product.getDefaultPictureModel().getImageUrl());
-                ((ImageRequest) ((ImageRequest) builderImage.cacheStrategy(DiskCacheStrategy.ALL)).applyDefaultOptions()).into(productHolder.productImage);
+                RequestBuilder<Drawable> builderImage = Glide.with(this.context).load(product.getDefaultPictureModel().getImageUrl());
+                builderImage.diskCacheStrategy(DiskCacheStrategy.ALL).apply(new RequestOptions()).into(productHolder.productImage);
 
                 if (product.getProductPrice().getDiscountPercentage() > 0) {
                     productHolder.discountText.setText(product.getProductPrice().getDiscountPercentage() + "%");

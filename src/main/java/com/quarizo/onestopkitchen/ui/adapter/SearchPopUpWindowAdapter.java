@@ -56,9 +56,9 @@ public class SearchPopUpWindowAdapter extends
 		// Only a stored language of "mm" (any case) picks the "mm" typeface; every other value
 		// gets "my".
 		if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("mm")) {
-			holder.txt.setTypeface(AppUtils.getTypefaceForLanguage(context, "mm"));
+			holder.txt.setTypeface(AppUtils.getLanguageTypeface(context, "mm"));
 		} else {
-			holder.txt.setTypeface(AppUtils.getTypefaceForLanguage(context, "my"));
+			holder.txt.setTypeface(AppUtils.getLanguageTypeface(context, "my"));
 		}
 	}
 

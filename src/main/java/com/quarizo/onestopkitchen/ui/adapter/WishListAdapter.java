@@ -28,10 +28,10 @@ import java.util.Objects;
 
 import retrofit2.Call;
 
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.PreferenceService;
 import unnamed.ViewIds;
-import unnamed.xq;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows wish-list products, with remove, add-to-cart and row-click actions, reusing the list and
@@ -170,7 +170,7 @@ public final class WishListAdapter extends CartAdapter {
         // A product without a picture passes null to load.
         Glide.with(context)
                 .load(products.get(position).getPicture() != null ? products.get(position).getPicture().getImageUrl() : null)
-                .g(xq.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into((ImageView) holder.itemView.findViewById(ViewIds.ivProductImage));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarizo.onestopkitchen.R;
 
-import unnamed.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  *  RecyclerView Divider item
@@ -24,7 +24,7 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
      * Divider item decoration for recycler view
      */
     public SimpleDividerItemDecoration(Context context) {
-        mDivider = PermissionUtil.getDrawable(context,R.drawable.line_divider);
+        mDivider = ContextCompat.getDrawable(context,R.drawable.line_divider);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.quarizo.onestopkitchen.networking.response.AboutUsResponse;
 
 import unnamed.BaseFragment;
 import unnamed.MessageDisplay;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the about-us topic body as HTML in a WebView. The content arrives through an event, not as
@@ -54,8 +54,8 @@ public class AboutUsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MessageDisplay) getActivity()).getSupportActionBar().y(null);
-        ((MessageDisplay) getActivity()).getSupportActionBar().u(true);
+        ((MessageDisplay) getActivity()).getSupportActionBar().setHomeAsUpIndicator(null);
+        ((MessageDisplay) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getActivity().setTitle(getString(R.string.about_us));
         // Requested on every view creation, so returning to this fragment fetches the content
         // again.

@@ -69,7 +69,7 @@ import unnamed.PhoneNumberValidator;
 import unnamed.PickedPlace;
 import unnamed.PreferenceService;
 import unnamed.SchedulerProvider;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Address form fragment: it loads states for countryId, then cities for the chosen state, and
@@ -461,8 +461,8 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
             // preferences is used.
             setPhoneNumber(address.getPhoneNumber());
         } else {
-            String s = "--MB--> " + PreferenceService.getInstance().getString(PreferenceService.PHONE_NUMBER);
-            setPhoneNumber(PreferenceService.getInstance().getString(PreferenceService.PHONE_NUMBER));
+            String s = "--MB--> " + PreferenceService.getInstance().getString(PreferenceService.MOBILE_NUMBER);
+            setPhoneNumber(PreferenceService.getInstance().getString(PreferenceService.MOBILE_NUMBER));
         }
 
     }
@@ -496,7 +496,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
     }
 
     public final void showMessageAndGoBack(String message) {
-        DialogUtils2.showMessage(getContext(), message, this::goBack);
+        DialogUtils2.showAlert(getContext(), message, this::goBack);
     }
 
     @SuppressLint("SetTextI18n")
@@ -521,13 +521,13 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
         // "mm" in any case selects the "mm" typeface. Every other value, including an empty one,
         // selects "my".
         if (language.equalsIgnoreCase("mm")) {
-            etHouseNumber.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
-            etFloorNumber.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
-            etRoomNumber.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
+            etHouseNumber.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
+            etFloorNumber.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
+            etRoomNumber.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
         } else {
-            etHouseNumber.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
-            etRoomNumber.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
-            etFloorNumber.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
+            etHouseNumber.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
+            etRoomNumber.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
+            etFloorNumber.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
         }
     }
 
@@ -671,7 +671,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
 
     }
 
-    @SubscribeEvent
+    @Subscribe
     public void onEvent(BillingAddressResponse billingAddressResponse) {
         if (billingAddressResponse != null) {
             // index 1 is read, so at least two entries are needed
@@ -687,11 +687,11 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
 
     }
 
-    @SubscribeEvent
+    @Subscribe
     public void onEvent(BillingAddressSaveResponse billingAddressSaveResponse) {
         // Both flags must hold. Otherwise the response is ignored and no message is shown.
         if (billingAddressSaveResponse.isData() && billingAddressSaveResponse.getStatusCode() == 200) {
-            preferences.putBoolean(PreferenceService.IS_ADDRESS_SAVED, true);
+            preferences.putBoolean(PreferenceService.HAS_ADDRESS, true);
             // Resets the selected address id to "0" and the selected address to empty.
             preferences.putString(PreferenceService.SELECTED_ADDRESS_ID, "0");
             preferences.putString(PreferenceService.SELECTED_ADDRESS, "");
@@ -707,7 +707,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
         }
     }
 
-    @SubscribeEvent
+    @Subscribe
     public void onEvent(BillingAddress address) {
         // Hides the entry form and saves the existing address by id only, not from form fields.
         adddressParentLinearLayout.setVisibility(View.GONE);
@@ -732,7 +732,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
         }
     }
 
-    @SubscribeEvent
+    @Subscribe
     public void onEvent(StateListResponse stateListResponse) {
         // The same placeholder-first list is shown and passed on to the listener.
         populateSpinner(stateSpinner, stateNames(stateListResponse.getData()));
@@ -784,7 +784,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
         }
     }
 
-    @SubscribeEvent
+    @Subscribe
     public void onEvent(CityListResponse cityListResponse) {
         img_pick.setVisibility(View.VISIBLE);
         populateSpinner(citySpinner, cityNames(cityListResponse.getData()));

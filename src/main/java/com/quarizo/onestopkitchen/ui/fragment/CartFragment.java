@@ -70,7 +70,7 @@ import org.json.JSONObject;
 import unnamed.AppContext;
 import unnamed.ApiRepository;
 import unnamed.AppUtils;
-import unnamed.AvailableProductsModel;
+import com.google.gson.JsonArray;
 import unnamed.BaseFragment;
 import unnamed.BillingAddressEditFragment;
 import unnamed.CartStore;
@@ -81,8 +81,8 @@ import unnamed.PreferenceService;
 import unnamed.SchedulerProvider;
 import unnamed.ShoppingFragment;
 import unnamed.StockInfo;
-import unnamed.fv3;
-import unnamed.oc;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows the cart, its totals and the delivery address, and routes checkout to login, address entry
@@ -194,7 +194,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void showLoading() {
-        DialogUtils2.showLoading(getContext(), false, "");
+        DialogUtils2.showProgress(getContext(), false, "");
     }
 
     @Override
@@ -207,7 +207,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void hideLoading() {
-        DialogUtils2.hideLoading();
+        DialogUtils2.hideProgress();
     }
 
     @Override
@@ -226,7 +226,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         setupCouponAndCheckout();
         loadCartAndTotals();
 
-        if (PreferenceService.getInstance().getBoolean(PreferenceService.DISCOUNT_ALLOWED)) {
+        if (PreferenceService.getInstance().getBoolean(PreferenceService.SHOW_DISCOUNT_BOX)) {
             discountLayout.setVisibility(View.GONE);
         } else {
             discountLayout.setVisibility(View.GONE);
@@ -308,11 +308,11 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         // and never touches the loader.
         AppUtils.showLoading(getView(), true);
         ApiRepository.Companion.getInstance().getShoppingCart()
-                .compose(SchedulerProvider.Companion.getTransformer())
+                .compose(SchedulerProvider.Companion.applySchedulers())
                 .subscribe(this::onCartListLoaded, this::onCartListError);
 
         ApiRepository.Companion.getInstance().getBillingAddress()
-                .compose(SchedulerProvider.Companion.getTransformer())
+                .compose(SchedulerProvider.Companion.applySchedulers())
                 .subscribe(this::onAddressLoaded, this::onAddressError);
     }
 
@@ -378,7 +378,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         }
         // Past this point the user is not a guest. Without login, the next screen is always
         // LoginFragment.
-        if (!PreferenceService.getInstance().getBoolean(PreferenceService.LOGGED_IN)) {
+        if (!PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN)) {
             return new LoginFragment();
         }
         if (!PreferenceService.getInstance().getBoolean(PreferenceService.HAS_ADDRESS)) {
@@ -407,20 +407,20 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
                     LoginFragment login = new LoginFragment();
                     login.setAddressListener(this);
                     if (getFragmentManager() != null) {
-                        oc ft = getFragmentManager().j();
-                        ft.b(R.id.container, login);
-                        ft.g(null);
-                        ft.h();
+                        FragmentTransaction ft = getFragmentManager().beginTransaction();
+                        ft.add(R.id.container, login);
+                        ft.addToBackStack(null);
+                        ft.commit();
                     }
                 } else if (resolveNextFragment() instanceof LoginFragment) {
                     LoginFragment login = new LoginFragment();
                     login.setAddressListener(this);
-                    oc ft = getFragmentManager().j();
-                    ft.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
+                    FragmentTransaction ft = getFragmentManager().beginTransaction();
+                    ft.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
                             R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-                    ft.b(R.id.container, login);
-                    ft.g(null);
-                    ft.h();
+                    ft.add(R.id.container, login);
+                    ft.addToBackStack(null);
+                    ft.commit();
                 } else
                     openFragment(resolveNextFragment());
 
@@ -498,27 +498,27 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
                                         if (resolveNextFragment() instanceof LoginFragment) {
                                             LoginFragment login = new LoginFragment();
                                             login.setAddressListener(this);
-                                            oc ft = getFragmentManager().j();
-                                            ft.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
+                                            FragmentTransaction ft = getFragmentManager().beginTransaction();
+                                            ft.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
                                                     R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-                                            ft.b(R.id.container, login);
-                                            ft.g(null);
-                                            ft.h();
+                                            ft.add(R.id.container, login);
+                                            ft.addToBackStack(null);
+                                            ft.commit();
                                         } else {
                                             if (resolveNextFragment() instanceof PaymentMethodFragment) {
-                                                oc ft = getFragmentManager().j();
-                                                ft.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
+                                                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                                                ft.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
                                                         R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-                                                ft.b(R.id.container, new PaymentMethodFragment());
-                                                ft.g(null);
-                                                ft.h();
+                                                ft.add(R.id.container, new PaymentMethodFragment());
+                                                ft.addToBackStack(null);
+                                                ft.commit();
                                             } else {
-                                                oc ft = getFragmentManager().j();
-                                                ft.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
+                                                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                                                ft.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
                                                         R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-                                                ft.b(R.id.container, resolveNextFragment());
-                                                ft.g(null);
-                                                ft.h();
+                                                ft.add(R.id.container, resolveNextFragment());
+                                                ft.addToBackStack(null);
+                                                ft.commit();
                                             }
                                         }
                                     }
@@ -649,7 +649,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         return rootView;
     }
 
-    @fv3
+    @Subscribe
     public void onEvent(ProductDetailResponse productDetailResponse) {
         List<KeyValuePair> attributeList = new ArrayList<>();
         KeyValuePair attribute = new KeyValuePair();
@@ -666,7 +666,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
      *
      * @param cartProductListResponse respone
      */
-    @fv3
+    @Subscribe
     public void onEvent(final CartProductListResponse cartProductListResponse) {
         checkoutBtn.setVisibility(View.VISIBLE);
 
@@ -707,7 +707,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         }
     }
 
-    @fv3
+    @Subscribe
     public void onEvent(OrderTotalResponse orderTotalResponseModel) {
 
         // Totals are rebound only for status 200.
@@ -722,8 +722,8 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
      *
      * @param availableProductsModel respone
      */
-    @fv3
-    public void onEvent(AvailableProductsModel availableProductsModel) {
+    @Subscribe
+    public void onEvent(JsonArray availableProductsModel) {
 
         final ArrayList<StockItem> stockList = new ArrayList<>();
 
@@ -823,19 +823,19 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
                         dismissDialogOf(CartFragment.this);
                         if (list.size() == 0) {
                             if (CartFragment.this.getFragmentManager() != null) {
-                                oc transaction = CartFragment.this.getFragmentManager().j();
-                                transaction.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
+                                FragmentTransaction transaction = CartFragment.this.getFragmentManager().beginTransaction();
+                                transaction.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
                                         R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-                                transaction.b(R.id.container, new PaymentMethodFragment());
-                                transaction.g(null);
-                                transaction.h();
+                                transaction.add(R.id.container, new PaymentMethodFragment());
+                                transaction.addToBackStack(null);
+                                transaction.commit();
                             }
                         } else {
                             showRequiredPopupOf(CartFragment.this, list);
                         }
 
                         // Stored as milliseconds since the epoch, in string form.
-                        appPreferences.putString(PreferenceService.STOCK_CHECK_TIME, "" + System.currentTimeMillis());
+                        preferences.putString(PreferenceService.STOCK_CHECK_TIME, "" + System.currentTimeMillis());
                     }
                 }, 3000L);
 
@@ -858,7 +858,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
      *
      * @param discountCouponApplyResponse apply coupon response
      */
-    @fv3
+    @Subscribe
     public void onEvent(DiscountCouponApplyResponse discountCouponApplyResponse) {
 
         // The success message and new totals follow only a 200 status.
@@ -868,7 +868,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         }
     }
 
-    @fv3
+    @Subscribe
     public void onEvent(AddtoCartResponse addtoCartResponse) {
 
         if (addtoCartResponse.isSuccess()) {
@@ -890,7 +890,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onPause() {
-        shimmer_view_container.d();
+        shimmer_view_container.stopShimmer();
 
         super.onPause();
     }
@@ -906,7 +906,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
 
         // Setup runs again on every resume until a cart list has been bound once.
         if (!cartLoaded) {
-            shimmer_view_container.c();
+            shimmer_view_container.startShimmer();
             initViews();
         }
 
@@ -951,7 +951,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
 
         cartProducts = cartProductList;
 
-        CartAdapterNew cartAdapter = new CartAdapterNew(getActivity(), cartProductList, this, appPreferences);
+        CartAdapterNew cartAdapter = new CartAdapterNew(getActivity(), cartProductList, this, preferences);
 
         cartProductRecyclerList.setNestedScrollingEnabled(false);
 
@@ -1014,13 +1014,13 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
     public BillingAddressResponse billingResponse;
     public List<BillingAddress> addresses;
 
-    @fv3
+    @Subscribe
     public void onEvent(BillingAddressResponse p) {
         billingResponse = p;
         bindBillingResponse(p);
     }
 
-    @fv3
+    @Subscribe
     public void onEvent(BillingAddress address) {
         // The picked address is saved on the server, shown, the sheet closed and delivery reset to
         // the door. addressSheet must be non-null here; bindBillingResponse creates it whenever
@@ -1076,7 +1076,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
 
         // Applies only after a login through this screen: a saved address marks HAS_ADDRESS, and
         // none opens the address form.
-        if (seltaTraLoggedIn && PreferenceService.getInstance().getBoolean(PreferenceService.LOGGED_IN)) {
+        if (seltaTraLoggedIn && PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN)) {
             if (p != null && p.getExistingAddresses().size() > 0) {
                 PreferenceService.getInstance().putBoolean(PreferenceService.HAS_ADDRESS, Boolean.TRUE);
             } else
@@ -1100,7 +1100,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         }
     }
 
-    @fv3
+    @Subscribe
     public void onEvent(Fragment pickupPoint) {
         if (addresses.size() > 5) {
             DialogUtils2.showAlert(getActivity(), getString(R.string.no_more_address), () -> {
@@ -1118,7 +1118,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
      *
      * @param billingAddressSaveResponse response
      */
-    @fv3
+    @Subscribe
     public void onEvent(BillingAddressSaveResponse billingAddressSaveResponse) {
 
         // The alert shows only for a successful save whose address does not allow delivery. The
@@ -1133,7 +1133,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
                 .enqueue(new CustomCB<>(getView()));
     }
 
-    @fv3
+    @Subscribe
     public void onEvent(ShoppingCartCheckoutAttributeApplyResponse shoppingCartCheckoutAttributeApplyResponse) {
     }
 
@@ -1144,18 +1144,18 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void loginFailedFromServer(String message) {
         if (getFragmentManager() != null) {
-            oc ft = getFragmentManager().j();
-            ft.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            ft.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
                     R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-            ft.o(R.id.container, new LoginFragment());
-            ft.g(null);
-            ft.h();
+            ft.replace(R.id.container, new LoginFragment());
+            ft.addToBackStack(null);
+            ft.commit();
         }
     }
 
     @Override
     public void loginSuccessFromServer(LoginResponseModel loginResponseModel) {
-        PreferenceService.getInstance().putBoolean(PreferenceService.LOGGED_IN, Boolean.TRUE);
+        PreferenceService.getInstance().putBoolean(PreferenceService.IS_LOGGED_IN, Boolean.TRUE);
         seltaTraLoggedIn = true;
         showToast(getString(R.string.login_success_from_ok_dollar));
         // The billing address is fetched again so bindBillingResponse runs with seltaTraLoggedIn
@@ -1254,7 +1254,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         } else {
             if (nestedScrollView != null) {
                 // Scrolls to the last offset saved by saveScrollPosition, plus 300.
-                nestedScrollView.N(0, scrollY + 300);
+                nestedScrollView.smoothScrollTo(0, scrollY + 300);
             }
             // Each switch to pickup clears the point id. With delivery allowed, checkout then asks
             // for a pickup point again, even when a location is still stored.
@@ -1286,12 +1286,12 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
 
     public final void openHome() {
         if (getFragmentManager() != null) {
-            oc transaction = getFragmentManager().j();
-            transaction.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
                     R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-            transaction.o(R.id.container, new ShoppingFragment());
-            transaction.g(null);
-            transaction.h();
+            transaction.replace(R.id.container, new ShoppingFragment());
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -1303,12 +1303,12 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         PreferenceService.getInstance().putString(PreferenceService.PICKUP_POINT_ID, "0");
 
         if (getFragmentManager() != null) {
-            oc transaction = getFragmentManager().j();
-            transaction.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog,
                     R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-            transaction.o(R.id.container, new ShoppingFragment());
-            transaction.g(null);
-            transaction.h();
+            transaction.replace(R.id.container, new ShoppingFragment());
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -1339,7 +1339,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         PreferenceService.getInstance().putString(PreferenceService.CART_STATE, "5");
 
         ApiRepository.Companion.getInstance().getBillingAddress()
-                .compose(SchedulerProvider.Companion.getTransformer())
+                .compose(SchedulerProvider.Companion.applySchedulers())
                 .subscribe(this::onAddressReloaded, this::onAddressReloadError);
     }
 

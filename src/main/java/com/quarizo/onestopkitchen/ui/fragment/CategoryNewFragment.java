@@ -57,15 +57,15 @@ import unnamed.ApiRepository;
 import unnamed.AppContext;
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.DialogCallback;
+import unnamed.ConfirmDialogListener;
 import unnamed.DialogUtils2;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HelpFragment;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.InboxFragment;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import unnamed.PreferenceService;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserStateListener;
 
 /**
@@ -121,7 +121,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
 
     private void showNetworkError(Throwable err) throws Exception {
         // The error toast tells a missing connection apart from any other failure.
-        if (!AppUtils.isNetworkAvailable()) {
+        if (!AppUtils.isNetworkAvailable(getContext())) {
             Toast.makeText(getContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(getContext(), getResources().getString(R.string.please_try_again), Toast.LENGTH_LONG).show();
@@ -194,7 +194,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
     public final void switchLanguage(String tag, int index) {
         // The request index follows the same mapping as changeLanguageByIndex: 1 "en", 2 "my", 3
         // "mm". The language is saved and the activity restarted only on success.
-        ApiRepository.Companion.getInstance().getOrderDetails(index)
+        ApiRepository.Companion.getInstance().setUserLanguage(index)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> saveLanguageAndRestart(tag, res),
@@ -202,7 +202,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
     }
 
     public final void confirmLogout() {
-        DialogUtils2.showConfirmDialog(getActivity(), getResources().getString(R.string.are_you_logout), "", "", false, new DialogCallback() {
+        DialogUtils2.showConfirmDialog(getActivity(), getResources().getString(R.string.are_you_logout), "", "", false, new ConfirmDialogListener() {
             @Override
             public void onConfirm(Dialog dialog) {
                 // The stored language tag is read here, before performLogout clears preferences.
@@ -214,7 +214,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
             }
 
             @Override
-            public void onCancel() {
+            public void onSecondaryClick() {
             }
         });
     }
@@ -222,15 +222,15 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
     public final void performLogout() {
         MyApplication.isSessionActive = false;
         String keptValue = PreferenceService.getInstance().getString(PreferenceService.KEEP_ON_LOGOUT);
-        if (getFragmentManager() != null && !(getFragmentManager().Y(R.id.container) instanceof HomePageFragment)) {
+        if (getFragmentManager() != null && !(getFragmentManager().findFragmentById(R.id.container) instanceof HomePageFragment)) {
             navigateToHome(false);
             PreferenceService.getInstance().clearAll(getActivity());
             NetworkUtil.setToken("");
-            AppContext.setCount(0);
+            AppContext.setCartCount(0);
         } else {
             PreferenceService.getInstance().clearAll(getActivity());
             NetworkUtil.setToken("");
-            AppContext.setCount(0);
+            AppContext.setCartCount(0);
         }
         PreferenceService.getInstance().putString(PreferenceService.KEEP_ON_LOGOUT, keptValue);
         txtUserName.setText(getResources().getString(R.string.kitchen_app_name));
@@ -246,38 +246,38 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
     public final void navigateToFragment(Fragment fragment) {
         closeMainMenu();
         if (fragment instanceof HelpFragment) {
-            ((HostActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().J0(null, 1);
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().j();
-            transaction.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-            transaction.o(R.id.container, fragment);
-            transaction.g(null);
-            transaction.h();
+            ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().popBackStack(null, 1);
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
+            transaction.replace(R.id.container, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
             closeMainMenu();
 
         } else if (fragment instanceof InboxFragment) {
 
-            ((HostActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().J0(null, 1);
+            ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().popBackStack(null, 1);
             // Inbox opens InboxActivity. The passed fragment instance is never shown.
             startActivity(new Intent(getActivity(), InboxActivity.class));
 
         } else if (fragment instanceof WishListFragment) {
 
-            ((HostActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().J0(null, 1);
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().j();
-            transaction.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-            transaction.o(R.id.container, fragment);
-            transaction.g(null);
-            transaction.h();
+            ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().popBackStack(null, 1);
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
+            transaction.replace(R.id.container, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
             closeMainMenu();
 
         } else if (fragment instanceof CartFragment) {
 
-            ((HostActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().J0(null, 1);
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().j();
-            transaction.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-            transaction.o(R.id.container, fragment);
-            transaction.g(null);
-            transaction.h();
+            ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().popBackStack(null, 1);
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
+            transaction.replace(R.id.container, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
             closeMainMenu();
 
         } else {
@@ -289,18 +289,18 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
                 fragment = new LoginFragment();
             }
 
-            ((HostActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().J0(null, 1);
+            ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().popBackStack(null, 1);
             // This branch is reached only when logged in, because a logged-out user already got
             // LoginFragment above. Customer info then opens MyaccountActivity instead of a
             // fragment.
             if (fragment instanceof CustomerInfoFragment) {
                 startActivity(new Intent(getActivity(), MyaccountActivity.class));
             } else {
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().j();
-                transaction.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-                transaction.o(R.id.container, fragment);
-                transaction.g(null);
-                transaction.h();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
+                transaction.replace(R.id.container, fragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
 
         }
@@ -309,7 +309,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
     @Override
     public void onUserStateRefresh() {
         if (preferences.getBoolean(PreferenceService.IS_LOGGED_IN)) {
-            LoginResponseModel loginModel = new JsonHelper().fromJson(preferences.getString(PreferenceService.LOGIN_RESPONSE), LoginResponseModel.class);
+            LoginResponseModel loginModel = new Gson().fromJson(preferences.getString(PreferenceService.LOGIN_RESPONSE), LoginResponseModel.class);
             // A missing user name falls back to the app name. The greeting shows the first name,
             // which is saved only when non-empty.
             if (loginModel != null && loginModel.getData().getUserName() != null) {
@@ -444,9 +444,9 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
             // Only "mm" gets the "mm" typeface. Every other stored language, including "en", uses
             // "my".
             if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("mm")) {
-                tvHome.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
+                tvHome.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
             } else {
-                tvHome.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
+                tvHome.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
             }
             tvHome.setText(getActivity().getResources().getString(R.string.home));
             tvHome.setVisibility(View.VISIBLE);
@@ -539,7 +539,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
 
     @SuppressLint("CheckResult")
     public final void loadCategoriesForLanguage(int langIndex) {
-        ApiRepository.Companion.getInstance().getOrderDetails(langIndex)
+        ApiRepository.Companion.getInstance().setUserLanguage(langIndex)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> changeLanguageByIndex(langIndex, res),
@@ -550,7 +550,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
         // Unlike showNetworkError, failures while showing the toast are swallowed, for example
         // when the fragment is no longer attached.
         try {
-            if (!AppUtils.isNetworkAvailable()) {
+            if (!AppUtils.isNetworkAvailable(getContext())) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getContext(), getResources().getString(R.string.please_try_again), Toast.LENGTH_LONG).show();
@@ -563,7 +563,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
     @Override
     public void onResume() {
         if (preferences.getBoolean(PreferenceService.IS_LOGGED_IN)) {
-            LoginResponseModel loginModel = new JsonHelper().fromJson(preferences.getString(PreferenceService.LOGIN_RESPONSE), LoginResponseModel.class);
+            LoginResponseModel loginModel = new Gson().fromJson(preferences.getString(PreferenceService.LOGIN_RESPONSE), LoginResponseModel.class);
             // The check is on user name while the shown text is first name. getData() is assumed
             // non-null once the model parses.
             if (loginModel != null && loginModel.getData().getUserName() != null) {
@@ -584,7 +584,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
 
     @Override
     public void onViewClicked(int index) {
-        Fragment currentFrag = ((HostActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().Y(R.id.container);
+        Fragment currentFrag = ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().findFragmentById(R.id.container);
         System.out.println("clickfSubMenu" + currentFrag);
         DeviceInformation deviceInformation = new DeviceInformation();
         // Without a connection, a menu tap does nothing.
@@ -687,12 +687,12 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
         tvAppVersionName.setVisibility(View.GONE);
 
         if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("mm")) {
-            txt_choose_bur.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
+            txt_choose_bur.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
         } else {
-            txt_choose_bur.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
+            txt_choose_bur.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
         }
 
-        txt_choose_lang.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), ""));
+        txt_choose_lang.setTypeface(AppUtils.getLanguageTypeface(getContext(), ""));
         txt_choose_bur.setText(getResources().getString(R.string.change_language_menu_burmese) + " (" + getResources().getString(R.string.myanmer_txt) + ")");
         txt_choose_lang.setText(getResources().getString(R.string.change_language_menu_new) + " (" + getResources().getString(R.string.english_txt) + ")");
     }
@@ -702,18 +702,18 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
             // With clearBackStack, a new HomePageFragment always replaces the container, and the
             // method returns without scheduling the drawer close.
             if (clearBackStack) {
-                ((HostActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().J0(null, 1);
-                FragmentTransaction transaction = getFragmentManager().j();
-                transaction.o(R.id.container, new HomePageFragment());
-                transaction.h();
+                ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().popBackStack(null, 1);
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.container, new HomePageFragment());
+                transaction.commit();
                 return;
 
-            } else if (!(getFragmentManager().Y(R.id.container) instanceof HomePageFragment)) {
+            } else if (!(getFragmentManager().findFragmentById(R.id.container) instanceof HomePageFragment)) {
 
-                ((HostActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().J0(null, 1);
-                FragmentTransaction transaction = getFragmentManager().j();
-                transaction.o(R.id.container, new HomePageFragment());
-                transaction.h();
+                ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager().popBackStack(null, 1);
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.container, new HomePageFragment());
+                transaction.commit();
 
             }
         }
@@ -734,9 +734,9 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
                 view_id.setVisibility(View.VISIBLE);
             }
             if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("mm")) {
-                tvHome.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
+                tvHome.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
             } else {
-                tvHome.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
+                tvHome.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
             }
             tvHome.setText(getActivity().getResources().getString(R.string.home));
             tvHome.setVisibility(View.VISIBLE);
@@ -779,10 +779,10 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
             rd_my_eng.setChecked(true);
             rb_uni.setChecked(false);
             rd_my_zaw.setChecked(false);
-            title.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
-            rd_my_eng.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
-            rd_my_zaw.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
-            rb_uni.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
+            title.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
+            rd_my_eng.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
+            rd_my_zaw.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
+            rb_uni.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
 
 
         } else if (selectedLang.equalsIgnoreCase("mm")) {
@@ -793,20 +793,20 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
             rb_uni.setChecked(true);
             rd_my_eng.setChecked(false);
             rd_my_zaw.setChecked(false);
-            title.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
-            rd_my_eng.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
-            rd_my_zaw.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
-            rb_uni.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
+            title.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
+            rd_my_eng.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
+            rd_my_zaw.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
+            rb_uni.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
 
         } else {
             title.setText("\u1018\u102c\u101e\u102c\u1005\u1000\u102c\u1038 \u1031\u101b\u103c\u1038\u1015\u102b");
             rd_my_eng.setText("English (\u1021\u1002\u1064\u101c\u102d\u1015\u1039\u1018\u102c\u101e\u102c)");
             rb_uni.setText("Unicode (\u101a\u1030\u1014\u102e\u1000\u102f\u1012\u1039)");
             rd_my_zaw.setText("Myanmar (\u103b\u1019\u1014\u1039\u1019\u102c\u1018\u102c\u101e\u102c");
-            title.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
-            rd_my_eng.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
-            rd_my_zaw.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
-            rb_uni.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
+            title.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
+            rd_my_eng.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
+            rd_my_zaw.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
+            rb_uni.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
 
             rd_my_zaw.setChecked(true);
             rd_my_eng.setChecked(false);

@@ -62,14 +62,14 @@ import unnamed.DialogUtils2;
 import unnamed.ImageUploadTask;
 import unnamed.PhoneValidator;
 import unnamed.PreferenceService;
-import unnamed.d7;
-import unnamed.fv3;
-import unnamed.hg2;
-import unnamed.ng2;
-import unnamed.po;
-import unnamed.q6;
-import unnamed.xb;
-import unnamed.xq;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.Subscribe;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.bumptech.glide.Glide;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserver.OnGlobalLayoutListener, ImageUploadTask.Listener {
 
@@ -252,10 +252,10 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
 
     //  Permission Logic
     public final void requestCameraPermissions() {
-        xb activity = getActivity();
+        FragmentActivity activity = getActivity();
         Objects.requireNonNull(activity);
-        int cameraPermission = d7.a(activity, Manifest.permission.CAMERA);
-        int storagePermission = d7.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        int storagePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<>();
 
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
@@ -266,7 +266,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
         }
         if (!permissions.isEmpty()) {
             String[] params = permissions.toArray(new String[permissions.size()]);
-            q6.s(getActivity(), params, 1);
+            ActivityCompat.requestPermissions(getActivity(), params, 1);
         }
     }
 
@@ -330,18 +330,18 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
     }
 
     //  Request Builders
-    public final ng2 buildPhoneRequestBody() {
-        String value = PreferenceService.getInstance().getString(PreferenceService.KEY_MOBILE_NUMBER);
-        if (PreferenceService.getInstance().getString(PreferenceService.KEY_COUNTRY_CODE).startsWith("+95")) {
+    public final JsonObject buildPhoneRequestBody() {
+        String value = PreferenceService.getInstance().getString(PreferenceService.MOBILE_NUMBER);
+        if (PreferenceService.getInstance().getString(PreferenceService.COUNTRY_CODE).startsWith("+95")) {
             value = "00959" + value.substring(2);
         }
 
-        ng2 jsonObject = new ng2();
+        JsonObject jsonObject = new JsonObject();
         try {
-            hg2 img = new hg2();
-            img.r(imageBase64);
-            jsonObject.s("MobileNumber", value);
-            jsonObject.q("Base64String", img);
+            JsonArray img = new JsonArray();
+            img.add(imageBase64);
+            jsonObject.addProperty("MobileNumber", value);
+            jsonObject.add("Base64String", img);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
     }
 
     //  UI Setup
-    @fv3
+    @Subscribe
     @SuppressLint("SetTextI18n")
     public void onEvent(CustomerInfo customerInfo) {
         imageCaptured = false;
@@ -367,11 +367,11 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
                 try {
                     profileImageUrl = customerInfo.getProfilePictureUrl() != null ? customerInfo.getProfilePictureUrl() : "";
 
-                    po.u(getActivity())
-                            .t(customerInfo.getProfilePictureUrl())
-                            .t0(new CircleTransform(getActivity()))
-                            .g(xq.a)
-                            .N0(img_user);
+                    Glide.with(getActivity())
+                            .load(customerInfo.getProfilePictureUrl())
+                            .transform(new CircleTransform(getActivity()))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(img_user);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -508,7 +508,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
         saveBtn.setEnabled(false);
         saveBtn.setClickable(false);
 
-        countryCode = PreferenceService.getInstance().getString(PreferenceService.KEY_COUNTRY_CODE);
+        countryCode = PreferenceService.getInstance().getString(PreferenceService.COUNTRY_CODE);
         emailEditText.setVisibility(View.GONE);
     }
 
@@ -649,10 +649,10 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
 
     public final void onCameraClicked() {
         if (Build.VERSION.SDK_INT >= 23) {
-            xb activity = getActivity();
+            FragmentActivity activity = getActivity();
             Objects.requireNonNull(activity);
-            boolean cameraPermission = d7.a(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-            boolean storagePermission = d7.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean cameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            boolean storagePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
             if (storagePermission & cameraPermission) {
                 launchFaceTracker();
@@ -681,7 +681,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
                 byte[] imageBytes = baos.toByteArray();
                 imageBase64 = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
-                preferences.save(PreferenceService.KEY_IMAGE_PATH, AppUtils.toSafeString(data.getStringExtra("imagePath")));
+                preferences.putString(PreferenceService.PROFILE_IMAGE_PATH, AppUtils.toSafeString(data.getStringExtra("imagePath")));
             }
         }
     }
@@ -832,7 +832,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
 
     @Override
     public void hideLoading() {
-        DialogUtils2.dismissProgress();
+        DialogUtils2.hideProgress();
     }
 
     @Override

@@ -46,13 +46,13 @@ import java.util.Locale;
 
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.EventTracker;
-import unnamed.FragmentTransaction;
-import unnamed.HtmlUtils;
+import org.greenrobot.eventbus.EventBus;
+import androidx.fragment.app.FragmentTransaction;
+import unnamed.AppUtils;
 import unnamed.InvoicePdfGenerator2;
 import unnamed.PreferenceService;
 import unnamed.RatingReviewFragment;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextConverter;
 import unnamed.ViewTextUtils;
 
@@ -173,7 +173,7 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
         // The name is first and last name joined by a space. Each part is converted separately so
         // that a missing part does not break the join.
         ViewTextUtils.setText(R.id.tv_name, TextConverter.convert(billingAddress.getFirstName()) + " " + TextConverter.convert(billingAddress.getLastName()), linearLayout);
-        ViewTextUtils.setText(R.id.tv_phone_number, TextConverter.convert(HtmlUtils.normalizePhoneNumber(billingAddress.getPhoneNumber())), linearLayout);
+        ViewTextUtils.setText(R.id.tv_phone_number, TextConverter.convert(AppUtils.normalizePhoneNumber(billingAddress.getPhoneNumber())), linearLayout);
         ViewTextUtils.setText(R.id.tv_email, TextConverter.convert(billingAddress.getEmail()), linearLayout);
         ViewTextUtils.setOptionalText(R.id.tv_street_address, TextConverter.convert(billingAddress.getAddress1()), linearLayout);
         ViewTextUtils.setOptionalText(R.id.tv_address2, TextConverter.convert(billingAddress.getAddress2()), linearLayout);
@@ -184,7 +184,7 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
 
         // Only the exact language value "ar", ignoring case, switches these fields to right
         // alignment.
-        if (appPreferences.getValue(PreferenceService.LANGUAGE).equalsIgnoreCase("ar")) {
+        if (preferences.getString(PreferenceService.LANGUAGE).equalsIgnoreCase("ar")) {
 
             ((CustomTextView) linearLayout.findViewById(R.id.tv_name)).setGravity(Gravity.RIGHT);
             ((CustomTextView) linearLayout.findViewById(R.id.tv_phone_number)).setGravity(Gravity.RIGHT);
@@ -250,7 +250,7 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
         ViewTextUtils.setText(R.id.tv_citys, "" + TextConverter.convert(billingAddress.getCity() + ", " + billingAddress.getZipPostalCode()), linearLayout);
         ViewTextUtils.setText(R.id.tv_countrys, "" + TextConverter.convert(billingAddress.getCountryName()), linearLayout);
 
-        if (appPreferences.getValue(PreferenceService.LANGUAGE).equalsIgnoreCase("ar")) {
+        if (preferences.getString(PreferenceService.LANGUAGE).equalsIgnoreCase("ar")) {
 
             ((CustomTextView) linearLayout.findViewById(R.id.tv_addresss)).setGravity(Gravity.RIGHT);
             ((CustomTextView) linearLayout.findViewById(R.id.tv_citys)).setGravity(Gravity.RIGHT);
@@ -263,10 +263,10 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
     public void OnRatingClickListener(int productID) {
         if(getActivity()==null) return;
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.container, new RatingReviewFragment("UserReview", 0,productID,""));
+        fragmentTransaction.add(R.id.container, new RatingReviewFragment("UserReview", 0,productID,""));
         // The transaction goes on the back stack so that Back returns to this order screen.
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
 
     }
 
@@ -406,7 +406,7 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
             e.printStackTrace();
         }
         orderSummeryTextView.setText(dateFormated);
-        tv_total_amount .setText(HtmlUtils.formatAmountSpannable(tv_total_amount.getTextSize(),response.getOrderTotal(),0));
+        tv_total_amount .setText(AppUtils.formatAmountSpannable(tv_total_amount.getTextSize(),response.getOrderTotal(),0));
 
 
         tv_product_amount.setText(response.getOrderSubtotal());
@@ -439,7 +439,7 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
         }
 
         tv_name .setText(response.getBillingAddress().getFirstName());
-        tv_phone_number .setText(HtmlUtils.normalizePhoneNumber(response.getBillingAddress().getPhoneNumber()));
+        tv_phone_number .setText(AppUtils.normalizePhoneNumber(response.getBillingAddress().getPhoneNumber()));
 
         fillAddressLayout(response.getBillingAddress(), billingAddressLinearLayout);
 
@@ -480,7 +480,7 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
             String ropeColorValue = "";
             // Even in the pickup branch, the lift option and rope colour are read from the
             // shipping address. getShippingAddress() therefore has to be non-null here too.
-            if (!response.getShippingAddress().isLiftOption() && !HtmlUtils.toSafeString(response.getShippingAddress().getRopeColor()).isEmpty()) {
+            if (!response.getShippingAddress().isLiftOption() && !AppUtils.toSafeString(response.getShippingAddress().getRopeColor()).isEmpty()) {
                 ropeColorValue = getString(R.string.rope_color) + ":" + response.getShippingAddress().getRopeColor()
                         + ",";
             }
@@ -530,7 +530,7 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
                         + ",";
             }
             String ropeColorValue = "";
-            if (!response.getShippingAddress().isLiftOption() && !HtmlUtils.toSafeString(response.getShippingAddress().getRopeColor()).isEmpty()) {
+            if (!response.getShippingAddress().isLiftOption() && !AppUtils.toSafeString(response.getShippingAddress().getRopeColor()).isEmpty()) {
                 ropeColorValue = getString(R.string.rope_color) + ":" + response.getShippingAddress().getRopeColor()
                         + ",";
             }
@@ -609,7 +609,7 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
 
         // For Arabic, labels are aligned to the right and amounts to the left, so each row keeps
         // its label and value on opposite sides.
-        if (appPreferences.getValue(PreferenceService.LANGUAGE).equalsIgnoreCase("ar")) {
+        if (preferences.getString(PreferenceService.LANGUAGE).equalsIgnoreCase("ar")) {
             // align texts for right-to-left language
             shippingDetailsTextView.setGravity(Gravity.RIGHT);
             paymentDetailsTextView.setGravity(Gravity.RIGHT);
@@ -653,8 +653,8 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
         nesScrell.setVisibility(View.GONE);
         // onViewCreated runs again when the fragment comes back from the back stack. The check
         // prevents registering the same subscriber twice.
-        if (!EventTracker.getDefault().isRegistered(this)) {
-            EventTracker.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (getArguments() != null) {
             // Without arguments, orderId stays 0 and that id is requested.

@@ -23,10 +23,10 @@ import com.quarizo.onestopkitchen.ui.adapter.CustomerOrderAdapter;
 import java.util.Objects;
 
 import unnamed.BaseFragment;
-import unnamed.FragmentTransaction;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.OrderClickEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CustomerOrdersFragment extends BaseFragment {
 
@@ -43,7 +43,7 @@ public class CustomerOrdersFragment extends BaseFragment {
 
     private void popBack(View view) {
         if (getFragmentManager() != null) {
-            getFragmentManager().H0();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -92,7 +92,7 @@ public class CustomerOrdersFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((HostActivity) Objects.requireNonNull(getActivity()))
+        ((FragmentActivity) Objects.requireNonNull(getActivity()))
                 .setTitle(getString(R.string.my_order));
     }
 
@@ -109,10 +109,10 @@ public class CustomerOrdersFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The host must be both a HostActivity and a MainActivity. Any other host fails with
+        // The host must be both a FragmentActivity and a MainActivity. Any other host fails with
         // ClassCastException in the casts below.
         prepareView();
-        ((HostActivity) Objects.requireNonNull(getActivity()))
+        ((FragmentActivity) Objects.requireNonNull(getActivity()))
                 .setTitle(getString(R.string.my_order));
         ((MainActivity) getActivity()).updateToolbar(true);
         mRecyclerView.setHasFixedSize(true);
@@ -139,7 +139,7 @@ public class CustomerOrdersFragment extends BaseFragment {
                         order_not_fount.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
                         adapter.loadData(response.getOrders());
-                        mRecyclerView.getRecycledViewPool().b();
+                        mRecyclerView.getRecycledViewPool().clear();
                         adapter.notifyDataSetChanged();
                     } else {
                         order_not_fount.setVisibility(View.VISIBLE);
@@ -162,10 +162,10 @@ public class CustomerOrdersFragment extends BaseFragment {
         fragment.setArguments(bundle);
         // Without a fragment manager the click does nothing.
         if (getFragmentManager() != null) {
-            FragmentTransaction fragmentTransaction = getFragmentManager().j();
-            fragmentTransaction.b(R.id.container, fragment);
-            fragmentTransaction.g(null);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 }

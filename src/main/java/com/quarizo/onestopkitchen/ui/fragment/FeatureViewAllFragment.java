@@ -64,9 +64,9 @@ import java.util.Objects;
 import unnamed.FilterData;
 import unnamed.FilterItem;
 import unnamed.ListUtils;
-import unnamed.eg2;
-import unnamed.oc;
-import unnamed.xb;
+import com.google.gson.Gson;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows a "view all" list in one of two modes, chosen by the "data" argument. One mode lists
@@ -137,12 +137,12 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
 
     @Override
     public void onFeatureClicked(BaseProductModel product) {
-        oc transaction = getFragmentManager().j();
-        transaction.r(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
-        transaction.o(R.id.container,
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
+        transaction.replace(R.id.container,
                 ProductListFragment.newInstanceWithSource(Integer.parseInt(String.valueOf(product.getId())), HomePageFragment.class.getSimpleName() + "feature", product.getName()));
-        transaction.g(null);
-        transaction.h();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
 
@@ -174,8 +174,8 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
             featureProducts=(FeatureProductResponseModel) getArguments().getSerializable("filter");
             if (data instanceof HomePageProductResponse) {
                 this.homePageProducts = (HomePageProductResponse) data;
-                String  json=new eg2().r(featureProducts);
-                productsResponse =new eg2().i(json,ProductsResponse.class);
+                String  json=new Gson().toJson(featureProducts);
+                productsResponse =new Gson().fromJson(json,ProductsResponse.class);
                 // Numbers the converted products 0, 1, 2 and so on, in the order received.
                 for (int i = 0; i <   productsResponse .getProducts().size() ; i++) {
                     productsResponse .getProducts().get(i).setDisplayOrder(i);
@@ -207,7 +207,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Set custom title
-        ((xb) Objects.requireNonNull(getActivity())).setTitle(getString(R.string.feature_product));
+        ((FragmentActivity) Objects.requireNonNull(getActivity())).setTitle(getString(R.string.feature_product));
 
         setupRecyclerView();
     }
@@ -408,7 +408,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
 
                     userSelections.add(model);
                 }
-                String respons=new eg2().r(userSelections);
+                String respons=new Gson().toJson(userSelections);
 
             }
             else {
@@ -620,10 +620,10 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
      */
     public final void openProductDetail(BaseProductModel product) {
         ProductDetailFragment.selectedProduct = (ProductModel) product;
-        oc transaction = getFragmentManager().j();
-        transaction.b(R.id.container, new ProductDetailFragment());
-        transaction.g(null);
-        transaction.h();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(R.id.container, new ProductDetailFragment());
+        transaction.addToBackStack(null);
+        transaction.commit();
 
     }
 

@@ -30,13 +30,13 @@ import com.quarizo.onestopkitchen.utils.CustomTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseFragment;
-import unnamed.FragmentTransaction;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.PaymentConfig;
 import unnamed.PaymentMethodItem;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PaymentMethodFragment extends BaseFragment implements View.OnClickListener ,PaymentTypesAdapter.PaymentSelectionListener{
     @BindView(R.id.rv_payment_types)
@@ -149,7 +149,7 @@ public class PaymentMethodFragment extends BaseFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_shipping_method, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        ((HostActivity) getActivity()).setTitle(getString(R.string.payment));
+        ((FragmentActivity) getActivity()).setTitle(getString(R.string.payment));
         return rootView;
     }
 
@@ -166,7 +166,7 @@ public class PaymentMethodFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        ((HostActivity) getActivity()).setTitle(getString(R.string.payment));
+        ((FragmentActivity) getActivity()).setTitle(getString(R.string.payment));
         txt_nearby_service.setVisibility(View.GONE);
 
         setupAdapter();

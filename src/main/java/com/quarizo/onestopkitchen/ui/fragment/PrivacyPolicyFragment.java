@@ -16,7 +16,7 @@ import com.quarizo.onestopkitchen.networking.response.AboutUsResponse;
 
 import unnamed.BaseFragment;
 import unnamed.MessageDisplay;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PrivacyPolicyFragment extends BaseFragment {
     @BindView(R.id.wv_privacy_policy) public WebView wv_privacy_policy;
@@ -40,8 +40,8 @@ public class PrivacyPolicyFragment extends BaseFragment {
         // Both casts below require the host activity to be a MessageDisplay. Any other activity
         // throws ClassCastException here.
         super.onViewCreated(view, savedInstanceState);
-        ((MessageDisplay) getActivity()).getSupportActionBar().y(null);
-        ((MessageDisplay) getActivity()).getSupportActionBar().u(true);
+        ((MessageDisplay) getActivity()).getSupportActionBar().setHomeAsUpIndicator(null);
+        ((MessageDisplay) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getActivity().setTitle(getString(R.string.privacy_policy));
 
         // This runs after the view exists because the callback is given getView(), which is null

@@ -50,9 +50,9 @@ import java.util.Map;
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.DrawerHelper;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ListUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the products of a category, with sorting, filtering and sub-category navigation.
@@ -193,11 +193,11 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
                             // The detail screen reads the product from this static field, not from
                             // arguments.
                             ProductDetailFragment.productModel = product;
-                            FragmentTransaction fragmentTransaction = getFragmentManager().j();
+                            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                             fragmentTransaction.
-                                    b(R.id.container, new ProductDetailFragment());
-                            fragmentTransaction.g(null);
-                            fragmentTransaction.h();
+                                    add(R.id.container, new ProductDetailFragment());
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                         }
                     });
                 } else {
@@ -256,10 +256,10 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
         if (item.getItemId() == R.id.menu_item_filter) {
 
             DrawerLayout drawerLayout1 = drawerLayout;
-            if (drawerLayout1.C(Gravity.END))
-                drawerLayout1.h();
+            if (drawerLayout1.isDrawerOpen(Gravity.END))
+                drawerLayout1.closeDrawers();
             else {
-                drawerLayout1.K(Gravity.END);
+                drawerLayout1.openDrawer(Gravity.END);
 
             }
             return true;
@@ -347,10 +347,10 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
         // add drawer content
         filterFragment = new FilterFragmentFor3_8();
 
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().j();
-        fragmentTransaction.o(R.id.drawer_filter,
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.drawer_filter,
                 filterFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     static Integer REQUEST_CODE = 1000;
@@ -405,12 +405,12 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
     }
 
     public final void showCategory(Category category) {
-        FragmentTransaction fragmentTransaction = getFragmentManager().j();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.
-                o(R.id.container, newInstance(category.getName(),
+                replace(R.id.container, newInstance(category.getName(),
                         category.getId()));
-        fragmentTransaction.g(null);
-        fragmentTransaction.h();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     public ArrayAdapter<String> sortAdapter;

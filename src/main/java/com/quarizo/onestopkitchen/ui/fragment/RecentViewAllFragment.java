@@ -33,13 +33,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.FragmentTransaction;
-import unnamed.HostActivity;
-import unnamed.JsonHelper;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import com.google.gson.Gson;
 import unnamed.PreferenceService;
 import unnamed.AppUtils;
-import unnamed.Subscribe;
-import unnamed.TypeReference;
+import org.greenrobot.eventbus.Subscribe;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows recently viewed products in a two-column grid. Results of the add-to-cart and
@@ -149,7 +149,7 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((HostActivity) getActivity()).setTitle(getString(R.string.recently_view));
+        ((FragmentActivity) getActivity()).setTitle(getString(R.string.recently_view));
         // Runs here rather than in onCreateView because the adapter receives getView(), which is
         // null until onCreateView returns.
         refreshProductGrid();
@@ -231,9 +231,9 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
         String wishlistDataStr = PreferenceService.getInstance().getString(PreferenceService.WISHLIST_KEY);
         // A missing or empty stored list skips everything, and the adapter is not reloaded.
         if (!AppUtils.toSafeString(wishlistDataStr).isEmpty()) {
-            Type type = new TypeReference<List<ProductModel>>() {
+            Type type = new TypeToken<List<ProductModel>>() {
             }.getType();
-            List<ProductModel> productList = new JsonHelper().fromJson(wishlistDataStr, type);
+            List<ProductModel> productList = new Gson().fromJson(wishlistDataStr, type);
             List<ProductModel> wishListDataUP = new ArrayList<>();
             for (ProductModel prdt : productList) {
                 // Only entries matching selectedProductId change. All others are copied through
@@ -243,12 +243,12 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
                 }
                 wishListDataUP.add(prdt);
             }
-            PreferenceService.getInstance().putString(PreferenceService.WISHLIST_KEY, new JsonHelper().toJson(wishListDataUP));
+            PreferenceService.getInstance().putString(PreferenceService.WISHLIST_KEY, new Gson().toJson(wishListDataUP));
             // Reads back what was just stored, so the adapter shows exactly the saved list.
             wishlistDataStr = PreferenceService.getInstance().getString(PreferenceService.WISHLIST_KEY);
-            type = new TypeReference<List<ProductModel>>() {
+            type = new TypeToken<List<ProductModel>>() {
             }.getType();
-            wishListDataUP = new JsonHelper().fromJson(wishlistDataStr, type);
+            wishListDataUP = new Gson().fromJson(wishlistDataStr, type);
             adapter.loadData(wishListDataUP);
 
         }

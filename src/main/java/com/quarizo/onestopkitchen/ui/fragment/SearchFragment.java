@@ -78,17 +78,17 @@ import unnamed.AppContext;
 import unnamed.ApiRepository;
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.EventTracker;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FilterCategoryItem;
 import unnamed.FilterCategoryResponse;
-import unnamed.FragmentTransaction;
-import unnamed.HostActivity;
-import unnamed.JsonHelper;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import com.google.gson.Gson;
 import unnamed.ListUtils;
 import unnamed.PreferenceService;
 import unnamed.SchedulerProvider;
-import unnamed.Subscribe;
-import unnamed.TypeReference;
+import org.greenrobot.eventbus.Subscribe;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Search screen. Typing is debounced into a product search, and stored or fetched keywords are
@@ -197,7 +197,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
             if (_data != null && _data.getData() != null && _data.getData().size() > 0) {
                 // The received list overwrites the stored recent searches, so showRecentSearchList
                 // reads it back next time.
-                PreferenceService.getInstance().putString(PreferenceService.RECENT_SEARCHES_KEY, new JsonHelper().toJson(_data.getData()));
+                PreferenceService.getInstance().putString(PreferenceService.RECENT_SEARCHES_KEY, new Gson().toJson(_data.getData()));
                 this.showSuggestions(_data.getData());
                 if (_data != null) {
                     // Lists of 12 or more entries are cut to their first 10. A list of exactly 11
@@ -224,9 +224,9 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
     private void showRecentSearchList() {
         String recentSearch = PreferenceService.getInstance().getString(PreferenceService.RECENT_SEARCHES_KEY);
         if (!AppUtils.toSafeString(recentSearch).isEmpty()) {
-            Type searchArrayList = new TypeReference<List<String>>() {
+            Type searchArrayList = new TypeToken<List<String>>() {
             }.getType();
-            List<String> data = new JsonHelper().fromJson(recentSearch, searchArrayList);
+            List<String> data = new Gson().fromJson(recentSearch, searchArrayList);
 
             SearchResponseModel model = new SearchResponseModel();
             // This uses the same cut as onEvent: 12 or more stored entries become the first 10.
@@ -262,7 +262,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
     public void onLoadMore(final int page) {
         // Later pages reuse the parameters of the last query. The page number is sent as text.
         ApiRepository.Companion.getInstance().searchProducts(String.valueOf(page), searchParams)
-                .compose(SchedulerProvider.Companion.ioToMain())
+                .compose(SchedulerProvider.Companion.applySchedulers())
                 .subscribe(this::handleCategoryProducts, this::handleCategoryError);
     }
 
@@ -275,7 +275,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
             onEvent(response);
         } else {
 
-            Toast.makeText(AppContext.getInstance(), AppContext.getInstance().getResources().getString(R.string.server_side_issue), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), AppContext.getContext().getResources().getString(R.string.server_side_issue), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -371,7 +371,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
 
 
                 FilterCategoryResponse filterCategoryResponse = (FilterCategoryResponse) returnedFilterData.getSerializableExtra("category");
-                String jsonModel = new JsonHelper().toJson(filterCategoryResponse);
+                String jsonModel = new Gson().toJson(filterCategoryResponse);
                 List<UserSelectionResponseModel> filterItems = null;
                 if (filterCategoryResponse.getItems() != null && filterCategoryResponse.getItems().size() > 0) {
                     filterActive = true;
@@ -404,7 +404,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
                         userSelectionResponseModel.setGroupData(groupDataItems);
                         filterItems.add(userSelectionResponseModel);
                     }
-                    String json = new JsonHelper().toJson(filterItems);
+                    String json = new Gson().toJson(filterItems);
 
 
                 } else {
@@ -568,18 +568,18 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
 
     private void loadSuggestions() {
         // The language "mm" gets the "mm" typeface, and every other language gets "my".
-        if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE_KEY).equalsIgnoreCase("mm")) {
-            edtSearchText.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
-            txtShowText.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "mm"));
+        if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("mm")) {
+            edtSearchText.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
+            txtShowText.setTypeface(AppUtils.getLanguageTypeface(getContext(), "mm"));
         } else {
-            edtSearchText.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
-            txtShowText.setTypeface(AppUtils.getTypefaceForLanguage(getContext(), "my"));
+            edtSearchText.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
+            txtShowText.setTypeface(AppUtils.getLanguageTypeface(getContext(), "my"));
         }
 
         // Stored recent searches are cleared before the keywords are fetched. The response refills
         // them through onEvent.
         PreferenceService.getInstance().putString(PreferenceService.RECENT_SEARCHES_KEY, "");
-        ApiRepository.Companion.getInstance().searchKeyWords().compose(SchedulerProvider.Companion.ioToMain())
+        ApiRepository.Companion.getInstance().searchKeyWords().compose(SchedulerProvider.Companion.applySchedulers())
                 .subscribe(this::handleSuggestionsResponse, this::handleSuggestionsError);
     }
 
@@ -588,7 +588,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
         if (searchResponseModel != null) {
             onEvent(searchResponseModel);
         } else {
-            Toast.makeText(AppContext.getInstance(), AppContext.getInstance().getResources().getString(R.string.server_side_issue), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), AppContext.getContext().getResources().getString(R.string.server_side_issue), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -741,8 +741,8 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
 
     @Override
     public void registerEventBus() {
-        if (!EventTracker.getInstance().isRegistered(this)) {
-            EventTracker.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
 
         }
     }
@@ -999,9 +999,9 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
     private void saveRecentSearch(String query) {
         String recentSearch = PreferenceService.getInstance().getString(PreferenceService.RECENT_SEARCHES_KEY);
         if (!AppUtils.toSafeString(recentSearch).isEmpty()) {
-            Type searchArrayList = new TypeReference<List<String>>() {
+            Type searchArrayList = new TypeToken<List<String>>() {
             }.getType();
-            List<String> data = new JsonHelper().fromJson(recentSearch, searchArrayList);
+            List<String> data = new Gson().fromJson(recentSearch, searchArrayList);
             if (data != null) {
                 for (String text : data) {
                     if (text.equalsIgnoreCase(query)) {
@@ -1014,7 +1014,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
                 }
 
                 data.add(0, query);
-                PreferenceService.getInstance().putString(PreferenceService.RECENT_SEARCHES_KEY, new JsonHelper().toJson(data));
+                PreferenceService.getInstance().putString(PreferenceService.RECENT_SEARCHES_KEY, new Gson().toJson(data));
             }
 
         }
@@ -1198,7 +1198,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
     private void setupSearchView() {
 
         // app must be set before resetFilterState, which does nothing without it.
-        app = (MyApplication) ((HostActivity) Objects.requireNonNull(getActivity())).getApplicationContext();
+        app = (MyApplication) ((FragmentActivity) Objects.requireNonNull(getActivity())).getApplicationContext();
 
         resetFilterState();
         txtNoRecord.setVisibility(View.VISIBLE);
@@ -1407,7 +1407,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
                 allProducts.clear();
             }
             ApiRepository.Companion.getInstance().searchProducts("1", searchParams)
-                    .compose(SchedulerProvider.Companion.ioToMain())
+                    .compose(SchedulerProvider.Companion.applySchedulers())
                     .subscribe(this::handleSearchResults, this::handleSearchError);
         } else {
             sortAndFilter.setVisibility(View.GONE);
@@ -1426,7 +1426,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
         if (response != null) {
             onEvent(response);
         } else {
-            Toast.makeText(AppContext.getInstance(), AppContext.getInstance().getResources().getString(R.string.server_side_issue), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), AppContext.getContext().getResources().getString(R.string.server_side_issue), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -78,13 +78,13 @@ import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.CategoryFilter;
 import unnamed.CategoryItem;
-import unnamed.EventSubscriber;
-import unnamed.EventTracker;
-import unnamed.JsonHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.google.gson.Gson;
 import unnamed.ListUtils;
 import unnamed.PreferenceService;
-import unnamed.TransactionBuilder;
-import unnamed.TypeHolder;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.gson.reflect.TypeToken;
 
 public class SearchFragmentOnOptionMenu extends BaseFragment implements
         AdapterView.OnItemSelectedListener, SearchAdapterNew.ProductActionListener, ViewTreeObserver.OnGlobalLayoutListener, SearchPopUpWindowAdapter.OnItemClick {
@@ -270,7 +270,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
             maxRent = (int) Math.round(mMinMax2);
                 CategoryFilter selectedCategoryList = (CategoryFilter) data.getSerializableExtra("category");
 
-            JsonHelper jsonHelper= new JsonHelper();
+            Gson jsonHelper = new Gson();
             jsonHelper.toJson(selectedCategoryList);
 
 
@@ -313,7 +313,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
 
                     }
 
-                    JsonHelper jsonHelper2= new JsonHelper();
+                    Gson jsonHelper2 = new Gson();
                 String filterStringData= jsonHelper2.toJson(userSelectionResponseModels);
 
                 } else {
@@ -525,10 +525,10 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
     public final void showRecentSearchesList() {
         String recentData = PreferenceService.getInstance().getString(PreferenceService.SEARCH_KEYWORDS);
 
-        if (!AppUtils.safeString(recentData).isEmpty()) {
-            Type type = new TypeHolder<List<String>>() {
+        if (!AppUtils.toSafeString(recentData).isEmpty()) {
+            Type type = new TypeToken<List<String>>() {
             }.getType();
-            List<String> recentSearches = (List<String>) new JsonHelper().fromJson(recentData, type);
+            List<String> recentSearches = (List<String>) new Gson().fromJson(recentData, type);
             SearchResponseModel  recentModel = new SearchResponseModel();
             if (recentSearches != null && recentSearches.size()>12) {
                 recentModel.setData(recentSearches.subList(0, 12));
@@ -561,7 +561,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
      */
     public final void performSearch(String query) {
         productAdapter.extraCount = 2;
-        String finalString = AppUtils.safeString(query).trim();
+        String finalString = AppUtils.toSafeString(query).trim();
         rlFilter.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         rlSortby.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         resetSearchState();
@@ -598,10 +598,10 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
     public final void saveRecentSearch(String query) {
 
         String recentData = PreferenceService.getInstance().getString(PreferenceService.SEARCH_KEYWORDS);
-        if (!AppUtils.safeString(recentData).isEmpty()) {
-            Type type = new TypeHolder<List<String>>() {
+        if (!AppUtils.toSafeString(recentData).isEmpty()) {
+            Type type = new TypeToken<List<String>>() {
             }.getType();
-            List<String> objModelss = (List<String>) new JsonHelper().fromJson(recentData, type);
+            List<String> objModelss = (List<String>) new Gson().fromJson(recentData, type);
             if (objModelss != null) {
                 for (String item : objModelss) {
                     if (item.equalsIgnoreCase(query)) {
@@ -611,7 +611,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
                 }
 
                 objModelss.add(0, query);
-                PreferenceService.getInstance().putString(PreferenceService.SEARCH_KEYWORDS, new JsonHelper().toJson(objModelss));
+                PreferenceService.getInstance().putString(PreferenceService.SEARCH_KEYWORDS, new Gson().toJson(objModelss));
             }
         }
     }
@@ -854,7 +854,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
                     searchTimer.cancel();
                 }
                 searchTextWatcher = this;
-                AppUtils.checkInput(edtSearchText);
+                AppUtils.collapseSpaces(edtSearchText);
 
                 if (query.length() > 0) {
 
@@ -932,8 +932,8 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
 
     @Override
     public void registerEventBus() {
-        if (!EventTracker.getInstance().isRegistered(this))
-            EventTracker.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
 
@@ -1020,13 +1020,13 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
      * hasSuggestions is set even when the fragment is hidden. Each non-empty list replaces the
      * stored keywords before it is shown.
      */
-    @EventSubscriber
+    @Subscribe
     public void onEvent(SearchResponseModel model) {
         hasSuggestions=true;
         if (this.isAdded() && this.isVisible()) {
             if (model != null && model.getData() !=null) {
                 if (model.getData() != null && model.getData().size() > 0) {
-                    PreferenceService.getInstance().putString(PreferenceService.SEARCH_KEYWORDS, new JsonHelper().toJson(model.getData()));
+                    PreferenceService.getInstance().putString(PreferenceService.SEARCH_KEYWORDS, new Gson().toJson(model.getData()));
                     showSuggestionPopup(model.getData());
                     suggestionAdapter.loadData(model.getData());
                     suggestionClearText.setVisibility(View.VISIBLE);
@@ -1119,7 +1119,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
                 }
                 break;
             case R.id.img_close:
-                if (AppUtils.safeString(edtSearchText.getText().toString()).length() > 0) {
+                if (AppUtils.toSafeString(edtSearchText.getText().toString()).length() > 0) {
 
                     edtSearchText.setText("");
                     currentSearchQuery ="";
@@ -1190,7 +1190,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
             ProductDetailFragment.productModel = product;
 
             if (getFragmentManager() != null) {
-                TransactionBuilder transaction = getFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.add(R.id.container, new ProductDetailFragment());
                 transaction.addToBackStack(null);
                 transaction.commit();
@@ -1201,7 +1201,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
     /**
      * An "All" entry with id 0 is always placed first in each list.
      */
-    @EventSubscriber
+    @Subscribe
     public void onEvent(AdvanceSearchSpinnerOptionResponse response) {
         if (response != null && response.getStatusCode() == 200) {
             if (response.getCategories() != null && response.getCategories().size() > 0) {
@@ -1241,7 +1241,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
      * Each product's display order is set to its index in the response, so sort option 0 restores
      * server order. Sort options are replaced on every response.
      */
-    @EventSubscriber
+    @Subscribe
     public void onEvent(ProductsResponse response) {
         if (this.isAdded() && this.isVisible()) {
             if(response!=null){
@@ -1284,7 +1284,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
     /**
      * Errors are numbered from 1, each line formatted like "  1: text \n".
      */
-    @EventSubscriber
+    @Subscribe
     public void onEvent(BaseResponse response) {
         if (response.getErrorList().length > 0) {
             String error = "";
@@ -1296,7 +1296,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEvent(AddtoCartResponse response) {
         if (response.getErrorList().length > 0) {
             String error = "";

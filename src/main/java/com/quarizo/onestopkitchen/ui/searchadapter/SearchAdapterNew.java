@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 /**
  * Paged product list for search results. The caller does the loading and passes each full result
@@ -112,18 +112,18 @@ public class SearchAdapterNew extends RecyclerView.Adapter<SearchAdapterNew.Item
         // OR keeps the other paint flags, so repeating the constructor's strike-through is
         // harmless.
         holder.productOldPrice.setPaintFlags(holder.productOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(productModel.getDefaultPictureModel().getImageUrl())
-                .cacheStrategy(CacheStrategy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(context.getResources().getDrawable(R.drawable.placeholder))
                 .into(holder.productImage);
 
         if (holder.gif_mark_new != null) {
             if (productModel.getMarkAsNew()) {
                 holder.gif_mark_new.setVisibility(View.VISIBLE);
-                ImageLoader.with(context)
-                        .loadResource(R.drawable.new_3)
-                        .cacheStrategy(CacheStrategy.DEFAULT)
+                Glide.with(context)
+                        .load(R.drawable.new_3)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(holder.gif_mark_new);
             } else {
                 holder.gif_mark_new.setVisibility(View.GONE);

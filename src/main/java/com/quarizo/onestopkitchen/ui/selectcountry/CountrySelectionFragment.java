@@ -38,7 +38,7 @@ import unnamed.FlagResourceIds;
 import unnamed.CountrySelectionView;
 import unnamed.CountrySelectionCallback;
 import unnamed.Country2;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Country picker: reads countries from an asset, filters them by search text, hands the chosen one
@@ -168,7 +168,7 @@ public class CountrySelectionFragment extends Fragment implements CountrySelecti
         View view = inflater.inflate(R.layout.activity_country_selection, container, false);
         ButterKnife.bind(this, view);
 
-        ((HostActivity) Objects.requireNonNull(getActivity())).setTitle(getString(R.string.login));
+        ((FragmentActivity) Objects.requireNonNull(getActivity())).setTitle(getString(R.string.login));
         return view;
     }
 

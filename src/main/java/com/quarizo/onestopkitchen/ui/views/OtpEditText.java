@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat;
 import com.quarizo.onestopkitchen.R;
 
 import unnamed.Styleables;
-import unnamed.m2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class OtpEditText extends m2 {
+public class OtpEditText extends AppCompatEditText {
 
     public Paint           borderPaint;
     public float boxSpacing = 24.0f;

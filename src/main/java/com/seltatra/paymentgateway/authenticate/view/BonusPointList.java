@@ -61,10 +61,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.BonusItemAnimator;
-import unnamed.BonusItemDecoration;
-import unnamed.ContactDetailsModel;
-import unnamed.JsonConverter;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 public class BonusPointList extends Fragment implements BonusAdapter.OnClickListener {
 
@@ -118,15 +118,15 @@ public class BonusPointList extends Fragment implements BonusAdapter.OnClickList
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new BonusItemAnimator());
-        recyclerView.addItemDecoration(new BonusItemDecoration(getActivity(),
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),
                 LinearLayoutManager.VERTICAL));
 
         adapter = new BonusAdapter(this);
         recyclerView.setAdapter(adapter);
 
         // Get profile
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         // The profile must be loaded before getBonusPoints, because the request uses its mobile
         // number.
         profile = gson.fromJson(AppPreference.getPrefsHelper(getActivity()).getPref("savedData", ""), LoginModel.class);
@@ -468,38 +468,38 @@ public class BonusPointList extends Fragment implements BonusAdapter.OnClickList
      */
     private void appServerBonusPointTransfer(LoyaltyListModel loyaltyListModel, Double points) {
 
-        ContactDetailsModel adServerJson = new ContactDetailsModel();
+        JsonObject adServerJson = new JsonObject();
 
-        adServerJson.putString("Agentcode", profile.getMobileNumber());
-        adServerJson.putString("Clientip", Utils.getIpAddress(context));
-        adServerJson.putString("Clientos", "Android");
-        adServerJson.putString("Clienttype", "SELFCARE");
-        adServerJson.putString("Destination", seltaTraBuilder.getMobileNumber());
+        adServerJson.addProperty("Agentcode", profile.getMobileNumber());
+        adServerJson.addProperty("Clientip", Utils.getIpAddress(context));
+        adServerJson.addProperty("Clientos", "Android");
+        adServerJson.addProperty("Clienttype", "SELFCARE");
+        adServerJson.addProperty("Destination", seltaTraBuilder.getMobileNumber());
         // The PIN is read from the stored "password" preference.
-        adServerJson.putString("Pin", AppPreference.getPrefsHelper(getContext()).getPref("password", ""));
-        adServerJson.putNumber("Points", points);
-        adServerJson.putString("Requesttype", "LOYALTYPOINTTRF");
-        adServerJson.putString("Securetoken", secureToken);
-        adServerJson.putString("Shopname", loyaltyListModel.getMerchantName());
-        adServerJson.putString("Vendorcode", "IPAY");
-        adServerJson.putString("IsPaymentGateway", seltaTraBuilder.getPaymentGatewayType());
-        adServerJson.putString("MerchantNumber", loyaltyListModel.getMerchantId());
+        adServerJson.addProperty("Pin", AppPreference.getPrefsHelper(getContext()).getPref("password", ""));
+        adServerJson.addProperty("Points", points);
+        adServerJson.addProperty("Requesttype", "LOYALTYPOINTTRF");
+        adServerJson.addProperty("Securetoken", secureToken);
+        adServerJson.addProperty("Shopname", loyaltyListModel.getMerchantName());
+        adServerJson.addProperty("Vendorcode", "IPAY");
+        adServerJson.addProperty("IsPaymentGateway", seltaTraBuilder.getPaymentGatewayType());
+        adServerJson.addProperty("MerchantNumber", loyaltyListModel.getMerchantId());
 
-        ContactDetailsModel LoginInfo = new ContactDetailsModel();
+        JsonObject LoginInfo = new JsonObject();
 
-        LoginInfo.putString("AppId", profile.getAppId());
-        LoginInfo.putNumber("Limit", 0);
-        LoginInfo.putString("MobileNumber", profile.getMobileNumber());
-        LoginInfo.putString("Msid", profile.getMsid());
-        LoginInfo.putNumber("Offset", 0);
-        LoginInfo.putNumber("Ostype", 0);
-        LoginInfo.putString("Otp", "");
-        LoginInfo.putString("Simid", profile.getSimId());
+        LoginInfo.addProperty("AppId", profile.getAppId());
+        LoginInfo.addProperty("Limit", 0);
+        LoginInfo.addProperty("MobileNumber", profile.getMobileNumber());
+        LoginInfo.addProperty("Msid", profile.getMsid());
+        LoginInfo.addProperty("Offset", 0);
+        LoginInfo.addProperty("Ostype", 0);
+        LoginInfo.addProperty("Otp", "");
+        LoginInfo.addProperty("Simid", profile.getSimId());
 
-        ContactDetailsModel dummy = new ContactDetailsModel();
+        JsonObject dummy = new JsonObject();
 
-        dummy.putObject("EpTransferDto", adServerJson);
-        dummy.putObject("LoginInfo", LoginInfo);
+        dummy.add("EpTransferDto", adServerJson);
+        dummy.add("LoginInfo", LoginInfo);
 
         Utils.showProgressDialog(context, "", true);
 

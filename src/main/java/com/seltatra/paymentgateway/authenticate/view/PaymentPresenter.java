@@ -23,7 +23,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Sends one Payto payment for the builder's amount to the builder's mobile number from the
@@ -99,7 +99,7 @@ public class PaymentPresenter {
                         // On success the availability flag and the profile as JSON are saved to
                         // preferences before the communicator is told.
                         AppPreference.getPrefsHelper(activity).savePref("isAvailable", true);
-                        AppPreference.getPrefsHelper(activity).savePref("savedData", new JsonHelper().toJson(profile));
+                        AppPreference.getPrefsHelper(activity).savePref("savedData", new Gson().toJson(profile));
                         OKTransactionSuccessDetails okTransactionSuccessDetails = new OKTransactionSuccessDetails(results);
                         iCommunicator.onLoginCalled(okTransactionSuccessDetails);
                     }

@@ -18,13 +18,13 @@ import com.seltatra.paymentgateway.utils.simUtils.SimUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.wb;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Lets the user pick a SIM slot for the number passed in the "mobile_no" argument. The choice goes
  * to the host's CommunicateSimSelector.
  */
-public class SelectSimSlot extends wb implements View.OnClickListener {
+public class SelectSimSlot extends DialogFragment implements View.OnClickListener {
     private List<SimModels> simModelsArrayList = new ArrayList<>();
     private CommunicateSimSelector communicateSimSelector;
 

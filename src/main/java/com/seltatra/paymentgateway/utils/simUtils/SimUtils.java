@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.d7;
+import androidx.core.content.ContextCompat;
 
 public class SimUtils {
 
@@ -49,7 +49,7 @@ public class SimUtils {
             Method subscriptionID = TelephonyManager.class.getMethod("getSubscriberId", int.class);
             TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 
-            if (d7.a(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return msIds;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -92,7 +92,7 @@ public class SimUtils {
             SimModels pSimModel = new SimModels();
             TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 
-            if (d7.a(ctx, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     Method subscriptionID = TelephonyManager.class.getMethod("getSubscriberId", int.class);
 
@@ -222,7 +222,7 @@ public class SimUtils {
                     (TelephonyManager) ctx.getSystemService(
                             Context.TELEPHONY_SERVICE);
 
-            if (d7.a(ctx, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 if (telephonyManager != null && !TextUtils.isEmpty(telephonyManager.getSubscriberId())) {
                     strMsId = telephonyManager.getSubscriberId();
 
@@ -246,7 +246,7 @@ public class SimUtils {
             TelephonyManager telephonyManager =
                     (TelephonyManager) ctx.getSystemService(
                             Context.TELEPHONY_SERVICE);
-            if (d7.a(ctx, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 if (telephonyManager != null && !TextUtils.isEmpty(telephonyManager.getSimSerialNumber())) {
                     strSimId = telephonyManager.getSimSerialNumber();
 
@@ -274,7 +274,7 @@ public class SimUtils {
      */
     public List<SubscriptionInfo> getTotalSubscriptionAPO(Context mContext) {
         SubscriptionManager mSubscriptionManager = SubscriptionManager.from(mContext);
-        if (d7.a(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return new ArrayList<>();
         }
         return mSubscriptionManager.getActiveSubscriptionInfoList();

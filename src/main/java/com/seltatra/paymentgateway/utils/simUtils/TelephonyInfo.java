@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import java.lang.reflect.Method;
 
-import unnamed.d7;
+import androidx.core.content.ContextCompat;
 
 /**
  * Snapshot of per-slot device IDs and SIM readiness, taken with vendor-specific methods found by
@@ -79,7 +79,7 @@ public class TelephonyInfo {
             telephonyManager = ((TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE));
 
-            if (d7.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 // IMEI numbers
                 String imeiSIM1 = telephonyManager.getDeviceId();
                 String imeiSIM2 = null;

@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import unnamed.JsonMapper;
+import com.google.gson.GsonBuilder;
 
 /**
  * Model of a bank account or transfer record. It is filled either from an XML response or from
@@ -544,7 +544,7 @@ public class BankDetailsModel implements Comparable<BankDetailsModel>, Serializa
 
     @Override
     public String toString() {
-        return new JsonMapper().create().toJson(this, BankDetailsModel.class);
+        return new GsonBuilder().create().toJson(this, BankDetailsModel.class);
     }
     /**
      * Orders by the "dd-MMM-yyyy HH:mm:ss" date string, latest first. Returns 0 whenever either

@@ -31,9 +31,9 @@ import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
 import unnamed.AppUtils;
-import unnamed.lx;
-import unnamed.po;
-import unnamed.xq;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one row per agent with name, phone, address, rating, open state, a call button and an
@@ -231,8 +231,8 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.View
 
                 holder.imageMobileAgent.setLayoutParams(layoutParams);
 
-                lx imageViewTarget = new lx(holder.imageMobileAgent);
-                po.t(context).s(R.drawable.bike_animation).g(xq.a).J0(imageViewTarget);
+                DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(holder.imageMobileAgent);
+                Glide.with(context).load(R.drawable.bike_animation).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageViewTarget);
             }
             else{
                 float sizeInDp = 38f;

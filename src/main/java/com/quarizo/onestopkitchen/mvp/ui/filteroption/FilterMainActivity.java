@@ -22,14 +22,14 @@ import unnamed.BaseActivity;
 import unnamed.BaseView;
 import unnamed.ProductsPresenter;
 import unnamed.ProductsView;
-import unnamed.gc;
-import unnamed.oc;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the filter fragments in frame_filter. Each fragment is tagged and back-stacked under its
  * class name, and showFragment and findFragmentIndex look them up by that name.
  */
-public class FilterMainActivity extends BaseActivity implements gc.h, ProductsView, BaseView {
+public class FilterMainActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener, ProductsView, BaseView {
     @BindView(R.id.tool_filter)
     public Toolbar toolFilter;
     @BindView(R.id.txt_toolbar)
@@ -94,59 +94,59 @@ public class FilterMainActivity extends BaseActivity implements gc.h, ProductsVi
 
     public final void showFilterFragment(){
         FilterFragment filterFragment = new FilterFragment();
-        gc fm = getSupportFragmentManager();
-        oc ft = fm.j();
-        ft.c(R.id.frame_filter, filterFragment, FilterFragment.class.getName());
-        ft.g(FilterFragment.class.getName());
-        ft.i();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(R.id.frame_filter, filterFragment, FilterFragment.class.getName());
+        ft.addToBackStack(FilterFragment.class.getName());
+        ft.commitAllowingStateLoss();
 
-        getSupportFragmentManager().e(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 
     @Override
     public void showFragment(Fragment fragment) {
-        gc fm = getSupportFragmentManager();
-        oc ft = fm.j();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
 
         // If a fragment of the same class is already tagged, no second copy is added. The matching
         // back-stack entry from findFragmentIndex is used instead.
-        Fragment fragmentExist = fm.Z(fragment.getClass().getName());
+        Fragment fragmentExist = fm.findFragmentByTag(fragment.getClass().getName());
 
         if (fragmentExist != null) {
             String tagname = fragment.getClass().getName();
             int idx = findFragmentIndex(fm, tagname);
 
-            // idx is -1 when nothing matched, and it must also be below fm.e0() before fm.d0(idx)
+            // idx is -1 when nothing matched, and it must also be below fm.getBackStackEntryCount() before fm.getBackStackEntryAt(idx)
             // is read.
-            if (idx != -1 && fm.e0() > idx) {
-                int id = fm.d0(idx).getId();
-                fm.I0(id, 1);
+            if (idx != -1 && fm.getBackStackEntryCount() > idx) {
+                int id = fm.getBackStackEntryAt(idx).getId();
+                fm.popBackStack(id, 1);
             }
 
         } else {
-            ft.c(R.id.frame_filter, fragment, fragment.getClass().getName());
-            ft.g(fragment.getClass().getName());
-            ft.i();
+            ft.add(R.id.frame_filter, fragment, fragment.getClass().getName());
+            ft.addToBackStack(fragment.getClass().getName());
+            ft.commitAllowingStateLoss();
         }
 
     }
 
 
     @Override
-    public void m() {
-        Fragment frag = getSupportFragmentManager().Y(R.id.frame_filter);
+    public void onBackStackChanged() {
+        Fragment frag = getSupportFragmentManager().findFragmentById(R.id.frame_filter);
         if (frag != null) {
             frag.onResume();
         }
     }
 
     /**
-     * Checks entries 0 through fm.e0() - 2 and returns the matching index plus one. A match at 0
+     * Checks entries 0 through fm.getBackStackEntryCount() - 2 and returns the matching index plus one. A match at 0
      * gives 1, and no match gives -1.
      */
-    public final int findFragmentIndex(gc fm, String tag) {
-        for (int i = 0 ; i < fm.e0() - 1 ; i++) {
-            if (tag.equals(fm.d0(i).getName())) {
+    public final int findFragmentIndex(FragmentManager fm, String tag) {
+        for (int i = 0 ; i < fm.getBackStackEntryCount() - 1 ; i++) {
+            if (tag.equals(fm.getBackStackEntryAt(i).getName())) {
                 return i + 1;
             }
         }
@@ -158,7 +158,7 @@ public class FilterMainActivity extends BaseActivity implements gc.h, ProductsVi
     public void onBackPressed() {
         // Back from the root FilterFragment finishes the screen. Any other fragment gets the
         // default handling.
-        Fragment fragment = getSupportFragmentManager().Y(R.id.frame_filter);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_filter);
         if (fragment instanceof FilterFragment) {
             finish();
         } else {

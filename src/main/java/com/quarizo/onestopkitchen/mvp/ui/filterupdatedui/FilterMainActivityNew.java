@@ -19,10 +19,10 @@ import com.quarizo.onestopkitchen.networking.response.ProductsResponse;
 
 import java.util.Objects;
 
-import unnamed.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FilterFragmentHost;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ProductsPresenter;
 import unnamed.ProductsView;
 
@@ -98,7 +98,7 @@ public class FilterMainActivityNew extends AppCompatActivity implements Fragment
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frame_filter, fragment, FilterFragmentUpdate.class.getName());
         transaction.addToBackStack(FilterFragmentUpdate.class.getName());
-        transaction.i();
+        transaction.commitAllowingStateLoss();
         getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 

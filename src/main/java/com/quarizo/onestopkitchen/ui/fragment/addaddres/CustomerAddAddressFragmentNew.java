@@ -65,7 +65,7 @@ public class CustomerAddAddressFragmentNew extends BaseFragment
     public Context context;
 
     public static String safeString(Object value) {
-        return AppUtils.asString(value);
+        return AppUtils.toSafeString(value);
     }
 
     @Override

@@ -17,17 +17,17 @@ import com.quarizo.onestopkitchen.model.addsubmenu.SubMenuResponseModel;
 import com.quarizo.onestopkitchen.ui.fragment.ProductListFragmentFor3_8;
 
 import unnamed.FragmentListener;
-import unnamed.eg2;
-import unnamed.gc;
-import unnamed.i0;
-import unnamed.oc;
+import com.google.gson.Gson;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows a category's sub-menu in container_new. It parses a bundled JSON menu and either lists the
  * main items through a child fragment or falls back to a product list. Children reach it through
  * FragmentListener.showFragment.
  */
-public class AddSubMenuFragment extends i0 implements FragmentListener, gc.h
+public class AddSubMenuFragment extends AppCompatActivity implements FragmentListener, FragmentManager.OnBackStackChangedListener
 {
     public Category category;
     public SubMenuResponseModel responseModel;
@@ -70,10 +70,10 @@ public class AddSubMenuFragment extends i0 implements FragmentListener, gc.h
     public final void loadMenu()
     {
         // Parses the bundled sample menu JSON
-        eg2 helper = new eg2();
+        Gson helper = new Gson();
         // The parsed model's main items decide in showContent whether the category list or the
         // product list is shown.
-        responseModel = helper.i(getMenuJson(),SubMenuResponseModel.class);
+        responseModel = helper.fromJson(getMenuJson(),SubMenuResponseModel.class);
         showContent();
     }
 
@@ -84,17 +84,17 @@ public class AddSubMenuFragment extends i0 implements FragmentListener, gc.h
 
     /**
      * Shows the main-category child for the whole response model in container_new. The child's
-     * class name is passed as the name in both the p and the g call.
+     * class name is passed as the name in both the replace and the addToBackStack call.
      */
     public final void showChildFragment(SubMenuResponseModel responseModel)
     {
-        oc transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = AddSubMenuFragmentChild.newInstance(responseModel);
-        transaction.p(R.id.container_new, fragment,fragment.getClass().getName());
-        transaction.g(fragment.getClass().getName());
-        transaction.i();
+        transaction.replace(R.id.container_new, fragment,fragment.getClass().getName());
+        transaction.addToBackStack(fragment.getClass().getName());
+        transaction.commitAllowingStateLoss();
         // Register this activity as listener on the fragment manager
-        getSupportFragmentManager().e(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 
 
@@ -126,18 +126,18 @@ public class AddSubMenuFragment extends i0 implements FragmentListener, gc.h
     @Override
     public void showFragment(Fragment fragment)
     {
-        oc transaction = getSupportFragmentManager().j();
-        transaction.c(R.id.container_new, fragment,fragment.getClass().getName());
-        transaction.g(fragment.getClass().getName());
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container_new, fragment,fragment.getClass().getName());
+        transaction.addToBackStack(fragment.getClass().getName());
+        transaction.commitAllowingStateLoss();
     }
 
     // Resumes the fragment currently shown in the container
     @Override
-    public void m()
+    public void onBackStackChanged()
     {
         // Nothing is resumed when no fragment is found for container_new.
-        Fragment fragment = getSupportFragmentManager().Y(R.id.container_new);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_new);
         if(fragment != null) {
             fragment.onResume();
         }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.DirectionsFetcher;
 import unnamed.MessageDisplay;
-import unnamed.PermissionUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.PolylineEncoder;
 import unnamed.hp1;
 import unnamed.mp1;
@@ -122,7 +122,7 @@ public class NearByAgentMapActivity extends MessageDisplay implements zn1 {
         try {
 
             SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager()
-                    .Y(R.id.map);
+                    .findFragmentById(R.id.map);
 
 
             // Without the map fragment the map callback is never registered, so no marker or route
@@ -154,9 +154,9 @@ public class NearByAgentMapActivity extends MessageDisplay implements zn1 {
 
         // Either fine or coarse location is enough to go on. Only when both are denied does this
         // return, and then no route is loaded.
-        if (PermissionUtil.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && PermissionUtil.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }

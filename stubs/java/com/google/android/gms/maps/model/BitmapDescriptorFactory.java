@@ -1,0 +1,12 @@
+// Stand-in for Google Maps' BitmapDescriptorFactory (play-services-maps needs Play services): marker images from drawable resources.
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

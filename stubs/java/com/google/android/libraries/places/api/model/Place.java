@@ -1,0 +1,93 @@
+// Stand-in for the Places SDK's Place (answered here without network): a place as the stand-in client and autocomplete hand it back.
+package com.google.android.libraries.places.api.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import stubsupport.StubLocation;
+
+public final class Place implements Parcelable {
+
+    public enum Field {
+        ADDRESS,
+        ADDRESS_COMPONENTS,
+        ID,
+        LAT_LNG,
+        NAME,
+        TYPES
+    }
+
+    private final String id;
+    private final String name;
+    private final String address;
+    private final LatLng latLng;
+    private final AddressComponents addressComponents;
+
+    private Place(String id, String name, String address, LatLng latLng, AddressComponents addressComponents) {
+        this.id = id;
+        this.name = name;
+        this.address = address;
+        this.latLng = latLng;
+        this.addressComponents = addressComponents;
+    }
+
+    /**
+     * The place at a point, with no geocoding: its id, name and address are the coordinates as
+     * text (see {@link StubLocation#format}), and it has no address parts.
+     */
+    public static Place atPoint(LatLng latLng) {
+        String text = StubLocation.format(latLng.latitude, latLng.longitude);
+        return new Place(text, text, text, latLng,
+                AddressComponents.newInstance(java.util.Collections.<AddressComponent>emptyList()));
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+
+    public AddressComponents getAddressComponents() {
+        return addressComponents;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(address);
+        dest.writeParcelable(latLng, flags);
+        dest.writeParcelable(addressComponents, flags);
+    }
+
+    public static final Creator<Place> CREATOR = new Creator<Place>() {
+        @Override
+        public Place createFromParcel(Parcel in) {
+            return new Place(in.readString(), in.readString(), in.readString(),
+                    (LatLng) in.readParcelable(LatLng.class.getClassLoader()),
+                    (AddressComponents) in.readParcelable(AddressComponents.class.getClassLoader()));
+        }
+
+        @Override
+        public Place[] newArray(int size) {
+            return new Place[size];
+        }
+    };
+}

@@ -1,0 +1,317 @@
+// Stand-in for the shop's REST server, which cannot be had: a small HTTP server on this machine.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+import stubserver.ShopState.Customer;
+import stubserver.ShopState.Line;
+import stubserver.Wire.Reply;
+
+/**
+ * Serves the app's Api endpoints for start, home page, catalog, search, cart and wish list from
+ * shop-data.json, keeping customers' carts, wish lists, keywords and choices in memory. The URL
+ * comes from the system property "shop.base.url" (default http://127.0.0.1:8383/): its port is
+ * listened on and its path is the base path of every endpoint.
+ */
+public final class ShopServer {
+
+    public static final String BASE_URL_PROPERTY = "shop.base.url";
+    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8383/";
+
+    private static ShopServer running;
+
+    final ShopData data;
+    final String baseUrl;
+    final String basePath;
+    final Catalog catalog;
+    final Cart cart;
+    volatile ShopState state;
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private ShopServer(String url) throws IOException {
+        URI uri = URI.create(url.endsWith("/") ? url : url + "/");
+        baseUrl = uri.toString();
+        basePath = uri.getPath().isEmpty() ? "/" : uri.getPath();
+        data = ShopData.load();
+        state = new ShopState(data);
+        catalog = new Catalog(this);
+        cart = new Cart(this);
+        http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort() < 0 ? 80 : uri.getPort()), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "shop-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext(basePath, this::handle);
+    }
+
+    /**
+     * Starts the server at the URL of the "shop.base.url" property; when one is already running in
+     * this JVM, resets it and returns it.
+     */
+    public static synchronized ShopServer start() {
+        if (running != null) {
+            running.reset();
+            return running;
+        }
+        try {
+            ShopServer s = new ShopServer(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL));
+            s.http.start();
+            running = s;
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("The shop server cannot listen: " + e, e);
+        }
+    }
+
+    public void stop() {
+        synchronized (ShopServer.class) {
+            http.stop(0);
+            executor.shutdownNow();
+            if (running == this) running = null;
+        }
+    }
+
+    /** Back to the data file: no customers, carts, wish lists, reviews or notify requests. */
+    public synchronized void reset() {
+        state = new ShopState(data);
+        requests.clear();
+    }
+
+    /** Starts the server and waits, for running it by hand. */
+    public static void main(String[] args) throws InterruptedException {
+        ShopServer s = start();
+        System.out.println("Shop server stand-in serving " + s.baseUrl);
+        Thread.currentThread().join();
+    }
+
+    // ---- getters for tests ------------------------------------------------------------------
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /** Each request as "METHOD path?query", oldest first. */
+    public List<String> getRequests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** The key of the customer of the latest request: "device:" + DeviceId, or "token:" + Token. */
+    public synchronized String getLastCustomer() {
+        return state.lastCustomer;
+    }
+
+    /** Product id to quantity in the customer's cart (lines of one product added up). */
+    public synchronized Map<Integer, Integer> getCart(String customer) {
+        return quantities(customer, false);
+    }
+
+    /** Product id to quantity in the customer's wish list. */
+    public synchronized Map<Integer, Integer> getWishlist(String customer) {
+        return quantities(customer, true);
+    }
+
+    /** The cart's order total in MMK, with coupon, shipping and tax. */
+    public synchronized long getOrderTotal(String customer) {
+        Customer c = state.customers.get(customer);
+        return c == null ? 0 : cart.totals(c).get("OrderTotalInt").getAsLong();
+    }
+
+    /** The coupon code the customer applied, or null. */
+    public synchronized String getCoupon(String customer) {
+        Customer c = state.customers.get(customer);
+        return c == null ? null : c.coupon;
+    }
+
+    /** The customer's recent search keywords, newest first. */
+    public synchronized List<String> getRecentKeywords(String customer) {
+        Customer c = state.customers.get(customer);
+        return c == null ? new ArrayList<String>() : new ArrayList<>(c.keywords);
+    }
+
+    /** The language id the customer set (1 when never set). */
+    public synchronized int getLanguageId(String customer) {
+        Customer c = state.customers.get(customer);
+        return c == null ? 1 : c.languageId;
+    }
+
+    /** The pickup point the customer chose, or null for door delivery. */
+    public synchronized Integer getPickupPoint(String customer) {
+        Customer c = state.customers.get(customer);
+        return c == null ? null : c.pickupPointId;
+    }
+
+    /** "customer|productId" for each notify-me request. */
+    public synchronized List<String> getNotifyRequests() {
+        return new ArrayList<>(state.notifyRequests);
+    }
+
+    private Map<Integer, Integer> quantities(String customer, boolean wishlist) {
+        Map<Integer, Integer> map = new LinkedHashMap<>();
+        Customer c = state.customers.get(customer);
+        if (c != null) {
+            for (Line l : c.list(wishlist).values()) map.merge(l.productId, l.quantity, Integer::sum);
+        }
+        return map;
+    }
+
+    // ---- serving ----------------------------------------------------------------------------
+
+    /** The URL of a picture path from the data file, with the size the app asked for. */
+    String picture(String path, String size) {
+        if (path == null) return "";
+        return baseUrl + path + (size == null || size.isEmpty() ? "" : "?size=" + size);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Req req = new Req(ex, basePath);
+            String raw = ex.getRequestURI().getRawQuery();
+            requests.add(req.method + " " + String.join("/", req.segs) + (raw == null ? "" : "?" + raw));
+            if (req.method.equals("GET") && !req.segs.isEmpty() && req.seg(0).equalsIgnoreCase("images")) {
+                send(ex, 200, "image/png", png(String.join("/", req.segs)));
+                return;
+            }
+            Reply reply;
+            synchronized (this) {
+                reply = route(req);
+            }
+            send(ex, reply.http, "application/json; charset=utf-8", gson.toJson(reply.json).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            JsonObject o = Wire.failed(e.toString());
+            o.addProperty("StatusCode", 500);
+            send(ex, 500, "application/json; charset=utf-8", gson.toJson(o).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private Reply route(Req r) {
+        Customer c = state.customer(r.customerKey());
+        // start
+        if (r.is("GET", "township/getallshippingenabledtownship")) return catalog.townships(r, c);
+        if (r.is("POST", "SetLanguage/*")) return catalog.setLanguage(r, c);
+        if (r.is("POST", "AppStart")) return catalog.appStart(r, c);
+        if (r.is("GET", "appupgrade/getappupgradedetails")) return catalog.appUpgrade();
+        // home page and categories
+        if (r.is("GET", "v1/categories")) return catalog.categories(c);
+        if (r.is("GET", "homepagebanner")) return catalog.homeBanners(r);
+        if (r.is("GET", "homepagecategories")) return catalog.homeCategories(r);
+        if (r.is("GET", "homepageproducts")) return catalog.homeProducts(r, c);
+        if (r.is("GET", "homepagemanufacture")) return catalog.homeManufacturers(r);
+        if (r.is("GET", "catalog/homepagecategorieswithproduct")
+                || r.is("GET", "catalog/homepagecategorieswithproduct/*")) return catalog.homeCategoriesWithProducts(r, c);
+        if (r.is("GET", "product/RecentlyViewedProducts")) return catalog.recentlyViewed(c);
+        // catalog
+        if (r.is("GET", "Category/*")) return catalog.categoryProducts(r, c);
+        if (r.is("GET", "categoryfeaturedproductandsubcategory/*")) return featuredAndSubcategories(r, c);
+        if (r.is("GET", "Manufacturer/*")) return catalog.manufacturerProducts(r, c);
+        if (r.is("GET", "productdetails/*")) return catalog.productDetails(r, c);
+        if (r.is("GET", "relatedproducts/*")) return catalog.related(r, c);
+        if (r.is("POST", "ProductDetailsPagePrice/*")) return catalog.detailPrice(r);
+        if (r.is("GET", "product/SaveNotifyRequest/*")) return catalog.notifyMe(r, c);
+        if (r.is("GET", "categoriesNmanufactures/search")) return catalog.searchOptions();
+        if (r.is("GET", "product/getcustomerproductreview/*")) return catalog.reviewsOf(r);
+        if (r.is("POST", "product/productreviewsadd/*")) return catalog.addReview(r, c);
+        // search
+        if (r.is("POST", "catalog/search")) return catalog.search(r, c);
+        if (r.is("GET", "catalog/RecentlySearchedKeyWords")) return catalog.recentKeywords(c);
+        if (r.is("GET", "product/GetProductIdbyBarcode/*")) return catalog.barcode(r);
+        // cart and wish list
+        if (r.is("GET", "ShoppingCart")) return cart.list(c, false);
+        if (r.is("GET", "ShoppingCart/wishlist")) return cart.list(c, true);
+        if (r.is("POST", "ShoppingCart/UpdateCart/*") || r.is("POST", "ShoppingCart/UpdateCart")) return cart.updateCart(r, c);
+        if (r.is("POST", "ShoppingCart/UpdateWishlist")) return cart.updateWishlist(r, c);
+        if (r.is("GET", "ShoppingCart/OrderTotal")) return cart.orderTotal(c);
+        if (r.is("POST", "ShoppingCart/ApplyDiscountCoupon")) return cart.applyCoupon(r, c);
+        if (r.is("GET", "ShoppingCart/RemoveDiscountCoupon")) return cart.removeCoupon(c);
+        if (r.is("POST", "ShoppingCart/AddItemsToCartFromWishlist")) return cart.moveFromWishlist(r, c);
+        if (r.is("POST", "AddProductToCart/*/*") || r.is("POST", "AddProductToCart/*/*/*")) return cart.addProduct(r, c);
+        if (r.is("DELETE", "ShoppingCart/RemoveProduct/*/*")) return cart.removeProduct(r, c);
+        if (r.is("POST", "ShoppingCart/AvailableProducts")) return cart.availableProducts(r, c);
+        if (r.is("GET", "checkout/getCheckoutPickupPoints")) return cart.pickupPoints(c);
+        if (r.is("GET", "checkout/savecheckoutpickuppoint")) return cart.savePickupPoint(r, c);
+        JsonObject o = Wire.failed("No endpoint " + r.method + " " + String.join("/", r.segs));
+        o.addProperty("StatusCode", 404);
+        return new Reply(404, o);
+    }
+
+    /**
+     * categoryfeaturedproductandsubcategory/{id}: the sub-categories and featured products of a
+     * category, in the shape both SubCategoryProduct and
+     * CategoryFeaturedProductAndSubcategoryResponse read.
+     */
+    private Reply featuredAndSubcategories(Req r, Customer c) {
+        ShopData.Category cat = data.category(Wire.parse(r.seg(1), -1));
+        if (cat == null) {
+            return new Reply(404, Wire.failed("No category " + r.seg(1)));
+        }
+        List<ShopData.Product> featured = new ArrayList<>();
+        for (ShopData.Product p : data.productsInCategory(cat.id)) {
+            if (p.featured) featured.add(p);
+        }
+        Catalog.sort(featured, "0");
+        JsonObject o = Wire.base();
+        o.add("SuccessMessage", com.google.gson.JsonNull.INSTANCE);
+        o.addProperty("id", cat.id);
+        o.addProperty("Name", cat.name);
+        com.google.gson.JsonArray subs = new com.google.gson.JsonArray();
+        for (ShopData.Category child : data.children(cat.id)) {
+            subs.add(catalog.category(child, true, null));
+        }
+        o.add("SubCategories", subs);
+        o.add("FeaturedProducts", catalog.products(featured, c, null));
+        return Wire.ok(o);
+    }
+
+    /** A small PNG whose colour follows the path, so each picture differs. */
+    private static byte[] png(String path) throws IOException {
+        int rgb = 0xFF000000 | (path.hashCode() & 0x00FFFFFF);
+        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+}
