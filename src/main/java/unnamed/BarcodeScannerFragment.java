@@ -25,6 +25,8 @@ import com.quarizo.onestopkitchen.utils.CustomTextView;
 
 import java.util.Objects;
 
+import com.google.zxing.Result;
+
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import retrofit2.Call;
@@ -36,6 +38,12 @@ import retrofit2.Response;
  * up as a product id that opens the product detail screen.
  */
 public class BarcodeScannerFragment extends BaseFragment implements ZXingScannerView.ResultHandler {
+
+    /**
+     * Optional arguments: the camera's auto-focus (on unless false) and flash (off unless true).
+     */
+    public static final String AUTO_FOCUS = "autoFocus";
+    public static final String USE_FLASH = "useFlash";
 
     public Context context;
     public Toast toast;
@@ -83,6 +91,10 @@ public class BarcodeScannerFragment extends BaseFragment implements ZXingScanner
         super.onResume();
         scannerView.setResultHandler(this);
         scannerView.startCamera();
+        if (getArguments() != null) {
+            scannerView.setAutoFocus(getArguments().getBoolean(AUTO_FOCUS, true));
+            scannerView.setFlash(getArguments().getBoolean(USE_FLASH, false));
+        }
     }
 
     /**
@@ -90,7 +102,7 @@ public class BarcodeScannerFragment extends BaseFragment implements ZXingScanner
      * no result the screen is left as if back was pressed.
      */
     @Override
-    public void handleResult(BarcodeResult result) {
+    public void handleResult(Result result) {
         scannerView.resumeCameraPreview(this);
 
         if (result != null && !result.equals("")) {
@@ -132,7 +144,7 @@ public class BarcodeScannerFragment extends BaseFragment implements ZXingScanner
                             // The detail screen is given only the id, through a static field that
                             // must be set before the fragment is added.
                             productModel.setName("");
-                            ProductDetailFragment.productModel = productModel;
+                            ProductDetailFragment.selectedProduct = productModel;
 
                             FragmentManager fragmentManager = getFragmentManager();
                             if (fragmentManager != null) {

@@ -26,6 +26,8 @@ public class DialogUtils2 {
      */
     public interface DialogListener {
         void onDialogAction(int actionType);
+
+        Context getActivityContext();
     }
 
     private static Dialog progressDialog;

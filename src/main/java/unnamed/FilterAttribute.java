@@ -13,6 +13,22 @@ public class FilterAttribute implements Serializable {
     private int productId;
     private int filterId;
 
+    public String getAttributeName() {
+        return attributeName;
+    }
+
+    public String getOptionName() {
+        return optionName;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public int getFilterId() {
+        return filterId;
+    }
+
     public void setAttributeName(String attributeName) {
         this.attributeName = attributeName;
     }

@@ -11,6 +11,10 @@ public class FilterResult implements Serializable {
 
     private List<FilterAttribute> selections = new ArrayList<>();
 
+    public List<FilterAttribute> getSelections() {
+        return selections;
+    }
+
     public void setSelections(List<FilterAttribute> selections) {
         this.selections = selections;
     }

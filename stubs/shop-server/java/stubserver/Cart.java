@@ -523,10 +523,10 @@ final class Cart {
         return Wire.ok(o);
     }
 
-    /** checkout/savecheckoutpickuppoint?pickupPointId=: chooses a pickup point; without one, door delivery again. */
+    /** checkout/savecheckoutpickuppoint?pickupPointId=: chooses a pickup point; without one (or "0", the app's "none"), door delivery again. */
     Reply savePickupPoint(Req req, Customer c) {
         String id = req.q("pickupPointId");
-        if (id == null || id.trim().isEmpty()) {
+        if (id == null || id.trim().isEmpty() || id.trim().equals("0")) {
             c.pickupPointId = null;
             JsonObject o = Wire.base();
             o.addProperty("Data", false);

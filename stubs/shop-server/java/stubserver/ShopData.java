@@ -33,6 +33,8 @@ final class ShopData {
     List<Banner> banners = new ArrayList<>();
     List<Coupon> coupons = new ArrayList<>();
     List<PickupPoint> pickupPoints = new ArrayList<>();
+    List<Info.HelpItem> helpAndSupport = new ArrayList<>();
+    java.util.Map<String, Info.Topic> topics = new java.util.LinkedHashMap<>();
 
     static final class Shipping {
         long fee;

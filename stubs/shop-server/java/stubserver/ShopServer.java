@@ -46,6 +46,7 @@ public final class ShopServer {
     final String basePath;
     final Catalog catalog;
     final Cart cart;
+    final Info info;
     volatile ShopState state;
     private final HttpServer http;
     private final ExecutorService executor;
@@ -60,6 +61,7 @@ public final class ShopServer {
         state = new ShopState(data);
         catalog = new Catalog(this);
         cart = new Cart(this);
+        info = new Info(this);
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort() < 0 ? 80 : uri.getPort()), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "shop-server");
@@ -114,6 +116,36 @@ public final class ShopServer {
 
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    /** The names of the featured products, in the order homepageproducts answers by default. */
+    public List<String> getFeaturedProductNames() {
+        List<ShopData.Product> list = new ArrayList<>();
+        for (ShopData.Product p : data.products) {
+            if (p.featured) list.add(p);
+        }
+        Catalog.sort(list, null);
+        List<String> names = new ArrayList<>();
+        for (ShopData.Product p : list) names.add(p.name);
+        return names;
+    }
+
+    /** The values of the help and support rows, in the data file's order. */
+    public List<String> getHelpValues() {
+        List<String> values = new ArrayList<>();
+        for (Info.HelpItem h : data.helpAndSupport) values.add(h.value);
+        return values;
+    }
+
+    /** The HTML body of a topics/{name} page, or null. */
+    public String getTopicBody(String name) {
+        Info.Topic t = data.topics.get(name);
+        return t == null ? null : t.body;
+    }
+
+    /** The bytes of the APK file the server serves for the app update. */
+    public byte[] getApkFile() {
+        return info.apk();
     }
 
     /** Each request as "METHOD path?query", oldest first. */
@@ -199,6 +231,10 @@ public final class ShopServer {
                 send(ex, 200, "image/png", png(String.join("/", req.segs)));
                 return;
             }
+            if (info.isApk(req)) {
+                send(ex, 200, "application/vnd.android.package-archive", info.apk());
+                return;
+            }
             Reply reply;
             synchronized (this) {
                 reply = route(req);
@@ -258,6 +294,9 @@ public final class ShopServer {
         if (r.is("POST", "ShoppingCart/AvailableProducts")) return cart.availableProducts(r, c);
         if (r.is("GET", "checkout/getCheckoutPickupPoints")) return cart.pickupPoints(c);
         if (r.is("GET", "checkout/savecheckoutpickuppoint")) return cart.savePickupPoint(r, c);
+        // help pages
+        if (r.is("GET", "customer/helpandsupport")) return info.helpAndSupport();
+        if (r.is("GET", "topics/*")) return info.topic(r);
         JsonObject o = Wire.failed("No endpoint " + r.method + " " + String.join("/", r.segs));
         o.addProperty("StatusCode", 404);
         return new Reply(404, o);

@@ -169,7 +169,6 @@ public class OKTransactionSuccessDetails implements XMLTag, Serializable, Compar
                 cellID=latlong[2];
                 gender = latlong[3];
                 age = latlong[4];
-                city = latlong[5];
                 break;
             default:
                 this.latLong = latLong;
@@ -619,9 +618,10 @@ public class OKTransactionSuccessDetails implements XMLTag, Serializable, Compar
                             setDescripton(text);
                             break;
                         case "responsects":
-                            // The response timestamp goes into date, not responsects, and
-                            // compareTo reads it from there.
+                            // The response timestamp goes into both date and responsects;
+                            // compareTo reads date and falls back to responsects.
                             setDate(text);
+                            setResponsects(text);
                             try {
                                 // English locale so the month abbreviation parses the same
                                 // whatever the device language.
@@ -640,11 +640,8 @@ public class OKTransactionSuccessDetails implements XMLTag, Serializable, Compar
                         case "merchant":
                             setMerchantNumber(text);
                             break;
-                        // Also overwrites merchantNumber, so when "merchant" comes first its value
-                        // is replaced by the name.
                         case "merchantname":
                             setMerchantName(text);
-                            setMerchantNumber(text);
                             break;
                         case "points":
                             setDeductedBonusPoints(text);

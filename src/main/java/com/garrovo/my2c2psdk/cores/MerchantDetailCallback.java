@@ -25,20 +25,20 @@ public class MerchantDetailCallback extends ApiConnection.JsonLoaderCallback {
 
     public final My3DSActivity activity;
 
-    public MerchantDetailCallback(My3DSActivity activity, Context context, Map options, String flags, boolean encrypt) {
-        super(context, options, flags, encrypt);
+    public MerchantDetailCallback(My3DSActivity activity, Context context, Map params, String url, boolean showProgress) {
+        super(context, params, url, showProgress);
         this.activity = activity;
     }
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
-        super.handleLoadResult(loader, (JSONObject) data);
+        super.handleResult(loader, (JSONObject) data);
         LoaderManager.getInstance(activity).destroyLoader(loader.getId());
         My3DSActivity.getHandler(activity).sendEmptyMessage(1);
     }
 
     @Override
-    public void onSuccess(ApiConnection request, JSONObject jsonObject) {
+    public void onResponse(ApiConnection request, JSONObject jsonObject) {
         try {
             //check merchantDetailRes exists or not.
             if (jsonObject.has("merchantDetailRes")) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.garrovo.my2c2psdk.R;
-import com.garrovo.my2c2psdk.ui.CardPaymentFragment2;
+import com.garrovo.my2c2psdk.ui.CardPaymentFragment;
 import com.garrovo.my2c2psdk.ui.MobilePaymentFragment;
 import com.garrovo.my2c2psdk.ui.PaymentOptionFragment;
 import com.garrovo.my2c2psdk.model.Country;
@@ -265,7 +265,7 @@ public class My3DSActivity extends BaseActivity {
                             showFragment(fragment);
 
                         } else {
-                            Fragment fragment = new CardPaymentFragment2();
+                            Fragment fragment = new CardPaymentFragment();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("My2c2pSDK", sdk);
                             fragment.setArguments(bundle);

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 
 import org.spongycastle.util.encoders.Base64;
 
-import unnamed.ai3;
-import unnamed.di3;
-import unnamed.ji3;
-import unnamed.ni3;
-import unnamed.oi3;
-import unnamed.wh3;
+import com.samsung.android.sdk.samsungpay.v2.PartnerInfo;
+import com.samsung.android.sdk.samsungpay.v2.SamsungPay;
+import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
+import com.samsung.android.sdk.samsungpay.v2.payment.CardInfo;
+import com.samsung.android.sdk.samsungpay.v2.payment.PaymentInfo;
+import com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager;
 
 /**
  * Drives one Samsung Pay checkout: checks readiness, launches the payment sheet and reports the
@@ -59,10 +59,10 @@ public class SamsungPayPayment extends BasePayment {
 
             // Each launch builds a new client over a new partner request; nothing is cached
             // between checkouts.
-            oi3 mSPayClient = new oi3(context, createPartnerRequest());
+            PaymentManager mSPayClient = new PaymentManager(context, createPartnerRequest());
 
             // Handle the response from SamsungPay sdk.
-            oi3.j mPaymentResultListener = new oi3.j() {
+            PaymentManager.TransactionInfoListener mPaymentResultListener = new PaymentManager.TransactionInfoListener() {
 
                 // Only -7 counts as a cancel. Every other code gets the same generic message, and
                 // neither the code nor the bundle is passed on.
@@ -80,7 +80,7 @@ public class SamsungPayPayment extends BasePayment {
                 // A null or empty billing key fails with the empty-credential error and never
                 // reaches proceedPayment.
                 @Override
-                public void onSuccess(ni3 response, String billingKey, Bundle bundle) {
+                public void onSuccess(PaymentInfo response, String billingKey, Bundle bundle) {
 
                     if(billingKey != null && !billingKey.isEmpty()) {
                         try {
@@ -104,24 +104,24 @@ public class SamsungPayPayment extends BasePayment {
                 // Amounts are rebuilt from the current fields on every card change. Exceptions are
                 // only printed; the host is not told.
                 @Override
-                public void onCardInfoUpdated(ji3 selectedInfo) {
+                public void onCardInfoUpdated(CardInfo selectedInfo) {
                     try {
-                        mSPayClient.H(getPaymentDetails());
+                        mSPayClient.updateAmount(getPaymentDetails());
                     } catch (IllegalStateException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void onAddressUpdated(ni3 requestData) {
+                public void onAddressUpdated(PaymentInfo requestData) {
                     try {
                         // A nonzero result from the address check goes to the client unchanged.
                         // Only 0 sends the payment details again.
-                        int statusCode = MobilePaymentUtils.SamsungPay.validateBillingAddress(requestData.c());
+                        int statusCode = MobilePaymentUtils.SamsungPay.validateBillingAddress(requestData.getBillingAddress());
                         if (statusCode != 0) {
-                            mSPayClient.I(statusCode);
+                            mSPayClient.updateAmountFailed(statusCode);
                         } else {
-                            mSPayClient.H(getPaymentDetails());
+                            mSPayClient.updateAmount(getPaymentDetails());
                         }
                     } catch (IllegalStateException | NullPointerException e) {
                         e.printStackTrace();
@@ -130,7 +130,7 @@ public class SamsungPayPayment extends BasePayment {
             };
 
             // pass the pre-define payment request
-            mSPayClient.G(buildPaymentRequest(), mPaymentResultListener);
+            mSPayClient.startInAppPay(buildPaymentRequest(), mPaymentResultListener);
 
         } catch (Exception e) {
             // Any exception raised while building the client, request or listener ends here with
@@ -139,23 +139,23 @@ public class SamsungPayPayment extends BasePayment {
         }
     }
 
-    private wh3 createPartnerRequest() {
+    private PartnerInfo createPartnerRequest() {
 
         // build bundle for additional data
         Bundle bundle = new Bundle();
         // The service type is the enum constant's toString(). The service ID comes from
         // sdk.samsungPayServiceId.
-        bundle.putString("PartnerServiceType", di3.c.INAPP_PAYMENT.toString());
+        bundle.putString("PartnerServiceType", SpaySdk.ServiceType.INAPP_PAYMENT.toString());
 
         // create SamsungPay partner request
-        return new wh3(sdk.samsungPayServiceId, bundle);
+        return new PartnerInfo(sdk.samsungPayServiceId, bundle);
     }
 
-    private ni3 buildPaymentRequest() {
+    private PaymentInfo buildPaymentRequest() {
 
         // build payment request details
-        ni3.e builder = new ni3.e();
-        builder.t(sdk.merchantID);
+        PaymentInfo.Builder builder = new PaymentInfo.Builder();
+        builder.setMerchantId(sdk.merchantID);
 
         String merchantDisplayName;
         MerchantInfo merchantInfo = host.getMerchantInfo();
@@ -164,27 +164,27 @@ public class SamsungPayPayment extends BasePayment {
         if (sdk.paymentUI && merchantInfo != null && merchantInfo.getMerchant() != null) {
             merchantDisplayName = merchantInfo.getMerchant().getTradingName();
         } else {
-            if(SdkUtils.hasValue(sdk.samsungPayMerchantName)) {
+            if(SdkUtils.isNotEmpty(sdk.samsungPayMerchantName)) {
                 merchantDisplayName = sdk.samsungPayMerchantName;
             } else {
                 merchantDisplayName = sdk.merchantID;
             }
         }
 
-        builder.u(merchantDisplayName);
-        builder.v(sdk.uniqueTransactionCode);
-        builder.w(ni3.f.PROTOCOL_3DS);  // 3ds protocol
+        builder.setMerchantName(merchantDisplayName);
+        builder.setOrderNumber(sdk.uniqueTransactionCode);
+        builder.setPaymentProtocol(PaymentInfo.PaymentProtocol.PROTOCOL_3DS);  // 3ds protocol
         // The brand list holds exactly Mastercard and Visa.
-        ArrayList<di3.a> mArrayListCardBrands = new ArrayList<>();
-        mArrayListCardBrands.add(di3.a.MASTERCARD);
-        mArrayListCardBrands.add(di3.a.VISA);
-        builder.q(mArrayListCardBrands);
-        builder.s(true);
-        builder.x(false);
+        ArrayList<SpaySdk.Brand> mArrayListCardBrands = new ArrayList<>();
+        mArrayListCardBrands.add(SpaySdk.Brand.MASTERCARD);
+        mArrayListCardBrands.add(SpaySdk.Brand.VISA);
+        builder.setAllowedCardBrands(mArrayListCardBrands);
+        builder.setCardHolderNameEnabled(true);
+        builder.setRecurringEnabled(false);
 
-        builder.r(buildPaymentDetails());
+        builder.setAmount(buildPaymentDetails());
 
-        return builder.p();
+        return builder.build();
     }
 
     /**
@@ -192,7 +192,7 @@ public class SamsungPayPayment extends BasePayment {
      * are "0.00". With it on, all four come from samsungPayInfo, or each is "0.00" when
      * samsungPayInfo is null.
      */
-    private ni3.d buildPaymentDetails() {
+    private PaymentInfo.Amount buildPaymentDetails() {
         String itemPriceString =  "0.00";
         if(samsungPayInfo != null)
             itemPriceString = samsungPayInfo.getItemTotalPrice();
@@ -209,33 +209,33 @@ public class SamsungPayPayment extends BasePayment {
         if(samsungPayInfo != null)
             grandTotalString = samsungPayInfo.getTotalPrice();
 
-        ni3.d.b builder = new ni3.d.b();
-        builder.g(Country.getcurrency(sdk.currencyCode)); // currency code
+        PaymentInfo.Amount.Builder builder = new PaymentInfo.Amount.Builder();
+        builder.setCurrencyCode(Country.getcurrency(sdk.currencyCode)); // currency code
 
         if (!sdk.paymentUI) {
-            builder.h(String.valueOf(sdk.amount));
-            builder.i("0.00");
-            builder.j("0.00");
-            builder.k(String.valueOf(sdk.amount));
+            builder.setItemTotalPrice(String.valueOf(sdk.amount));
+            builder.setShippingPrice("0.00");
+            builder.setTax("0.00");
+            builder.setTotalPrice(String.valueOf(sdk.amount));
         } else {
-            builder.h(itemPriceString);
-            builder.i(shippingFeeString);
-            builder.j(taxFeeString);
-            builder.k(grandTotalString);
+            builder.setItemTotalPrice(itemPriceString);
+            builder.setShippingPrice(shippingFeeString);
+            builder.setTax(taxFeeString);
+            builder.setTotalPrice(grandTotalString);
         }
 
-        return builder.f();
+        return builder.build();
     }
 
     /**
      * build() and createClient() each return a new client over a new partner request.
      */
-    public ai3 build() {
-        return new ai3(context, createPartnerRequest());
+    public SamsungPay build() {
+        return new SamsungPay(context, createPartnerRequest());
     }
 
-    private ai3 createClient() {
-        return new ai3(context, createPartnerRequest());
+    private SamsungPay createClient() {
+        return new SamsungPay(context, createPartnerRequest());
     }
 
     public void startCheckout(){
@@ -247,9 +247,9 @@ public class SamsungPayPayment extends BasePayment {
      * exceptions thrown by this call itself are reported here.
      */
     public void checkSamsungPayReady() {
-        ai3 mSPayClient = createClient();
+        SamsungPay mSPayClient = createClient();
         try {
-            mSPayClient.h(new SamsungPayResultHandler(this, mSPayClient));
+            mSPayClient.getSamsungPayStatus(new SamsungPayResultHandler(this, mSPayClient));
         } catch (Exception e) {
             host.onPaymentError("501", context.getResources().getString(R.string.my2c2pSDK_err_samsung_pay_payment_failed));
         }
@@ -270,7 +270,7 @@ public class SamsungPayPayment extends BasePayment {
     /**
      * Builds new details on every call, so current samsungPayInfo and sdk amounts are always used.
      */
-    public ni3.d getPaymentDetails() {
+    public PaymentInfo.Amount getPaymentDetails() {
         return buildPaymentDetails();
     }
 }

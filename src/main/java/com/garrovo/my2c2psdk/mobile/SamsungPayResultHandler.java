@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import com.garrovo.my2c2psdk.R;
 
-import unnamed.ai3;
-import unnamed.gi3;
+import com.samsung.android.sdk.samsungpay.v2.SamsungPay;
+import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 
 /**
  * Turns the readiness result into checkout, a setup prompt or an error on the payment's host.
  */
-public class SamsungPayResultHandler implements gi3 {
+public class SamsungPayResultHandler implements StatusListener {
 
     public final SamsungPayPayment payment;
-    public final ai3 client;
+    public final SamsungPay client;
 
-    public SamsungPayResultHandler(SamsungPayPayment payment, ai3 samsungPayClient) {
+    public SamsungPayResultHandler(SamsungPayPayment payment, SamsungPay samsungPayClient) {
         this.payment = payment;
         this.client = samsungPayClient;
     }
@@ -45,9 +45,9 @@ public class SamsungPayResultHandler implements gi3 {
                     payment.getHost().onSamsungPaySetupRequired();
                     int reason = data.getInt("errorReason");
                     if (-357 == reason) {
-                        client.i();
+                        client.goToUpdatePage();
                     } else if (-356 == reason) {
-                        client.g();
+                        client.activateSamsungPay();
                     }
                 }
                 break;

@@ -59,7 +59,7 @@ public class CounterFragment extends PaymentFragment implements View.OnClickList
             } else if (usernameInput.getText().toString().isEmpty()) {
                 errMsg = getResources().getString(R.string.my2c2pSDK_counter_username_empty);
                 usernameInput.requestFocus();
-            } else if (SdkUtils.isInvalidName(usernameInput.getText().toString())) {
+            } else if (SdkUtils.hasInvalidNameCharacters(usernameInput.getText().toString())) {
                 errMsg = getResources().getString(R.string.my2c2pSDK_err_invalid_name);
                 usernameInput.requestFocus();
             } else if (emailInput.getText().toString().isEmpty()) {

@@ -1,5 +1,7 @@
 package com.garrovo.my2c2psdk.ui;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +14,13 @@ public class PayerInfoFragment extends PaymentFragment {
     public EditText nameInput;
     public EditText emailInput;
     private LinearLayout emailLayout;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_my2c2p_payer_info, container, false);
+        bindViews(rootView);
+        return rootView;
+    }
 
     public void bindViews(ViewGroup viewGroup) {
         emailLayout = (LinearLayout) viewGroup.findViewById(R.id.ll_Email);

@@ -57,7 +57,7 @@ public class PaymentResponseCallback extends ApiConnection.JsonLoaderCallback
                 return;
             }
             String decrypted = CryptoUtil.decrypt(fragment.getActivity(), Base64.decode(response.getRaw()));
-            JSONObject paymentResponse = SdkUtils.parseXmlToJson(decrypted, "PaymentResponse");
+            JSONObject paymentResponse = SdkUtils.xmlToJson(decrypted, "PaymentResponse");
             if (paymentResponse != null)
             {
                 String openUrl = paymentResponse.optString("openURL", "");
@@ -113,7 +113,7 @@ public class PaymentResponseCallback extends ApiConnection.JsonLoaderCallback
                 }
                 String hashValue = null;
                 if (SdkUtils.isNotEmpty(fragment.sdk.secretKey)) {
-                    hashValue = SdkUtils.generateHash(response.getMerchantID() + response.getTranRef() + response.getAmount(), fragment.sdk.secretKey);
+                    hashValue = SdkUtils.computeHash(response.getMerchantID() + response.getTranRef() + response.getAmount(), fragment.sdk.secretKey);
                 }
                 if ((hashValue != null) && ((response.getRespCode().equals("00")) || (response.getRespCode().equals("32"))) && (!response.getHashValue().equalsIgnoreCase(hashValue)))
                 {

@@ -32,13 +32,13 @@ public class PaymentResultCallback extends ApiConnection.JsonLoaderCallback {
     }
 
     @Override
-    public void handleFailure(ApiConnection connection, JSONObject jsonObject) {
+    public void onError(ApiConnection connection, JSONObject jsonObject) {
         String errMsg = fragment.getResources().getString(R.string.my2c2pSDK_err_connection);
         ((My3DSActivity) fragment.getActivity()).finishWithResponse("501", errMsg, jsonObject);
     }
 
     @Override
-    public void handleResponse(ApiConnection connection, JSONObject jsonObject) {
+    public void onResponse(ApiConnection connection, JSONObject jsonObject) {
         try {
             String responseStr = jsonObject.optString("raw", "");
             String decryptedStr = CryptoUtil.decrypt(fragment.getActivity(), Base64.decode(responseStr));
@@ -108,7 +108,7 @@ public class PaymentResultCallback extends ApiConnection.JsonLoaderCallback {
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
-        super.onLoadFinished(loader, (JSONObject) data);
+        super.handleResult(loader, (JSONObject) data);
         LoaderManager.getInstance(fragment.getActivity()).destroyLoader(loader.getId());
         PaymentFragment.getUiHandler(fragment).sendEmptyMessage(0);
     }

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
-import unnamed.HmsStatus;
 import unnamed.OtpListener;
 import unnamed.PreferenceService;
 
@@ -29,11 +28,11 @@ public class AutoReadIncomingSmsReceiver extends BroadcastReceiver {
      * The expected text is also saved to preferences. onReceive matches it as a substring, so any
      * SMS that contains it triggers the callback.
      */
-    public static void bindData(OtpListener otpCallback1, String message) {
+    public static void deliverOtp(OtpListener otpCallback1, String message) {
         otpCallback = otpCallback1;
         otpMessage = message;
         PreferenceService.getInstance().putString(PreferenceService.KEY_OTP_MESSAGE, otpMessage);
-        String logMessage = "--### bindData--otpMessage----------: " + otpMessage;
+        String logMessage = "--### deliverOtp--otpMessage----------: " + otpMessage;
     }
 
 
@@ -53,7 +52,7 @@ public class AutoReadIncomingSmsReceiver extends BroadcastReceiver {
     public void handleSmsIntent(Intent intent, boolean isHuawei) {
         Bundle bundle = intent.getExtras();
         Status status = null;
-        HmsStatus smsRetrieverStatus = null;
+        com.huawei.hms.support.api.client.Status smsRetrieverStatus = null;
 
         if (bundle != null) {
             // Only the status extra of the matching provider is read, so the other status stays
@@ -61,7 +60,7 @@ public class AutoReadIncomingSmsReceiver extends BroadcastReceiver {
             if (!isHuawei)
                 status = (Status) bundle.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
             else
-                smsRetrieverStatus = (HmsStatus) bundle.getParcelable("com.huawei.hms.auth.api.phone.EXTRA_STATUS");
+                smsRetrieverStatus = (com.huawei.hms.support.api.client.Status) bundle.getParcelable("com.huawei.hms.auth.api.phone.EXTRA_STATUS");
 
             if (status != null || smsRetrieverStatus != null) {
 

@@ -26,6 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import unnamed.NotificationRepository;
 import unnamed.PreferenceService;
 import androidx.core.app.TaskStackBuilder;
 import com.google.firebase.messaging.RemoteMessage;
@@ -84,8 +85,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Builds a NotificationMessage from the arguments and then shows the notification. The
-     * displayed text is taken from mMap again, not from the message and title passed in.
+     * Builds a NotificationMessage from the arguments, stores it for the inbox and then shows the
+     * notification. The displayed text is taken from mMap again, not from the message and title
+     * passed in.
      */
     public final void handleMessage(String date, Map<String, String> mMap, String message, String title) {
 
@@ -97,6 +99,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationMessage.setType("");
         notificationMessage.setMsg(message);
         notificationMessage.setTitle(title);
+        NotificationRepository.getInstance(this).addNotification(notificationMessage);
         showNotification(mMap);
 
     }

@@ -5,29 +5,29 @@ import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The lowest and highest price of a product list, in whole MMK.
+ * The lowest and highest price of a product list, in MMK.
  */
 public class PriceRange implements Serializable {
 
     @SerializedName("From")
-    private int from;
+    private double from;
 
     @SerializedName("To")
-    private int to;
+    private double to;
 
-    public int getFrom() {
+    public double getFrom() {
         return from;
     }
 
-    public void setFrom(int from) {
+    public void setFrom(double from) {
         this.from = from;
     }
 
-    public int getTo() {
+    public double getTo() {
         return to;
     }
 
-    public void setTo(int to) {
+    public void setTo(double to) {
         this.to = to;
     }
 }

@@ -1,13 +1,13 @@
 package com.quarizo.onestopkitchen.placepicker
 
-import unnamed.MapHandle
-import unnamed.MapMarker
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 
-class MarkerClickListener : MapHandle.MarkerTapListener {
+class MarkerClickListener : GoogleMap.OnMarkerClickListener {
     /**
      * Always returns false, so the tap is not consumed.
      */
-    override fun onMarkerClick(mp: MapMarker?): Boolean {
+    override fun onMarkerClick(mp: Marker?): Boolean {
         val mTitle = "" + mp?.id
         return false
     }

@@ -16,7 +16,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AddressComponent
@@ -39,25 +43,20 @@ import unnamed.AddressFormatter
 import unnamed.AddressHolder
 import unnamed.AppUtils
 import unnamed.BaseActivity
-import unnamed.CameraUpdates
-import unnamed.CircleBuilder
 import unnamed.LocationCallback
 import unnamed.LocationMapper
-import unnamed.MapHandle
-import unnamed.MapType
 import unnamed.NavigationCallback
 import com.google.android.gms.tasks.OnSuccessListener
 import androidx.core.content.ContextCompat
 import unnamed.PreferenceService
 import unnamed.ViewIds
-import unnamed.zn1
 import java.util.Locale
 
-class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCallback {
+class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallback, LocationCallback {
 
     private lateinit var mapFragment: SupportMapFragment
 
-    private lateinit var googleMap: MapHandle
+    private lateinit var googleMap: GoogleMap
     private lateinit var placeChosenButton: FloatingActionButton
     private lateinit var locationMapper: LocationMapper
 
@@ -80,7 +79,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
 
     private var currentLat = 40.748672
     private var currentLng = -73.985628
-    private val mapType = MapType.NORMAL
+    private val mapType = GoogleMap.MAP_TYPE_NORMAL
     private val zoomLevel = 16f
 
     private var markerImageRes = -1
@@ -108,7 +107,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
         findViewById<FloatingActionButton>(ViewIds.myLocationButton)
             .setOnClickListener {
                 // Goes back to the first location fix, not to the latest camera position.
-                googleMap.animateCamera(CameraUpdates.forLatLngZoom(LatLng(defaultLat, defaultLng), zoomLevel))
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(defaultLat, defaultLng), zoomLevel))
             }
 
         val apiKey = "YOUR_GOOGLE_API_KEY"
@@ -385,7 +384,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
                             // does not start a nearby search and overwrite the chosen place.
                             if (selectionMade && selectedPlace.latLng != null) {
                                 val target = selectedPlace.latLng!!
-                                googleMap.moveCamera(CameraUpdates.forLatLngZoom(LatLng(target.latitude, target.longitude), zoomLevel))
+                                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(target.latitude, target.longitude), zoomLevel))
                                 Handler().postDelayed({
                                     selectionMade = false
                                     findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.GONE
@@ -407,14 +406,14 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
 
     private fun setupMapAt(lat: Double, lng: Double) {
 
-        googleMap.setMarkerClickListener(MarkerClickListener())
+        googleMap.setOnMarkerClickListener(MarkerClickListener())
 
-        googleMap.addCircle(CircleBuilder()
+        googleMap.addCircle(CircleOptions()
             .center(LatLng(lat, lng))
             .radius(0.0)
-        ).commit()
+        )
 
-        googleMap.setCameraMoveStartedListener(object : MapHandle.CameraMoveStartedListener {
+        googleMap.setOnCameraMoveStartedListener(object : GoogleMap.OnCameraMoveStartedListener {
             override fun onCameraMoveStarted(reason: Int) {
                 // Lifts the marker only while it rests at 0, so repeated move-start events do not
                 // restart the animation mid-flight.
@@ -429,7 +428,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
             }
         })
 
-        googleMap.setCameraIdleListener(object: MapHandle.CameraIdleListener {
+        googleMap.setOnCameraIdleListener(object: GoogleMap.OnCameraIdleListener {
             override fun onCameraIdle() {
                 findViewById<ImageView>(ViewIds.markerImageView)
                     .animate()
@@ -444,7 +443,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
                     resetPlaceViews()
                 }
 
-                val cameraTarget = googleMap.cameraPosition().target
+                val cameraTarget = googleMap.cameraPosition.target
                 currentLat = cameraTarget.latitude
                 currentLng = cameraTarget.longitude
 
@@ -468,7 +467,7 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
 
         // Listeners are registered before the first move, so the idle callback of this move
         // already triggers a lookup for the starting point.
-        googleMap.moveCamera(CameraUpdates.forLatLngZoom(LatLng(lat, lng), zoomLevel))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), zoomLevel))
     }
 
     private fun returnAddress() {
@@ -478,18 +477,18 @@ class PlacePickerActivity  : BaseActivity(), zn1, NavigationCallback, LocationCa
         // Joins multi-line names with commas so the caller gets a single line.
         finalAddress.name = findViewById<CustomTextView>(ViewIds.textViewPlaceName).text.toString().replace(System.getProperty("line.separator") + "", ",")
         // The returned coordinates are the camera centre, not the looked-up place.
-        finalAddress.latLng = googleMap.cameraPosition().target
+        finalAddress.latLng = googleMap.cameraPosition.target
         intent.putExtra("ADDRESS_INTENT", finalAddress)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
-    override fun f(googleMap: MapHandle) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // The built-in location button is turned off because the separate myLocationButton handles
         // re-centering.
         this.googleMap.setMyLocationEnabled(true)
-        this.googleMap.uiSettings().setMyLocationButtonEnabled(false)
+        this.googleMap.uiSettings.setMyLocationButtonEnabled(false)
     }
 
     override fun onLocationChanged(mLocation: Location, oldLocation: Location?, mRegion: Double) {

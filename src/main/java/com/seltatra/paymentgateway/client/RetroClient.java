@@ -1,5 +1,7 @@
 package com.seltatra.paymentgateway.client;
 
+import com.seltatra.paymentgateway.utils.ApiModel;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -12,9 +14,9 @@ public class RetroClient {
 
     /**
      * Used only by getXMLHttpClient; getClientApp's parameter of the same name shadows it.
-     * Retrofit requires a base URL ending in "/".
+     * Retrofit requires a base URL ending in "/", as the "wallet.base.url" setting has.
      */
-    public final static String BASE_URL = "https://gateway.example/WebServiceIpay/services/";
+    public final static String BASE_URL = ApiModel.WALLET_BASE_URL;
 
 
  /**
@@ -35,7 +37,7 @@ public class RetroClient {
     }
 
     /**
-     * XML client using SimpleXml, with three-minute timeouts and the fixed BASE_URL.
+     * XML client using SimpleXml, with three-minute timeouts and BASE_URL.
      */
     public static Retrofit getXMLHttpClient() {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()

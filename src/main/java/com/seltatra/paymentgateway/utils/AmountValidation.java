@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.seltatra.paymentgateway.customView.CustomEdittext;
+import com.quarizo.onestopkitchen.utils.CustomEdittext;
 
 import java.math.BigDecimal;
 import java.util.StringTokenizer;

@@ -1,10 +1,11 @@
 package com.seltatra.paymentgateway.utils;
 
 /**
- * Both URLs stay empty until setProductionServer or setTestServer is called; getInstance selects
- * neither.
+ * getInstance selects the test server, whose URLs come from the "wallet.base.url" setting (a
+ * server on this machine by default); setProductionServer switches to the production URLs.
  */
 public class ApiModel {
+    public static final String WALLET_BASE_URL = System.getProperty("wallet.base.url", "http://127.0.0.1:8384/WebServiceIpay/services/");
     public static ApiModel apiModel;
     public String BASE_APP_URL = "";
 
@@ -15,6 +16,7 @@ public class ApiModel {
 
         if (apiModel == null) {
             apiModel = new ApiModel();
+            apiModel.setTestServer();
         }
         return apiModel;
     }
@@ -25,9 +27,8 @@ public class ApiModel {
     }
 
     public void setTestServer() {
-        // The test endpoints use plain http.
-        BASE_APP_URL = "http://203.0.113.10:8001/RestService.svc/";
-        BASE_URL = "http://203.0.113.20:8090/WebServiceIpay/services/request";
+        BASE_APP_URL = WALLET_BASE_URL + "RestService.svc/";
+        BASE_URL = WALLET_BASE_URL + "request";
 
     }
 

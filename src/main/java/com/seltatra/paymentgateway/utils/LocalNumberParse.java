@@ -3,7 +3,7 @@ package com.seltatra.paymentgateway.utils;
 import android.content.Context;
 
 import com.seltatra.paymentgateway.R;
-import com.seltatra.paymentgateway.authenticate.model.NetworkOperatorModel;
+import com.quarizo.onestopkitchen.model.seltatra.NetworkOperatorModel;
 
 import java.util.ArrayList;
 

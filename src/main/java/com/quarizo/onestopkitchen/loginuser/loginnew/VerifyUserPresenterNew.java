@@ -488,7 +488,7 @@ public class VerifyUserPresenterNew implements ApiCallback {
 
     private void validateSimIdAndMsId(String operators) {
         System.out.println("operators::" + operators);
-        List<SimModels> listModel = AppUtils.getSimList(mContext);
+        ArrayList<SimModels> listModel = AppUtils.getSimList(mContext);
         if (AppUtils.filterSimsByOperator(listModel, operators).size() > 1) {
             AppUtils.getAndroidId(mContext);
         }

@@ -2,6 +2,8 @@ package com.quarizo.onestopkitchen.model.SubCategoryProductDetails;
 
 import java.util.ArrayList;
 
+import unnamed.SubCategoryAdapter;
+
 /**
  * Has no serialized-name annotations, so a name-based JSON mapping binds each key to the field
  * name exactly as spelled, including the leading capital. Renaming a field changes the key it
@@ -66,7 +68,7 @@ public class SubCategoryProduct {
      * SubCategory, PictureModel and CustomProperties are inner classes, not static ones, so
      * creating one with new needs an enclosing SubCategoryProduct instance.
      */
-    public class SubCategory{
+    public class SubCategory implements SubCategoryAdapter.Item {
 
         private int Id;
         private String Name;

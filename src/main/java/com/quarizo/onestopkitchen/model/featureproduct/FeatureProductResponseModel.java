@@ -1,6 +1,7 @@
 package com.quarizo.onestopkitchen.model.featureproduct;
 
-import com.quarizo.onestopkitchen.model.FilterItem;
+import com.quarizo.onestopkitchen.model.AvailableSortOption;
+import com.quarizo.onestopkitchen.model.PriceRange;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +13,7 @@ public class FeatureProductResponseModel implements Serializable {
 
     @Expose
     @SerializedName("AvailableSortOptions")
-    private List<AvailableSortOptionsItem> availableSortOptions;
+    private List<AvailableSortOption> availableSortOptions;
 
     @Expose
     @SerializedName("Data")
@@ -24,7 +25,7 @@ public class FeatureProductResponseModel implements Serializable {
 
     @Expose
     @SerializedName("NotFilteredItems")
-    private List<FilterItem> filterItems;
+    private List<FilterItemsItem> filterItems;
 
     @Expose
     @SerializedName("IsDeliveryAllowed")
@@ -41,7 +42,7 @@ public class FeatureProductResponseModel implements Serializable {
     @SerializedName("SuccessMessage")
     private Object successMessage;
 
-    public List<AvailableSortOptionsItem> getAvailableSortOptions() {
+    public List<AvailableSortOption> getAvailableSortOptions() {
         return availableSortOptions;
     }
 
@@ -53,7 +54,7 @@ public class FeatureProductResponseModel implements Serializable {
         return errorList;
     }
 
-    public List<FilterItem> getFilterItems() {
+    public List<FilterItemsItem> getFilterItems() {
         return filterItems;
     }
 
@@ -73,7 +74,7 @@ public class FeatureProductResponseModel implements Serializable {
         return isDeliveryAllowed;
     }
 
-    public void setAvailableSortOptions(List<AvailableSortOptionsItem> availableSortOptions) {
+    public void setAvailableSortOptions(List<AvailableSortOption> availableSortOptions) {
         this.availableSortOptions = availableSortOptions;
     }
 
@@ -85,7 +86,7 @@ public class FeatureProductResponseModel implements Serializable {
         this.errorList = errorList;
     }
 
-    public void setFilterItems(List<FilterItem> filterItems) {
+    public void setFilterItems(List<FilterItemsItem> filterItems) {
         this.filterItems = filterItems;
     }
 

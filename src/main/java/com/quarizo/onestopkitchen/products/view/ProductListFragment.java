@@ -74,10 +74,10 @@ import unnamed.ActivityListener;
 import unnamed.ApiRepository;
 import unnamed.AppContext;
 import unnamed.AppUtils;
-import unnamed.FilterOption;
+import unnamed.FilterAttribute;
+import unnamed.FilterResult;
 import com.google.gson.Gson;
 import unnamed.SchedulerProvider;
-import unnamed.SelectedFilters;
 import unnamed.SortOptionHelper;
 import unnamed.SubCategoryAdapter;
 import org.greenrobot.eventbus.Subscribe;
@@ -507,7 +507,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
      * Throws if the fragment has no view.
      */
     public final void showSnackbar(String msg) {
-        Snackbar.make(Objects.requireNonNull(getView()), msg, Snackbar.LENGTH_LONG).u();
+        Snackbar.make(Objects.requireNonNull(getView()), msg, Snackbar.LENGTH_LONG).show();
     }
 
     public final void initScreen() {
@@ -566,7 +566,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
-                if (bottomSheetLayout != null && bottomSheetLayout.x()) bottomSheetLayout.p();
+                if (bottomSheetLayout != null && bottomSheetLayout.isSheetShowing()) bottomSheetLayout.dismissSheet();
             }
 
             @Override
@@ -601,12 +601,12 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         keyValuePair.setKey("addtocart_"+ prodId +".EnteredQuantity");
         keyValuePair.setValue("1");
         addToCart.add(keyValuePair);
-        RetroClient.getApi().addProductIntoCart(prodId, quantity, addToCart).enqueue(new CustomCB<AddtoCartResponse>(getView(), 0));
+        RetroClient.getApi().addProductIntoCart(prodId, quantity, addToCart).enqueue(new CustomCB<AddtoCartResponse>(getView()));
     }
 
     @Override
     public void removeFromWishList(long prodId, int quantity) {
-        RetroClient.getApi().removeProductFromWishList(String.valueOf(prodId),"2").enqueue(new CustomCB<BaseResponse>(getView(), 0));
+        RetroClient.getApi().removeProductFromWishList(String.valueOf(prodId),"2").enqueue(new CustomCB<BaseResponse>(getView()));
     }
 
     @Override
@@ -650,7 +650,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         if(sortOptions != null){
             LinearLayout sortsBySheet = (LinearLayout) getLayoutInflater().inflate(R.layout.list_sort_by, bottomSheetLayout, false);
             ListView sortByListView = sortsBySheet.findViewById(R.id.lv_sortby);
-            bottomSheetLayout.A(sortsBySheet);
+            bottomSheetLayout.showWithSheetView(sortsBySheet);
 
             sortByListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             bottomSheetLayout.setFocusable(true);
@@ -667,7 +667,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
                     // reused after filtering and sets the sort button colour.
                     selectedSortIndex = i;
                     selectedSortOrder = i;
-                    bottomSheetLayout.p();
+                    bottomSheetLayout.dismissSheet();
                     productAdapter.loadData(getSortedProducts(i));
                     refreshSortFilterColors();
                 }
@@ -977,13 +977,13 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
                 int minBudget = (int) Math.round(minPrice);
                 int maxBudget = (int) Math.round(maxPrice);
 
-                SelectedFilters selectionList = null;
+                FilterResult selectionList = null;
 
-                selectionList = (SelectedFilters) data.getSerializableExtra("category");
+                selectionList = (FilterResult) data.getSerializableExtra("category");
 
 
                 List<UserSelectionResponseModel> Info;
-                if (selectionList != null && selectionList.getFilterOptions() != null && selectionList.getFilterOptions().size() > 0) {
+                if (selectionList != null && selectionList.getSelections() != null && selectionList.getSelections().size() > 0) {
 
                     filterApplied = true;
 
@@ -991,11 +991,11 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
 
                     Set<String> uniquePropertyOptionNames = new LinkedHashSet<String>();
 
-                    for(FilterOption filterList : selectionList.getFilterOptions()) {
-                        uniquePropertyNames.add(filterList.getCategoryName());
+                    for(FilterAttribute filterList : selectionList.getSelections()) {
+                        uniquePropertyNames.add(filterList.getAttributeName());
                     }
 
-                    for(FilterOption filterOptionList : selectionList.getFilterOptions()) {
+                    for(FilterAttribute filterOptionList : selectionList.getSelections()) {
                         // An empty option name makes substring(0, 1) throw.
                         String optionName = filterOptionList.getOptionName().substring(0, 1).toUpperCase() + filterOptionList.getOptionName().substring(1);
                         uniquePropertyOptionNames.add(optionName);
@@ -1010,10 +1010,10 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
                         user.setId(groupName);
                         List<GroupDataItem> gourpData = new ArrayList<>();
 
-                        for (FilterOption filterList : selectionList.getFilterOptions()) {
-                            if(groupName.equalsIgnoreCase(filterList.getCategoryName())) {
+                        for (FilterAttribute filterList : selectionList.getSelections()) {
+                            if(groupName.equalsIgnoreCase(filterList.getAttributeName())) {
                                 GroupDataItem data1 = new GroupDataItem();
-                                data1.setCateName(filterList.getCategoryName());
+                                data1.setCateName(filterList.getAttributeName());
                                 data1.setOptionName(filterList.getOptionName());
                                 data1.setFilterId(filterList.getFilterId());
                                 data1.setProductId(filterList.getProductId());
@@ -1073,7 +1073,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
 
                     if (Info.size() == 1) {
                         ArrayList<Integer> filterArray = new ArrayList<>(ids);
-                        for (BaseProductModel product : allProducts) {
+                        for (ProductModel product : allProducts) {
                             if (product.getProductPrice().getPriceValue() >= minPrice && product.getProductPrice().getPriceValue() <= maxPrice) {
                                 if (filterArray.size() > 0) {
                                     for (int filterIndex = 0; filterIndex < filterArray.size(); filterIndex++) {
@@ -1086,7 +1086,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
                         }
 
                     } else if (Info.size() == 0) {
-                        for (BaseProductModel product : allProducts) {
+                        for (ProductModel product : allProducts) {
                             if (product.getProductPrice().getPriceValue() >= minPrice && product.getProductPrice().getPriceValue() <= maxPrice) {
                                 filteredProductsArray.add((ProductModel) product);
                             }
@@ -1104,7 +1104,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
                             }
                         }
 
-                        for (BaseProductModel product : allProducts) {
+                        for (ProductModel product : allProducts) {
                             if (product.getProductPrice().getPriceValue() >= minPrice && product.getProductPrice().getPriceValue() <= maxPrice) {
                                 if (filterArray.size() > 0) {
                                     for (int filterIndex = 0; filterIndex < filterArray.size(); filterIndex++) {
@@ -1118,13 +1118,13 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
                     }
 
                     // The result is ordered by the first appearance of each id in allProducts.
-                    Set<Long> filterID = new LinkedHashSet<>();
+                    Set<Integer> filterID = new LinkedHashSet<>();
                     for (BaseProductModel filterProduct : new ArrayList<>(filteredProductsArray)) {
                         filterID.add(filterProduct.getId());
                     }
 
                     List<ProductModel> filteredProductArrayList = new ArrayList<>();
-                    for (Long id : filterID) {
+                    for (Integer id : filterID) {
                         ArrayList<ProductModel> productsArray = new ArrayList<>(filteredProductsArray);
                         for (BaseProductModel product : productsArray) {
                             if (id.equals(product.getId())) {

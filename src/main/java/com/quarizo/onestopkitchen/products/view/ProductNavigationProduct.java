@@ -89,7 +89,7 @@ public class ProductNavigationProduct extends BaseFragment implements SubCategor
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The adapter exists only after the view is created, so showSubCategories must not be
+        // The adapter exists only after the view is created, so setSubCategories must not be
         // called earlier.
         adapter = new SubCategoryDrawerAdapter(getContext(), this);
         layoutManager = new CustomLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -104,7 +104,7 @@ public class ProductNavigationProduct extends BaseFragment implements SubCategor
         callbacks.onBackRequested();
     }
 
-    public void showSubCategories(ArrayList<SubCategoryProduct.SubCategory> productCategories, int currentCategoryId) {
+    public void setSubCategories(ArrayList<SubCategoryProduct.SubCategory> productCategories, int currentCategoryId) {
         adapter.loadData(productCategories);
         // A non-empty list hides the host list so the subcategories show. An empty list shows the
         // host list again. For example, 3 items give GONE and 0 items give VISIBLE.

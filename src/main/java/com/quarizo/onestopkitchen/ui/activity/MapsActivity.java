@@ -19,9 +19,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.quarizo.onestopkitchen.R;
 
 import java.io.IOException;
@@ -33,19 +44,8 @@ import java.util.Locale;
 import androidx.core.app.ActivityCompat;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.BitmapDescriptorFactory;
-import unnamed.CameraUpdateFactory;
-import unnamed.ConnectionResult;
-import unnamed.GoogleApiClient;
-import unnamed.GoogleMap;
-import unnamed.LocationListener;
-import unnamed.LocationServices;
-import unnamed.Marker;
-import unnamed.MarkerOptions;
-import unnamed.OnMapReadyCallback;
 import androidx.core.content.ContextCompat;
 import unnamed.PreferenceService;
-import unnamed.Projection;
 import unnamed.TextConverter;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;

@@ -43,7 +43,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quarizo.onestopkitchen.R;
-import com.quarizo.onestopkitchen.camera.FaceTrackerActivity;
+import com.quarizo.onestopkitchen.ui.capturephoto.NewFaceDetectionActivity;
 import com.quarizo.onestopkitchen.model.CustomerInfo;
 import com.quarizo.onestopkitchen.networking.CustomCB;
 import com.quarizo.onestopkitchen.networking.RetroClient;
@@ -63,7 +63,7 @@ import retrofit2.Call;
 import unnamed.AppUtils;
 import com.google.gson.JsonArray;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.gson.JsonObject;
 import unnamed.DialogUtils2;
 import org.greenrobot.eventbus.EventBus;
@@ -71,7 +71,7 @@ import com.bumptech.glide.Glide;
 import unnamed.MessageDisplay;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import unnamed.PhoneValidator;
+import com.seltatra.paymentgateway.utils.mobileNumberValidation.MobileNumberValidation;
 import unnamed.PreferenceService;
 import unnamed.ProfileImageUploader;
 import org.greenrobot.eventbus.Subscribe;
@@ -141,7 +141,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
     public int dateOfBirthYear = 0;
     public View pendingFocusView = null;
     public CustomerInfo customerInfo = null;
-    public PhoneValidator phoneValidator = null;
+    public MobileNumberValidation phoneValidator = null;
     public ProfileImageUploader uploadTask = null;
     public boolean isSaveRequested;
 
@@ -265,7 +265,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
 
 
     public final void openFaceTracker() {
-        Intent intent = new Intent(getApplicationContext(), FaceTrackerActivity.class);
+        Intent intent = new Intent(getApplicationContext(), NewFaceDetectionActivity.class);
         startActivityForResult(intent, 999);
     }
 
@@ -300,7 +300,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
 
     public final void initState() {
         if (phoneValidator == null) {
-            phoneValidator = PhoneValidator.getInstance(this, "95");
+            phoneValidator = MobileNumberValidation.getInstance(this, "95");
         }
         if (customerInfo == null) {
             customerInfo = new CustomerInfo();
@@ -547,7 +547,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
             if (!info.getDisplayAvatar().equals("false")) {
                 try {
                     profilePictureUrl = (info.getProfilePictureUrl() == null) ? "" : info.getProfilePictureUrl();
-                    Glide.with(MyaccountActivity.this).load(info.getProfilePictureUrl()).transform(new CircleTransform(MyaccountActivity.this)).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(img_user);
+                    Glide.with(MyaccountActivity.this).load(info.getProfilePictureUrl()).transform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(img_user);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -738,7 +738,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
     @SuppressLint("SetTextI18n")
     public final void setupPhoneField(String initialValue) {
         String prevPhone = AppUtils.toSafeString(initialValue);
-        phoneValidator = PhoneValidator.getInstance(this, "95");
+        phoneValidator = MobileNumberValidation.getInstance(this, "95");
 
         if (otherMobileNumber != null && otherMobileNumber.startsWith("0095")) {
             phoneEditText.setText("09" + prevPhone.replace("0095", ""));
@@ -765,7 +765,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
 
                 int length = s.toString().length();
                 if (length > 3) {
-                    phoneValidator.validate(true, "95", s.toString(), new PhoneValidator.ValidationListener() {
+                    phoneValidator.validateMobileNumber(true, "95", s.toString(), new MobileNumberValidation.MobileValidationListener() {
                         @Override
                         public void onSetValidationLimit(boolean valid, int min, int max, String phonenumberWithCountryCode, String formattedNum) {
                             if (valid) {
@@ -818,7 +818,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
     public final void validatePhoneNumber() {
 
         if (phoneValidator != null) {
-            phoneValidator.validate(true, "95", phoneEditText.getText().toString(), new PhoneValidator.ValidationListener() {
+            phoneValidator.validateMobileNumber(true, "95", phoneEditText.getText().toString(), new MobileNumberValidation.MobileValidationListener() {
                 @Override
                 public void onSetValidationLimit(boolean valid, int min, int max, String phonenumberWithCountryCode, String formattedNum) {
                     if (valid) {

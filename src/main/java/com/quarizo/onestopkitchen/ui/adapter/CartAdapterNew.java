@@ -104,7 +104,7 @@ public class CartAdapterNew extends SwipeListAdapter {
     }
 
     private void addWishList(CartProduct cartProduct) {
-        CartFragment.moveToWishlist(cartProduct, fragment);
+        CartFragment.addProductIntoCart(cartProduct, fragment);
         Toast.makeText(context, context.getString(R.string.moved_to_wishlist), Toast.LENGTH_SHORT).show();
     }
 

@@ -76,7 +76,7 @@ public class ColorViewAdapter extends RecyclerView.Adapter<ColorViewAdapter.Colo
      * set before any swatch is tapped.
      */
     public void callColorWebservice(List<KeyValuePair> list) {
-        RetroClient.getApi().getUpdatedPrice(ProductDetailFragment.productDetail.getId(), list).enqueue(new CustomCB<>(ProductDetailFragment.instance.getView()));
+        RetroClient.getApi().getUpdatedPrice(ProductDetailFragment.selectedProduct.getId(), list).enqueue(new CustomCB<>(ProductDetailFragment.instance.getView()));
     }
 
     @Override

@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.DefaultSliderView;
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.model.CartProduct;
 import com.quarizo.onestopkitchen.model.CustomerOrder;
@@ -26,8 +28,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
 import unnamed.OrderIdEvent;
-import unnamed.SliderItem;
-import unnamed.UrlSliderItem;
 
 /**
  * One row per customer order. Shows item names, either a single image or a slider, the status or
@@ -140,9 +140,9 @@ public class CustomerOrderAdapter extends RecyclerView.Adapter<CustomerOrderAdap
                     try {
                         // Only non-null, non-empty URLs are added as slides.
                         if (!(((CartProduct) productList.get(j)).getPicture().getImageUrl() == null || ((CartProduct) productList.get(j)).getPicture().getImageUrl().equals(""))) {
-                            SliderItem textSliderView = new UrlSliderItem(context);
-                            textSliderView.setImageUrl(((CartProduct) productList.get(j)).getPicture().getImageUrl());
-                            noteholder.sliderLayout.d(textSliderView);
+                            BaseSliderView textSliderView = new DefaultSliderView(context);
+                            textSliderView.image(((CartProduct) productList.get(j)).getPicture().getImageUrl());
+                            noteholder.sliderLayout.addSlider(textSliderView);
                             noteholder.sliderLayout.setDuration(1120);
                         }
                     } catch (Exception e) {

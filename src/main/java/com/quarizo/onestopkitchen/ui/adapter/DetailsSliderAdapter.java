@@ -12,7 +12,7 @@ import com.quarizo.onestopkitchen.model.PictureModel;
 
 import java.util.List;
 
-import unnamed.ImageViewAttacher;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -61,7 +61,7 @@ public class DetailsSliderAdapter extends PagerAdapter {
 
         final ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.layout);
-        ImageViewAttacher imageViewAttacher = new ImageViewAttacher(imageView);
+        PhotoViewAttacher imageViewAttacher = new PhotoViewAttacher(imageView);
 
         // The full-size URL is preferred; when it is empty, the regular image URL is loaded
         // instead.

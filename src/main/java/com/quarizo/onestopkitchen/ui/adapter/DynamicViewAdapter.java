@@ -102,7 +102,7 @@ public class DynamicViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // enqueue sends the request asynchronously, so the price does not update until the
         // response arrives.
-        RetroClient.getApi().getUpdatedPrice(ProductDetailFragment.O.getId(), selectedVariants).enqueue(new CustomCB<>(ProductDetailFragment.N.getView()));
+        RetroClient.getApi().getUpdatedPrice(ProductDetailFragment.selectedProduct.getId(), selectedVariants).enqueue(new CustomCB<>(ProductDetailFragment.instance.getView()));
     }
 
     private String getMeasurementKey(ProductAttribute attribute) {

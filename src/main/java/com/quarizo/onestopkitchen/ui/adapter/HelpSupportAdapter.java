@@ -16,7 +16,6 @@ import com.quarizo.onestopkitchen.model.HelpSupportDataItem;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ViewIds;
 
 /**
  * Lists help and support contact rows. Each row shows a number or address, an icon chosen by its
@@ -74,7 +73,7 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
         holder.bind(this.data.get(position));
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-        ((Button) itemView.findViewById(ViewIds.btnCall)).setOnClickListener(new View.OnClickListener() {
+        ((Button) itemView.findViewById(R.id.btnCall)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CallToHelpSupport mListener = HelpSupportAdapter.this.mListener;
@@ -135,7 +134,7 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
         public final void bind(HelpSupportDataItem data) {
             View itemView = this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            TextView tvNumber = (TextView) itemView.findViewById(ViewIds.tvNumber);
+            TextView tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
             Intrinsics.checkNotNullExpressionValue(tvNumber, "itemView.tvNumber");
             String text;
             if (data != null) {
@@ -160,15 +159,15 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
                     case "CALL US":
                         rowView = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
-                        ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_phone_icon);
+                        ((ImageView) rowView.findViewById(R.id.imgIcon)).setImageResource(R.drawable.ic_phone_icon);
                         break;
                     case "WhatsApp":
                         rowView = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
-                        ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_whatsapp);
+                        ((ImageView) rowView.findViewById(R.id.imgIcon)).setImageResource(R.drawable.ic_whatsapp);
                         rowView = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
-                        button = (Button) rowView.findViewById(ViewIds.btnCall);
+                        button = (Button) rowView.findViewById(R.id.btnCall);
                         Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
                         // WhatsApp, email and Viber rows relabel the button with the "open"
                         // string; SMS uses "send".
@@ -177,30 +176,30 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
                     case "EMAIL US":
                         rowView = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
-                        ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_mail);
+                        ((ImageView) rowView.findViewById(R.id.imgIcon)).setImageResource(R.drawable.ic_mail);
                         rowView = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
-                        button = (Button) rowView.findViewById(ViewIds.btnCall);
+                        button = (Button) rowView.findViewById(R.id.btnCall);
                         Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
                         button.setText((CharSequence) this.mContext.getString(R.string.open));
                         break;
                     case "SMS US":
                         rowView = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
-                        ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_sms);
+                        ((ImageView) rowView.findViewById(R.id.imgIcon)).setImageResource(R.drawable.ic_sms);
                         rowView = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
-                        button = (Button) rowView.findViewById(ViewIds.btnCall);
+                        button = (Button) rowView.findViewById(R.id.btnCall);
                         Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
                         button.setText((CharSequence) this.mContext.getString(R.string.send));
                         break;
                     case "Head Office":
                         rowView = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
-                        ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_zayok_office);
+                        ((ImageView) rowView.findViewById(R.id.imgIcon)).setImageResource(R.drawable.ic_zayok_office);
                         rowView = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
-                        button = (Button) rowView.findViewById(ViewIds.btnCall);
+                        button = (Button) rowView.findViewById(R.id.btnCall);
                         Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
                         // 8 is View.GONE, so the office row has no action button and the button
                         // takes no space.
@@ -209,10 +208,10 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
                     case "VIBER":
                         rowView = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
-                        ((ImageView) rowView.findViewById(ViewIds.imgIcon)).setImageResource(R.drawable.ic_viber);
+                        ((ImageView) rowView.findViewById(R.id.imgIcon)).setImageResource(R.drawable.ic_viber);
                         rowView = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
-                        button = (Button) rowView.findViewById(ViewIds.btnCall);
+                        button = (Button) rowView.findViewById(R.id.btnCall);
                         Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
                         button.setText((CharSequence) this.mContext.getString(R.string.open));
                 }

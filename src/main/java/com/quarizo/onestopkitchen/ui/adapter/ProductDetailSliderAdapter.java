@@ -19,7 +19,7 @@ import java.util.List;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.ImageAttacher;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
@@ -90,7 +90,7 @@ public class ProductDetailSliderAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) itemView.findViewById(R.id.image_view);
         final ImageView placeholderView = (ImageView) itemView.findViewById(R.id.placeholder);
         LinearLayout layoutStuff = (LinearLayout) itemView.findViewById(R.id.layout);
-        new ImageAttacher(imageView);
+        new PhotoViewAttacher(imageView);
         // The GIF test checks the URL that is loaded: the full-size URL, or the regular image URL
         // when the full-size one is empty. GIFs load without the fade listener.
         if (this.pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? this.pictureModels.get(position).getImageUrl().contains(".gif") : this.pictureModels.get(position).getFullSizeImageUrl().contains("gif")) {

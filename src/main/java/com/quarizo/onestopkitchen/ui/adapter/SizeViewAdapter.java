@@ -50,7 +50,7 @@ public class SizeViewAdapter extends RecyclerView.Adapter<SizeViewAdapter.SizeVi
         // Reads the static product and instance from ProductDetailFragment, so both must be set
         // before any size is tapped.
         RetroClient.getApi()
-                .getUpdatedPrice(ProductDetailFragment.product.getId(), keyValuePairList)
+                .getUpdatedPrice(ProductDetailFragment.selectedProduct.getId(), keyValuePairList)
                 .enqueue(new CustomCB<>(ProductDetailFragment.instance.getView()));
     }
 

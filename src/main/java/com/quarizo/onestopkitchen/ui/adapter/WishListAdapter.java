@@ -153,6 +153,9 @@ public final class WishListAdapter extends CartAdapter {
         ImageView trashView = holder.itemView.findViewById(ViewIds.ivTrash);
         if (trashView != null)
             onTrashClicked(trashView,position);
+        ImageView addToCartView = holder.itemView.findViewById(ViewIds.ivAddToCart);
+        if (addToCartView != null)
+            onAddtoCartButtonClicked(addToCartView,position);
         // a missing discount leaves the offer views as they are
         if (products.get(position).getDiscountPercentage() != null) {
             // An empty value or "0" hides the offer label. Any other value is shown with a percent

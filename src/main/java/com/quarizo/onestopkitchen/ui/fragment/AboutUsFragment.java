@@ -15,7 +15,7 @@ import com.quarizo.onestopkitchen.networking.RetroClient;
 import com.quarizo.onestopkitchen.networking.response.AboutUsResponse;
 
 import unnamed.BaseFragment;
-import unnamed.MessageDisplay;
+import unnamed.BaseActivity;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -54,8 +54,8 @@ public class AboutUsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MessageDisplay) getActivity()).getSupportActionBar().setHomeAsUpIndicator(null);
-        ((MessageDisplay) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BaseActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(null);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getActivity().setTitle(getString(R.string.about_us));
         // Requested on every view creation, so returning to this fragment fetches the content
         // again.

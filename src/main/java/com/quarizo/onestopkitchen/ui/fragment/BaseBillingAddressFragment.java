@@ -64,7 +64,7 @@ import unnamed.AddressTextWatcher;
 import unnamed.BaseFragment;
 import unnamed.DialogUtils2;
 import unnamed.FormValidator;
-import unnamed.LocationChangeListener;
+import unnamed.LocationCallback;
 import unnamed.PhoneNumberValidator;
 import unnamed.PickedPlace;
 import unnamed.PreferenceService;
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.Subscribe;
  * posts the form as key/value pairs whose keys start with addressPrefix. Spinner position 0 is
  * always a placeholder, so position p maps to data entry p - 1.
  */
-public class BaseBillingAddressFragment extends BaseFragment implements LocationChangeListener {
+public class BaseBillingAddressFragment extends BaseFragment implements LocationCallback {
 
     @BindView(R.id.et_floor_number)
     public CustomEdittext etFloorNumber;
@@ -618,7 +618,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
 
     }
 
-    private void goBack() {
+    public void goBack() {
         if (getFragmentManager() != null) {
             parentActivity.onAddressSaved();
         }
@@ -851,7 +851,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
     }
 
     @Override
-    public void onLocationChanged(Location previous, Location current, double distance) {
+    public void onLocationChanged(Location current, Location previous, double distance) {
 
     }
 }

@@ -218,7 +218,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
     @SuppressLint("RtlHardcoded")
     public final void initViews() {
         getActivity().setTitle(getString(R.string.my_cart));
-        prepareScreen();
+        initBaseView();
         // The layout manager is set here, before the cart response attaches an adapter.
         setupRecyclerLayout();
 
@@ -227,7 +227,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         loadCartAndTotals();
 
         if (PreferenceService.getInstance().getBoolean(PreferenceService.SHOW_DISCOUNT_BOX)) {
-            discountLayout.setVisibility(View.GONE);
+            discountLayout.setVisibility(View.VISIBLE);
         } else {
             discountLayout.setVisibility(View.GONE);
         }
@@ -459,15 +459,17 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
                         return false;
                     } else {
                         DeliveryCheckDialog deliveryCheckDialog = new DeliveryCheckDialog(Objects.requireNonNull(getActivity()), pickupPoint, this);
-                        return true;
+                        return false;
                     }
                 } else {
                     DeliveryCheckDialog deliveryCheckDialog = new DeliveryCheckDialog(Objects.requireNonNull(getActivity()), pickupPoint, this);
-                    return true;
+                    return false;
                 }
             }
         }
-        return true;
+        // The delivery check ends in the stock check, whose answer (onEvent(JsonArray)) opens the
+        // payment screen or lists the shortages.
+        return false;
     }
 
     @Override
@@ -570,7 +572,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
             totalAmountTextView.setText(AppUtils.formatAmountSpannable(totalAmountTextView.getTextSize(),
                     orderTotalResponseModel.getOrderTotal(), 0));
             if (orderTotalResponseModel.getOrderTotalDiscount() != null) {
-                discountTableRow.setVisibility(View.GONE);
+                discountTableRow.setVisibility(View.VISIBLE);
                 discountTextView.setText(AppUtils.formatAmountSpannable(discountTextView.getTextSize(),
                         orderTotalResponseModel.getOrderTotalDiscount(), 0));
             } else {
@@ -861,10 +863,13 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
     @Subscribe
     public void onEvent(DiscountCouponApplyResponse discountCouponApplyResponse) {
 
-        // The success message and new totals follow only a 200 status.
+        // The success message and new totals follow only a 200 status; otherwise the server's
+        // first error is shown.
         if (discountCouponApplyResponse.getStatusCode() == 200) {
             showToast(getString(R.string.discount_success_msg));
             bindOrderTotal(discountCouponApplyResponse.getOrderTotalResponseModel());
+        } else if (discountCouponApplyResponse.getErrorList() != null && discountCouponApplyResponse.getErrorList().length > 0) {
+            showErrorPopup(discountCouponApplyResponse.getErrorList());
         }
     }
 

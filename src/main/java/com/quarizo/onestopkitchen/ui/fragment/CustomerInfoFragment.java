@@ -39,7 +39,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quarizo.onestopkitchen.R;
-import com.quarizo.onestopkitchen.camera.FaceTrackerActivity;
+import com.quarizo.onestopkitchen.ui.capturephoto.NewFaceDetectionActivity;
 import com.quarizo.onestopkitchen.model.CustomerInfo;
 import com.quarizo.onestopkitchen.networking.CustomCB;
 import com.quarizo.onestopkitchen.networking.RetroClient;
@@ -57,10 +57,10 @@ import java.util.Objects;
 
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.DialogUtils2;
-import unnamed.ImageUploadTask;
-import unnamed.PhoneValidator;
+import unnamed.ProfileImageUploader;
+import com.seltatra.paymentgateway.utils.mobileNumberValidation.MobileNumberValidation;
 import unnamed.PreferenceService;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,7 +71,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserver.OnGlobalLayoutListener, ImageUploadTask.Listener {
+public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserver.OnGlobalLayoutListener, ProfileImageUploader.UploadListener {
 
     // --- UI Bindings ---
     @BindView(R.id.btn_save) public Button saveBtn;
@@ -121,8 +121,8 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
 
     public View rootView = null;
     public CustomerInfo customerInfo = null;
-    public PhoneValidator phoneValidator = null;
-    public ImageUploadTask loadTask = null;
+    public MobileNumberValidation phoneValidator = null;
+    public ProfileImageUploader loadTask = null;
 
     //  Gender Selection Listener
     private void onGenderChecked(RadioGroup group, int checkedId) {
@@ -233,7 +233,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
     public final void saveOrUploadImage() {
         if (imageCaptured) {
             showLoading();
-            loadTask = new ImageUploadTask(this, buildPhoneRequestBody());
+            loadTask = new ProfileImageUploader(this, buildPhoneRequestBody());
         } else {
             collectCustomerInfo();
         }
@@ -369,7 +369,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
 
                     Glide.with(getActivity())
                             .load(customerInfo.getProfilePictureUrl())
-                            .transform(new CircleTransform(getActivity()))
+                            .transform(new CircleCrop())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(img_user);
                 } catch (Exception e) {
@@ -496,7 +496,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
 
     public final void setupViews() {
         if (phoneValidator == null) {
-            phoneValidator = PhoneValidator.create(getActivity(), "95");
+            phoneValidator = MobileNumberValidation.getInstance(getActivity(), "95");
         }
 
         if (customerInfo == null) {
@@ -522,7 +522,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
     @SuppressLint("SetTextI18n")
     public final void setupPhoneField(String mobileNumber) {
         mobileNumber = AppUtils.toSafeString(mobileNumber);
-        phoneValidator = PhoneValidator.create(getActivity(), "95");
+        phoneValidator = MobileNumberValidation.getInstance(getActivity(), "95");
 
         if (otherMobileNumber != null && otherMobileNumber.startsWith("0095")) {
             phoneEditText.setText("09" + mobileNumber.replace("0095", ""));
@@ -550,7 +550,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
                 int len = s.toString().length();
 
                 if (len > 3) {
-                    phoneValidator.validate(true, "95", s.toString(), new PhoneValidator.Callback() {
+                    phoneValidator.validateMobileNumber(true, "95", s.toString(), new MobileNumberValidation.MobileValidationListener() {
                         @Override
                         public void onSetValidationLimit(boolean isValid, int minChar, int maxChar, String phoneNumber, String countryCode) {
                             if (isValid) {
@@ -600,7 +600,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
     @SuppressLint("ShowToast")
     public final void validatePhoneNumber() {
         if (phoneValidator != null) {
-            phoneValidator.validate(true, "95", phoneEditText.getText().toString(), new PhoneValidator.Callback() {
+            phoneValidator.validateMobileNumber(true, "95", phoneEditText.getText().toString(), new MobileNumberValidation.MobileValidationListener() {
                 @Override
                 public void onSetValidationLimit(boolean isValid, int minChar, int maxChar, String phoneNumber, String countryCode) {
                     if (isValid) {
@@ -732,7 +732,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
 
     public final void launchFaceTracker() {
         Objects.requireNonNull(getActivity()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        startActivityForResult(new Intent(getActivity(), FaceTrackerActivity.class), 999);
+        startActivityForResult(new Intent(getActivity(), NewFaceDetectionActivity.class), 999);
     }
 
     @Override
@@ -836,7 +836,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
     }
 
     @Override
-    public void onUploadSuccess(String profilePictureUrl) {
+    public void onImageUploaded(String profilePictureUrl) {
         profileImageUrl = profilePictureUrl;
         collectCustomerInfo();
         hideLoading();

@@ -111,7 +111,7 @@ public class CustomerOrdersFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The host must be both a FragmentActivity and a MainActivity. Any other host fails with
         // ClassCastException in the casts below.
-        prepareView();
+        initBaseView();
         ((FragmentActivity) Objects.requireNonNull(getActivity()))
                 .setTitle(getString(R.string.my_order));
         ((MainActivity) getActivity()).updateToolbar(true);

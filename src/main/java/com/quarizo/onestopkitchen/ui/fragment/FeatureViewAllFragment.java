@@ -31,6 +31,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.model.AvailableSortOption;
 import com.quarizo.onestopkitchen.model.BaseProductModel;
+import com.quarizo.onestopkitchen.model.Category;
 import com.quarizo.onestopkitchen.model.DefaultPictureModel;
 import com.quarizo.onestopkitchen.model.KeyValuePair;
 import com.quarizo.onestopkitchen.model.ProductModel;
@@ -61,9 +62,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.FilterData;
-import unnamed.FilterItem;
-import unnamed.ListUtils;
+import unnamed.FilterAttribute;
+import unnamed.FilterResult;
+import unnamed.SortOptionHelper;
 import com.google.gson.Gson;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
@@ -136,7 +137,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
     }
 
     @Override
-    public void onFeatureClicked(BaseProductModel product) {
+    public void onFeatureClicked(Category product) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fade_in_dialog, R.anim.fade_out_dialog, R.anim.fade_in_dialog, R.anim.fade_out_dialog);
         transaction.replace(R.id.container,
@@ -254,10 +255,10 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
         if (sortOptions!=null){
             LinearLayout contentView = (LinearLayout) getLayoutInflater().inflate(R.layout.list_sort_by, bottomSheetLayout, false);
             ListView listView=(ListView) contentView.findViewById(R.id.lv_sortby);
-            bottomSheetLayout.A(contentView);
+            bottomSheetLayout.showWithSheetView(contentView);
              listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             listView.setAdapter(sortAdapter = new ArrayAdapter<>(getContext(),
-                    R.layout.simple_list_item_single_choice, ListUtils.toStringList(sortOptions)));
+                    R.layout.simple_list_item_single_choice, SortOptionHelper.toNames(sortOptions)));
             if (sortPosition>=0) {
                 listView.setItemChecked(sortPosition,true);
             }
@@ -273,7 +274,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                     selectedSortOption=position;
                     //sort by position: 0-default, 1-a-z, 2-z-a, 3-low to high, 4-high to low and 5-newest first
                     productAdapter.loadData(sortProducts(position));
-                    bottomSheetLayout.p();
+                    bottomSheetLayout.dismissSheet();
                     updateHighlightColors();
 
                 }
@@ -370,20 +371,20 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
             double d2 = Double.parseDouble(s[1]);
             int one= (int) Math.round(d1);
             int two= (int) Math.round(d2);
-            FilterData category =(FilterData)data.getSerializableExtra("category");
+            FilterResult category =(FilterResult)data.getSerializableExtra("category");
             // Any selected filter option marks the filter as applied. Without one, only a price
             // change counts. With bounds 100 to 5000 captured in openFilter, a returned "100-4000"
             // rounds to two = 4000 and marks it applied, while "100-5000" clears it.
-            if ( category!=null && category.getItems()!=null&& category.getItems().size() > 0){
+            if ( category!=null && category.getSelections()!=null&& category.getSelections().size() > 0){
                 filterApplied=true;
                 LinkedHashSet<String> distincts = new LinkedHashSet<>();
                 LinkedHashSet<String> nameLists = new LinkedHashSet<>();
                 // distincts keeps category names in first-seen order, so userSelections holds one
                 // entry per distinct name in that order.
-                for (FilterItem filterItem : category.getItems()) {
-                    distincts.add(filterItem.getCategoryName());
+                for (FilterAttribute filterItem : category.getSelections()) {
+                    distincts.add(filterItem.getAttributeName());
                 }
-                for (FilterItem filterItem : category.getItems()) {
+                for (FilterAttribute filterItem : category.getSelections()) {
                     nameLists.add(filterItem.getOptionName().substring(0,1).toUpperCase()+filterItem.getOptionName().substring(1));
                 }
 
@@ -394,10 +395,10 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                     model.setId(string);
                     List<GroupDataItem> dataItems = new ArrayList<>();
 
-                    for (FilterItem fItem : category.getItems()) {
-                        if (string.equalsIgnoreCase(fItem.getCategoryName())) {
+                    for (FilterAttribute fItem : category.getSelections()) {
+                        if (string.equalsIgnoreCase(fItem.getAttributeName())) {
                             GroupDataItem groupDataItem = new GroupDataItem();
-                            groupDataItem.setCateName(fItem.getCategoryName());
+                            groupDataItem.setCateName(fItem.getAttributeName());
                             groupDataItem.setOptionName(fItem.getOptionName());
                             groupDataItem.setFilterId(fItem.getFilterId());
                             groupDataItem.setProductId(fItem.getProductId());

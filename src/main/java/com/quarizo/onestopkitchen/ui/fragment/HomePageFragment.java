@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 
 import com.glide.slider.library.SliderLayout;
-import com.glide.slider.library.slidertypes.TextSliderView;
+import com.glide.slider.library.slidertypes.DefaultSliderView;
 import com.google.gson.Gson;
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.model.BannerModel;
@@ -122,8 +122,8 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
             return;
         }
         for (BannerModel banner : response.getData()) {
-            TextSliderView slide = new TextSliderView(getContext());
-            slide.image(banner.getImageUrl()).description(banner.getText());
+            DefaultSliderView slide = new DefaultSliderView(getContext());
+            slide.image(banner.getImageUrl());
             slide.setOnSliderClickListener(slider -> openBanner(banner));
             sliderLayout.addSlider(slide);
         }
@@ -146,7 +146,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         }
         featureCategoriesLinearLayout.setVisibility(View.VISIBLE);
         for (CategoryFeaturedProductAndSubcategoryResponse category : categories) {
-            CustomTextView title = new CustomTextView(getContext());
+            CustomTextView title = new CustomTextView(getContext(), null);
             title.setText(category.getName());
             title.setPadding(8, 16, 8, 8);
             title.setOnClickListener(v -> openFragment(ProductListFragment.newInstanceWithSource(category.getId(), HomePageFragment.class.getSimpleName(), category.getName())));

@@ -15,7 +15,7 @@ import com.quarizo.onestopkitchen.networking.RetroClient;
 import com.quarizo.onestopkitchen.networking.response.AboutUsResponse;
 
 import unnamed.BaseFragment;
-import unnamed.MessageDisplay;
+import unnamed.BaseActivity;
 import org.greenrobot.eventbus.Subscribe;
 
 public class PrivacyPolicyFragment extends BaseFragment {
@@ -37,11 +37,11 @@ public class PrivacyPolicyFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Both casts below require the host activity to be a MessageDisplay. Any other activity
+        // Both casts below require the host activity to be a BaseActivity. Any other activity
         // throws ClassCastException here.
         super.onViewCreated(view, savedInstanceState);
-        ((MessageDisplay) getActivity()).getSupportActionBar().setHomeAsUpIndicator(null);
-        ((MessageDisplay) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BaseActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(null);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getActivity().setTitle(getString(R.string.privacy_policy));
 
         // This runs after the view exists because the callback is given getView(), which is null

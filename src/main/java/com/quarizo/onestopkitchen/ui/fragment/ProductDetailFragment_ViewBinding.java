@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.priceanimation.TickerView;
-import com.quarizo.onestopkitchen.ui.customview.RadioGridGroup;
+import com.quarizo.onestopkitchen.ui.customview.RadioGridViewGroup;
 import com.quarizo.onestopkitchen.utils.CustomEdittext;
 import com.quarizo.onestopkitchen.utils.CustomTextView;
 
@@ -60,7 +60,7 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
     productDetailFragment.expandCollapseTextView = Utils.findRequiredViewAsType(source, R.id.tv_expand_collaps, "field 'expandCollapseTextView'", CustomTextView.class);
     productDetailFragment.addtoCartBtn = Utils.findRequiredViewAsType(source, R.id.btn_addtoCart, "field 'addtoCartBtn'", Button.class);
     productDetailFragment.addToBuyBtn = Utils.findRequiredViewAsType(source, R.id.btn_buy_now, "field 'addToBuyBtn'", Button.class);
-    productDetailFragment.groupProducrgridLayout = Utils.findRequiredViewAsType(source, R.id.gridLayout_group_product, "field 'groupProducrgridLayout'", RadioGridGroup.class);
+    productDetailFragment.groupProducrgridLayout = Utils.findRequiredViewAsType(source, R.id.gridLayout_group_product, "field 'groupProducrgridLayout'", RadioGridViewGroup.class);
     productDetailFragment.dynamicAttributeLayout = Utils.findRequiredViewAsType(source, R.id.dynamicAttributeLayout, "field 'dynamicAttributeLayout'", LinearLayout.class);
     productDetailFragment.RelatedProductList = Utils.findRequiredViewAsType(source, R.id.rclv_product_list, "field 'RelatedProductList'", RecyclerView.class);
     // relatedProductsCardView is bound as a LinearLayout from cv_category_product_container. The

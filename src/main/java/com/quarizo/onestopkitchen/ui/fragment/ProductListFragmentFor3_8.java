@@ -33,7 +33,7 @@ import com.quarizo.onestopkitchen.model.Category;
 import com.quarizo.onestopkitchen.model.CategoryFeaturedProductAndSubcategoryResponse;
 import com.quarizo.onestopkitchen.model.ProductModel;
 import com.quarizo.onestopkitchen.model.ProductService;
-import com.quarizo.onestopkitchen.model.filter.selected.SelectedModel;
+
 import com.quarizo.onestopkitchen.mvp.ui.filterupdatedui.FilterMainActivityNew;
 import com.quarizo.onestopkitchen.networking.CustomCB;
 import com.quarizo.onestopkitchen.networking.RetroClient;
@@ -50,8 +50,9 @@ import java.util.Map;
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.DrawerHelper;
+import unnamed.FilterResult;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.ListUtils;
+import unnamed.SortOptionHelper;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -192,7 +193,7 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
 
                             // The detail screen reads the product from this static field, not from
                             // arguments.
-                            ProductDetailFragment.productModel = product;
+                            ProductDetailFragment.selectedProduct = product;
                             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                             fragmentTransaction.
                                     add(R.id.container, new ProductDetailFragment());
@@ -277,7 +278,7 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView();
+        initBaseView();
         Bundle args = getArguments();
 
         if (args != null) {
@@ -375,7 +376,7 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
             params.put("pagenumber", "1");
 
             String priceStr = data.getStringExtra("price");
-            SelectedModel filterModel = (SelectedModel) data.getSerializableExtra("Editing");
+            FilterResult filterModel = (FilterResult) data.getSerializableExtra("category");
             if (!AppUtils.toSafeString(priceStr).equals("0")) {
                 params.put("price", AppUtils.toSafeString(priceStr));
                 RetroClient.getApi().getProductList(categoryId, params)
@@ -425,11 +426,11 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
             final LinearLayout rootView = (LinearLayout) getLayoutInflater().
                     inflate(R.layout.list_sort_by, bottomSheetLayout, false);
             ListView sortListView = rootView.findViewById(R.id.lv_sortby);
-            bottomSheetLayout.A(rootView);
+            bottomSheetLayout.showWithSheetView(rootView);
             sortListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             sortAdapter = new ArrayAdapter<>(getActivity(),
                     R.layout.simple_list_item_single_choice,
-                    ListUtils.toStringArray(sortOptions));
+                    SortOptionHelper.toNames(sortOptions));
             sortListView.setAdapter(sortAdapter);
             if (selectedSortIndex >= 0)
                 sortListView.setItemChecked(selectedSortIndex, true);
@@ -443,7 +444,7 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
                     selectedSortIndex = position;
                     queryParams.put("orderBy", value);
                     reloadProducts();
-                    bottomSheetLayout.p();
+                    bottomSheetLayout.dismissSheet();
                 }
             });
         }

@@ -204,7 +204,7 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
     public void productClick(ProductModel productModel) {
         // ProductDetailFragment reads the product from a static field, so it must be set before
         // the transaction commits.
-        ProductDetailFragment.productModel = productModel;
+        ProductDetailFragment.selectedProduct = productModel;
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.replace(R.id.container, new ProductDetailFragment());
         // Pressing back returns to this list.

@@ -79,12 +79,12 @@ import unnamed.ApiRepository;
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.FilterCategoryItem;
-import unnamed.FilterCategoryResponse;
+import unnamed.FilterAttribute;
+import unnamed.FilterResult;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
-import unnamed.ListUtils;
+import unnamed.SortOptionHelper;
 import unnamed.PreferenceService;
 import unnamed.SchedulerProvider;
 import org.greenrobot.eventbus.Subscribe;
@@ -370,19 +370,19 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
                 int to = (int) Math.round(value2);
 
 
-                FilterCategoryResponse filterCategoryResponse = (FilterCategoryResponse) returnedFilterData.getSerializableExtra("category");
+                FilterResult filterCategoryResponse = (FilterResult) returnedFilterData.getSerializableExtra("category");
                 String jsonModel = new Gson().toJson(filterCategoryResponse);
                 List<UserSelectionResponseModel> filterItems = null;
-                if (filterCategoryResponse.getItems() != null && filterCategoryResponse.getItems().size() > 0) {
+                if (filterCategoryResponse.getSelections() != null && filterCategoryResponse.getSelections().size() > 0) {
                     filterActive = true;
                     // Insertion-ordered sets keep groups in the order they first appear, with each
                     // name listed once.
                     LinkedHashSet<String> filterGps = new LinkedHashSet<>();
                     LinkedHashSet<String> optionName = new LinkedHashSet<>();
-                    for (FilterCategoryItem filterCategoryItem : filterCategoryResponse.getItems()) {
-                        filterGps.add(filterCategoryItem.getCateName());
+                    for (FilterAttribute filterCategoryItem : filterCategoryResponse.getSelections()) {
+                        filterGps.add(filterCategoryItem.getAttributeName());
                     }
-                    for (FilterCategoryItem filterCategoryItem : filterCategoryResponse.getItems()) {
+                    for (FilterAttribute filterCategoryItem : filterCategoryResponse.getSelections()) {
                         optionName.add(filterCategoryItem.getOptionName().substring(0, 1).toUpperCase() + filterCategoryItem.getOptionName().substring(1));
                     }
                     filterItems = new ArrayList<>();
@@ -390,11 +390,11 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
                         UserSelectionResponseModel userSelectionResponseModel = new UserSelectionResponseModel();
                         userSelectionResponseModel.setId(cateName);
                         List<GroupDataItem> groupDataItems = new ArrayList<>();
-                        for (FilterCategoryItem filterCategoryItem : filterCategoryResponse.getItems()) {
-                            if (cateName.equalsIgnoreCase(filterCategoryItem.getCateName())) {
+                        for (FilterAttribute filterCategoryItem : filterCategoryResponse.getSelections()) {
+                            if (cateName.equalsIgnoreCase(filterCategoryItem.getAttributeName())) {
 
                                 GroupDataItem groupDataItem = new GroupDataItem();
-                                groupDataItem.setCateName(filterCategoryItem.getCateName());
+                                groupDataItem.setCateName(filterCategoryItem.getAttributeName());
                                 groupDataItem.setOptionName(filterCategoryItem.getOptionName());
                                 groupDataItem.setFilterId(filterCategoryItem.getFilterId());
                                 groupDataItem.setProductId(filterCategoryItem.getProductId());
@@ -501,7 +501,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
 
                     // The result keeps the first-seen order of the matched set. Products that
                     // share an id end up next to each other.
-                    LinkedHashSet<Long> matchedProductIds = new LinkedHashSet<>();
+                    LinkedHashSet<Integer> matchedProductIds = new LinkedHashSet<>();
                     List<ProductModel> filter = new ArrayList<ProductModel>(filteredProductModelList);
                     for (ProductModel productModel : filter) {
                         matchedProductIds.add(productModel.getId());
@@ -509,7 +509,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
 
 
                     List<ProductModel> resultList = new ArrayList<>();
-                    for (Long itemId : matchedProductIds) {
+                    for (Integer itemId : matchedProductIds) {
                         for (ProductModel contactItem : new ArrayList<ProductModel>(filteredProductModelList)) {
                             if (itemId.equals(contactItem.getId())) {
                                 resultList.add(contactItem);
@@ -1041,7 +1041,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
             listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             // The adapter gets a copy, so clearing sortOptions on a new response does not change
             // an open sheet.
-            listView.setAdapter(new ArrayAdapter<>(Objects.requireNonNull(getContext()), R.layout.simple_list_item_single_choice, ListUtils.copyList(sortOptions)));
+            listView.setAdapter(new ArrayAdapter<>(Objects.requireNonNull(getContext()), R.layout.simple_list_item_single_choice, SortOptionHelper.toNames(sortOptions)));
             if (sortCheckedIndex >= 0) {
                 listView.setItemChecked(sortCheckedIndex, true);
             }

@@ -76,12 +76,12 @@ import java.util.TimerTask;
 
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.CategoryFilter;
-import unnamed.CategoryItem;
+import unnamed.FilterAttribute;
+import unnamed.FilterResult;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import com.google.gson.Gson;
-import unnamed.ListUtils;
+import unnamed.SortOptionHelper;
 import unnamed.PreferenceService;
 import androidx.fragment.app.FragmentTransaction;
 import com.google.gson.reflect.TypeToken;
@@ -268,7 +268,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
             double mMinMax2 = Double.parseDouble(separated[1]);
             mMinRent = (int) Math.round(mMinMax1);
             maxRent = (int) Math.round(mMinMax2);
-                CategoryFilter selectedCategoryList = (CategoryFilter) data.getSerializableExtra("category");
+                FilterResult selectedCategoryList = (FilterResult) data.getSerializableExtra("category");
 
             Gson jsonHelper = new Gson();
             jsonHelper.toJson(selectedCategoryList);
@@ -278,14 +278,14 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
                 List<UserSelectionResponseModel> userSelectionResponseModels = new ArrayList<>(0);
                 List<GroupDataItem> groupDataItems;
 
-                if (selectedCategoryList.getItems() != null && selectedCategoryList.getItems().size() > 0) {
+                if (selectedCategoryList.getSelections() != null && selectedCategoryList.getSelections().size() > 0) {
                     isFilterApplied = true;
                     LinkedHashSet<String> cateIdd = new LinkedHashSet<>();
                     LinkedHashSet<String> cateName = new LinkedHashSet<>();
-                    for (CategoryItem categories : selectedCategoryList.getItems()) {
-                        cateIdd.add(categories.getCategory());
+                    for (FilterAttribute categories : selectedCategoryList.getSelections()) {
+                        cateIdd.add(categories.getAttributeName());
                     }
-                    for (CategoryItem categories : selectedCategoryList.getItems()) {
+                    for (FilterAttribute categories : selectedCategoryList.getSelections()) {
                         cateName.add(categories.getOptionName().substring(0,1).toUpperCase() + categories.getOptionName().substring(1));
                     }
 
@@ -298,10 +298,10 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
                         userSelectionResponseModel = new UserSelectionResponseModel();
                         userSelectionResponseModel.setId(cateId);
                         groupDataItems = new ArrayList<>();
-                        for (CategoryItem categories : selectedCategoryList.getItems()) {
-                            if (cateId.equalsIgnoreCase(categories.getCategory())) {
+                        for (FilterAttribute categories : selectedCategoryList.getSelections()) {
+                            if (cateId.equalsIgnoreCase(categories.getAttributeName())) {
                                 GroupDataItem groupDataItem = new GroupDataItem();
-                                groupDataItem.setCateName(categories.getCategory());
+                                groupDataItem.setCateName(categories.getAttributeName());
                                 groupDataItem.setOptionName(categories.getOptionName());
                                 groupDataItem.setFilterId(categories.getFilterId());
                                 groupDataItem.setProductId(categories.getProductId());
@@ -633,7 +633,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
             ListView listView = sheetView.findViewById(R.id.lv_sortby);
             bottomSheetLayout.showWithSheetView(sheetView);
             listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-            listView.setAdapter(new ArrayAdapter<>(Objects.requireNonNull(getContext()), R.layout.simple_list_item_single_choice, ListUtils.toDisplayList(sortOptions)));
+            listView.setAdapter(new ArrayAdapter<>(Objects.requireNonNull(getContext()), R.layout.simple_list_item_single_choice, SortOptionHelper.toNames(sortOptions)));
 
             if (selectedSortIndex >= 0) {
                 listView.setItemChecked(selectedSortIndex, true);
@@ -1187,7 +1187,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
             submitSearch();
             abbBar.setVisibility(View.GONE);
             mainActivity.setToolbarHidden(false);
-            ProductDetailFragment.productModel = product;
+            ProductDetailFragment.selectedProduct = product;
 
             if (getFragmentManager() != null) {
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();

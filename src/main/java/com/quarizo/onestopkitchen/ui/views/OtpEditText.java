@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 
 import com.quarizo.onestopkitchen.R;
 
-import unnamed.Styleables;
 import androidx.appcompat.widget.AppCompatEditText;
 
 public class OtpEditText extends AppCompatEditText {
@@ -36,7 +35,7 @@ public class OtpEditText extends AppCompatEditText {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.otpEditText, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.OtpEditText, 0, 0);
 
         float multi = context.getResources().getDisplayMetrics().density;
         strokeWidth = strokeWidth * multi;

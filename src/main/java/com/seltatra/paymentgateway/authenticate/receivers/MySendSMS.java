@@ -25,8 +25,8 @@ public class MySendSMS {
     private BroadcastReceiver sentReceiver = null;
     private BroadcastReceiver receiveReceiver = null;
     /**
-     * Set to true once sendSMS registers both receivers. UnregisterBroadcast and the next sendSMS
-     * read it to decide whether to unregister.
+     * Set to true once sendSMS registers both receivers. UnregisterBroadcast, also called by the
+     * next sendSMS, reads it to decide whether to unregister.
      */
     public boolean flags = false;
 
@@ -65,6 +65,8 @@ public class MySendSMS {
 
     @SuppressLint("NewApi")
     public void sendSMS(String number, String msg) {
+        // The receivers of an earlier send are unregistered before new ones replace them.
+        UnregisterBroadcast();
 
         // Both PendingIntents use request code 0; only the distinct actions SMS_SENT and
         // SMS_DELIVERED keep them apart. FLAG_CANCEL_CURRENT cancels any earlier one with the same
@@ -179,11 +181,6 @@ public class MySendSMS {
                 }
             }
         };
-        if (flags) {
-            context.unregisterReceiver(sentReceiver);
-            context.unregisterReceiver(receiveReceiver);
-            flags = false;
-        }
         if (!flags) {
             context.registerReceiver(sentReceiver, new IntentFilter("SMS_SENT"));
             context.registerReceiver(receiveReceiver, new IntentFilter("SMS_DELIVERED"));

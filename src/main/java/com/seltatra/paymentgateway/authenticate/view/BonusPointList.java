@@ -42,7 +42,7 @@ import com.seltatra.paymentgateway.authenticate.model.bonus_point.ViewBonusPoint
 import com.seltatra.paymentgateway.authenticate.view.adapter.BonusAdapter;
 import com.seltatra.paymentgateway.client.RetroClient;
 import com.seltatra.paymentgateway.client.RetroInterface;
-import com.seltatra.paymentgateway.customView.CustomEdittext;
+import com.quarizo.onestopkitchen.utils.CustomEdittext;
 import com.seltatra.paymentgateway.customView.CustomTextView;
 import com.seltatra.paymentgateway.utils.AmountValidation;
 import com.seltatra.paymentgateway.utils.AppPreference;

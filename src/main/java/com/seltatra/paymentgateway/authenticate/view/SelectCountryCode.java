@@ -29,7 +29,7 @@ import com.seltatra.paymentgateway.authenticate.interfaces.ClickListeners;
 import com.seltatra.paymentgateway.authenticate.interfaces.CountryListener;
 import com.seltatra.paymentgateway.authenticate.model.LocalCountryOperatorModel;
 import com.seltatra.paymentgateway.authenticate.view.adapter.SelectCountryAdapter;
-import com.seltatra.paymentgateway.customView.CustomEdittext;
+import com.quarizo.onestopkitchen.utils.CustomEdittext;
 import com.seltatra.paymentgateway.utils.Constant;
 import com.seltatra.paymentgateway.utils.GetCacheData;
 

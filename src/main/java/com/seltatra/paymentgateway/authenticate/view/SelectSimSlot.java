@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.seltatra.paymentgateway.R;
 import com.seltatra.paymentgateway.authenticate.interfaces.CommunicateSimSelector;
 import com.seltatra.paymentgateway.utils.LocalNumberParse;
-import com.seltatra.paymentgateway.utils.simUtils.SimModels;
+import com.quarizo.onestopkitchen.model.simUtils.SimModels;
 import com.seltatra.paymentgateway.utils.simUtils.SimUtils;
 
 import java.util.ArrayList;

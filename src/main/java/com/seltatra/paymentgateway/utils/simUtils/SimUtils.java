@@ -11,6 +11,8 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.quarizo.onestopkitchen.model.simUtils.SimModels;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;

@@ -20,6 +20,7 @@ import com.quarizo.onestopkitchen.networking.response.ProductsResponse;
 
 import unnamed.BaseActivity;
 import unnamed.BaseView;
+import unnamed.OnFragmentInteractionListener;
 import unnamed.ProductsPresenter;
 import unnamed.ProductsView;
 import androidx.fragment.app.FragmentManager;
@@ -29,7 +30,7 @@ import androidx.fragment.app.FragmentTransaction;
  * Hosts the filter fragments in frame_filter. Each fragment is tagged and back-stacked under its
  * class name, and showFragment and findFragmentIndex look them up by that name.
  */
-public class FilterMainActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener, ProductsView, BaseView {
+public class FilterMainActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener, ProductsView, BaseView, OnFragmentInteractionListener {
     @BindView(R.id.tool_filter)
     public Toolbar toolFilter;
     @BindView(R.id.txt_toolbar)

@@ -20,7 +20,7 @@ import com.quarizo.onestopkitchen.networking.response.ProductsResponse;
 import java.util.Objects;
 
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.FilterFragmentHost;
+import unnamed.FilterFragmentListener;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.ProductsPresenter;
@@ -30,7 +30,7 @@ import unnamed.ProductsView;
  * Hosts FilterFragmentUpdate in frame_filter and holds the products response taken from the
  * launching intent.
  */
-public class FilterMainActivityNew extends AppCompatActivity implements FragmentManager.OnBackStackChangedListener, ProductsView, FilterFragmentHost {
+public class FilterMainActivityNew extends AppCompatActivity implements FragmentManager.OnBackStackChangedListener, ProductsView, FilterFragmentListener {
 
     @BindView(R.id.tool_filter)
     public Toolbar toolFilter;

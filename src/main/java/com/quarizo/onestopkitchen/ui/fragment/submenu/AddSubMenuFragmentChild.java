@@ -30,7 +30,7 @@ import unnamed.SubCategoryAdapter;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class AddSubMenuFragmentChild extends Fragment implements MainCategoryAdapter.Listener, SubCategoryAdapter.Listener
+public class AddSubMenuFragmentChild extends Fragment implements MainCategoryAdapter.Listener, SubCategoryAdapter.SubCategoryClickListener
 {
 
     public Unbinder unbinder;
@@ -156,7 +156,7 @@ public class AddSubMenuFragmentChild extends Fragment implements MainCategoryAda
     }
 
     @Override
-    public void onSubCategoryClick(CategeryItemsItem subItem, int position)
+    public void onCategoryChanged(int categoryId, String categoryName)
     {
     }
 
@@ -176,7 +176,7 @@ public class AddSubMenuFragmentChild extends Fragment implements MainCategoryAda
             rvCategeries.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvCategeries.setAdapter(mainAdapter);
         }else if(subItems != null && subItems.size() > 0) {
-            subAdapter = new SubCategoryAdapter(this,context,subItems);
+            subAdapter = new SubCategoryAdapter(context,subItems,this);
             rvCategeries.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvCategeries.setAdapter(subAdapter);
         }

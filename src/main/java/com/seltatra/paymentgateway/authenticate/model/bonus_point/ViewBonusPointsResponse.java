@@ -1,16 +1,20 @@
 package com.seltatra.paymentgateway.authenticate.model.bonus_point;
 
-import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Default;
+import org.simpleframework.xml.DefaultType;
+import org.simpleframework.xml.Root;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Response model for the view-bonus-points call. Every value, amounts, points and dates included,
- * is kept as a raw String, so callers parse it themselves and must allow for null, which every
- * field holds until it is set.
+ * Response model for the view-bonus-points call, read by the XML converter: each field from the
+ * child element of its own name, any of which may be missing, and other elements are skipped.
+ * Every value, amounts, points and dates included, is kept as a raw String, so callers parse it
+ * themselves and must allow for null, which every field holds until it is set.
  */
-@Element(name = "response")
+@Root(name = "response", strict = false)
+@Default(value = DefaultType.FIELD, required = false)
 public class ViewBonusPointsResponse {
 
 

@@ -11,8 +11,17 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.maps.android.PolyUtil;
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.model.cashin.cashinresponsemodel.ContentItem;
 
@@ -21,27 +30,18 @@ import java.util.List;
 import unnamed.DirectionsFetcher;
 import unnamed.MessageDisplay;
 import androidx.core.content.ContextCompat;
-import unnamed.PolylineEncoder;
-import unnamed.hp1;
-import unnamed.mp1;
-import unnamed.np1;
-import unnamed.pp1;
-import unnamed.qp1;
-import unnamed.wn1;
-import unnamed.xn1;
-import unnamed.zn1;
 
 @SuppressLint("ValidFragment")
-public class NearByAgentMapActivity extends MessageDisplay implements zn1 {
+public class NearByAgentMapActivity extends MessageDisplay implements OnMapReadyCallback {
 
     @BindView(R.id.tool_filter_map)
     public Toolbar toolFilterMap;
 
     public String tag = NearByAgentMapActivity.class.getSimpleName();
     public ContentItem contentItem;
-    public xn1 googleMap;
-    public mp1 marker;
-    public pp1 polyline;
+    public GoogleMap googleMap;
+    public Marker marker;
+    public Polyline polyline;
     /**
      * Route results go to drawRoute, which does its map work inside runOnUiThread, so this
      * listener may be called off the UI thread. onError is empty, so a failed request leaves only
@@ -71,28 +71,28 @@ public class NearByAgentMapActivity extends MessageDisplay implements zn1 {
         }
 
         if (marker != null) {
-            marker.c();
+            marker.remove();
         }
 
-        np1 markerOptions = new np1();
-        markerOptions.E0(latLng);
-        markerOptions.i(false);
-        markerOptions.o0(hp1.a(R.drawable.ic_marker_black));
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        markerOptions.draggable(false);
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_black));
         if (marker == null) {
-            marker = googleMap.b(markerOptions);
+            marker = googleMap.addMarker(markerOptions);
         }
 
-        googleMap.i(wn1.b(latLng, 16.0f));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f));
     }
 
-    public final qp1 createPolyline(List<LatLng> latLngs) {
+    public final PolylineOptions createPolyline(List<LatLng> latLngs) {
 
-        qp1 polylineOptions = new qp1();
-        polylineOptions.i(latLngs);
-        polylineOptions.C0(10.0f);
-        polylineOptions.O(true);
+        PolylineOptions polylineOptions = new PolylineOptions();
+        polylineOptions.addAll(latLngs);
+        polylineOptions.width(10.0f);
+        polylineOptions.geodesic(true);
 
-        polylineOptions.J(getResources().getColor(R.color.polyline_color));
+        polylineOptions.color(getResources().getColor(R.color.polyline_color));
 
         return polylineOptions;
     }
@@ -128,7 +128,7 @@ public class NearByAgentMapActivity extends MessageDisplay implements zn1 {
             // Without the map fragment the map callback is never registered, so no marker or route
             // appears.
             if (fragment != null) {
-                fragment.n0(this);
+                fragment.getMapAsync(this);
             }
 
         } catch (Exception e) {
@@ -147,10 +147,10 @@ public class NearByAgentMapActivity extends MessageDisplay implements zn1 {
     }
 
     @Override
-    public void f(xn1 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        this.googleMap.h().a(true);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         // Either fine or coarse location is enough to go on. Only when both are denied does this
         // return, and then no route is loaded.
@@ -161,7 +161,7 @@ public class NearByAgentMapActivity extends MessageDisplay implements zn1 {
             return;
         }
 
-        this.googleMap.k(true);
+        this.googleMap.setMyLocationEnabled(true);
         //Load a route between the two marked points
         loadRoute();
     }
@@ -197,15 +197,15 @@ public class NearByAgentMapActivity extends MessageDisplay implements zn1 {
     public final void drawRoute(String encodedPolyline) {
         // Decoding runs on the calling thread. Only the map objects are touched inside
         // runOnUiThread.
-        final List<LatLng> points = PolylineEncoder.decode(encodedPolyline);
+        final List<LatLng> points = PolyUtil.decode(encodedPolyline);
         runOnUiThread(new Runnable() {
             public void run() {
-                final qp1 polylineOptions = createPolyline(points);
+                final PolylineOptions polylineOptions = createPolyline(points);
                 if (googleMap != null && polylineOptions != null) {
                     if (polyline != null) {
-                        polyline.a();
+                        polyline.remove();
                     }
-                    polyline = googleMap.c(polylineOptions);
+                    polyline = googleMap.addPolyline(polylineOptions);
                 }
             }
         });

@@ -20,10 +20,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.model.filter.filternew.DataItemFilterMain;
 import com.quarizo.onestopkitchen.model.filter.filternew.FilterOptionItemNew;
+import com.quarizo.onestopkitchen.model.featureproduct.FilterItemsItem;
 import com.quarizo.onestopkitchen.model.filter.selected.FilterItem;
 import com.quarizo.onestopkitchen.model.filter.selected.ItemsItem;
 import com.quarizo.onestopkitchen.model.filter.selected.SelectedModel;
@@ -38,7 +40,6 @@ import java.util.Set;
 
 import unnamed.AppUtils;
 import unnamed.OnFragmentInteractionListener;
-import unnamed.RangeChangedListener;
 
 /**
  * Shows specification filters grouped by attribute name and a price slider. Apply sends the choice
@@ -124,7 +125,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.OnFilterCl
         super.onResume();
         listener.setTitle(getString(R.string.filter));
         // onViewCreated runs before onResume, so activity and adapter are already set here. The
-        // selection made on the selection screen goes back into the row saved by onViewClicked.
+        // selection made on the selection screen goes back into the row saved by onFilterClick.
         DataItemFilterMain filterData = activity.filterData;
         if (filterData != null) {
             adapter.addSelectedItem(filterData, selectedPosition);
@@ -134,7 +135,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.OnFilterCl
 
 
     @Override
-    public void onViewClicked(DataItemFilterMain item, int position) {
+    public void onFilterClick(DataItemFilterMain item, int position) {
         // Remembered so that onResume can write the returned selection into this same row.
         selectedPosition = position;
         Bundle bundle = new Bundle();
@@ -143,7 +144,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.OnFilterCl
 
         Fragment fragment = new FilterSelectionFragment();
         fragment.setArguments(bundle);
-        listener.navigateTo(fragment);
+        listener.showFragment(fragment);
 
     }
 
@@ -179,14 +180,14 @@ public class FilterFragment extends Fragment implements FilterAdapter.OnFilterCl
         // A null or empty list hides the category section and yields an empty list.
         if (productsResponse.getNotFilteredItems() != null && productsResponse.getNotFilteredItems().size() > 0) {
             linCateFilter.setVisibility(View.VISIBLE);
-            for (com.quarizo.onestopkitchen.model.FilterItem item : productsResponse.getNotFilteredItems()) {
+            for (FilterItemsItem item : productsResponse.getNotFilteredItems()) {
                 nameSet.add(item.getSpecificationAttributeName());
             }
             for (String name : nameSet) {
                 DataItemFilterMain dataItemFilterMain = new DataItemFilterMain();
                 dataItemFilterMain.setItemName(name);
                 List<FilterOptionItemNew> newList = new ArrayList<>();
-                for (com.quarizo.onestopkitchen.model.FilterItem item : productsResponse.getNotFilteredItems()) {
+                for (FilterItemsItem item : productsResponse.getNotFilteredItems()) {
                     if (name.equalsIgnoreCase(item.getSpecificationAttributeName())) {
                         FilterOptionItemNew filterOptionItemNew = new FilterOptionItemNew();
                         filterOptionItemNew.setItemSubName(item.getSpecificationAttributeOptionName());
@@ -291,7 +292,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.OnFilterCl
         refreshCategories();
         // Puts the slider and labels back to the full range. refreshCategories above already
         // cleared the selections.
-        rangeSeekBar.k(0.0F, 100.0F);
+        rangeSeekBar.setProgress(0.0F, 100.0F);
         txtMinPrice.setText(formatPrice(AppUtils.formatAmountSpannable(txtMinPrice.getTextSize(), String.valueOf(priceFrom), 0)));
         txtMaxPrice.setText(formatPrice(AppUtils.formatAmountSpannable(txtMaxPrice.getTextSize(), String.valueOf(priceTo), 0)));
     }
@@ -303,8 +304,8 @@ public class FilterFragment extends Fragment implements FilterAdapter.OnFilterCl
             // Shows the full range in the labels before the listener is attached. The upper
             // position 100 maps to priceTo and 0 maps to priceFrom.
             applyPriceRange(100, 0);
-            rangeSeekBar.i(0.0F, 100.0F);
-            rangeSeekBar.k(0.0F, 100.0F);
+            rangeSeekBar.setRange(0.0F, 100.0F);
+            rangeSeekBar.setProgress(0.0F, 100.0F);
         } else {
             // Without a price range the slider is hidden, but the listener is still attached below
             // and both prices stay 0.
@@ -312,7 +313,7 @@ public class FilterFragment extends Fragment implements FilterAdapter.OnFilterCl
         }
         // Indicator values show no decimals.
         rangeSeekBar.setIndicatorTextDecimalFormat("0");
-        rangeSeekBar.setOnRangeChangedListener(new RangeChangedListener() {
+        rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
 

@@ -18,11 +18,11 @@ import com.quarizo.onestopkitchen.R;
 
 import java.util.List;
 
-import unnamed.FilterCategory;
+import unnamed.FilterGroup;
 
 public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.ViewHolder> {
 
-    public List<FilterCategory> categories;
+    public List<FilterGroup> categories;
     public CategorySelectListener listener;
     public Context context;
     /**
@@ -31,14 +31,14 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
      */
     public int selectedPosition = -1;
 
-    public CategoriesAdapter(Context context, CategorySelectListener listener, List<FilterCategory> categories) {
+    public CategoriesAdapter(Context context, CategorySelectListener listener, List<FilterGroup> categories) {
         this.categories = categories;
         this.listener = listener;
         this.context = context;
     }
 
 
-    public void setCategories(List<FilterCategory> categories) {
+    public void setCategories(List<FilterGroup> categories) {
         this.categories = categories;
         notifyDataSetChanged();
     }
@@ -79,14 +79,14 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
         @BindView(R.id.img_arrow)
         public ImageView imgArrow;
 
-        public FilterCategory category;
+        public FilterGroup category;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
 
-        public void setCategory(FilterCategory category) {
+        public void setCategory(FilterGroup category) {
             this.category = category;
         }
 
@@ -106,6 +106,6 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
     }
 
     public interface CategorySelectListener {
-        void onCategorySelected(FilterCategory category);
+        void onCategorySelected(FilterGroup category);
     }
 }

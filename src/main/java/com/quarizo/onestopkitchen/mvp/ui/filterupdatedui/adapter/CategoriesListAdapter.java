@@ -63,7 +63,7 @@ public class CategoriesListAdapter extends RecyclerView.Adapter<CategoriesListAd
         // nothing visible; the listener must update the item and refresh.
         FilterOption item = items.get(position);
         holder.setItem(item);
-        holder.txtSubTitle.setText(item.getName());
+        holder.txtSubTitle.setText(item.getOptionName());
         // Both branches set the image and the colour because holders are recycled.
         if (item.isSelected()) {
             holder.imgTick.setImageResource(R.drawable.ic_round_check_blue);

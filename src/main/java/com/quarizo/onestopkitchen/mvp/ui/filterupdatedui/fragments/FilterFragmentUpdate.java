@@ -26,10 +26,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.application.MyApplication;
-import com.quarizo.onestopkitchen.model.FilterItem;
+import com.quarizo.onestopkitchen.model.featureproduct.FilterItemsItem;
 import com.quarizo.onestopkitchen.mvp.ui.filterupdatedui.FilterMainActivityNew;
 import com.quarizo.onestopkitchen.mvp.ui.filterupdatedui.adapter.CategoriesAdapter;
 import com.quarizo.onestopkitchen.mvp.ui.filterupdatedui.adapter.CategoriesListAdapter;
@@ -49,7 +50,6 @@ import unnamed.FilterFragmentListener;
 import unnamed.FilterGroup;
 import unnamed.FilterOption;
 import unnamed.FilterResult;
-import unnamed.RangeChangeListener;
 
 public class FilterFragmentUpdate extends Fragment implements CategoriesAdapter.CategorySelectListener, CategoriesListAdapter.ItemSelectListener {
 
@@ -182,8 +182,8 @@ public class FilterFragmentUpdate extends Fragment implements CategoriesAdapter.
 
     private void resetFilters() {
         // Return the seek bar to its full 0..100 span and mark the result as a reset for the host.
-        rangeSeekBar.i(0, 100);
-        rangeSeekBar.k(0, 100);
+        rangeSeekBar.setRange(0, 100);
+        rangeSeekBar.setProgress(0, 100);
         resetSearch();
         resetData = true;
         if (app.filterOptions != null) {
@@ -258,15 +258,15 @@ public class FilterFragmentUpdate extends Fragment implements CategoriesAdapter.
         // shown. updatePriceLabels(100, 0) then labels the exact server minimum and maximum.
         if (app.filterMinProgress == 0 && app.filterMaxProgress == 0) {
             updatePriceLabels(100, 0);
-            rangeSeekBar.k(0, 100);
+            rangeSeekBar.setProgress(0, 100);
         } else {
-            rangeSeekBar.k(app.filterMinProgress, app.filterMaxProgress);
+            rangeSeekBar.setProgress(app.filterMinProgress, app.filterMaxProgress);
             updatePriceLabels(app.filterMaxProgress, app.filterMinProgress);
         }
-        rangeSeekBar.i(0, 100);
+        rangeSeekBar.setRange(0, 100);
         rangeSeekBar.setIndicatorTextDecimalFormat("0");
 
-        rangeSeekBar.setOnRangeChangedListener(new RangeChangeListener() {
+        rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 updatePriceLabels(max, min);
@@ -332,7 +332,7 @@ public class FilterFragmentUpdate extends Fragment implements CategoriesAdapter.
             listener = (FilterFragmentListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
+                    + " must implement FilterFragmentListener");
         }
     }
 
@@ -464,7 +464,7 @@ public class FilterFragmentUpdate extends Fragment implements CategoriesAdapter.
                 // option shared by several products yields several attributes, each with its own
                 // product id.
                 for (FilterOption f : finalOption) {
-                    for (FilterItem item : productsResponse.getNotFilteredItems()) {
+                    for (FilterItemsItem item : productsResponse.getNotFilteredItems()) {
 
                         //compare the items to check which are selected
                         if (f.getOptionName().equalsIgnoreCase(item.getSpecificationAttributeOptionName())
@@ -513,13 +513,13 @@ public class FilterFragmentUpdate extends Fragment implements CategoriesAdapter.
         return AppUtils.toSafeString(amount);
     }
 
-    private List<FilterGroup> buildCategoryGroups(List<FilterItem> items) {
+    private List<FilterGroup> buildCategoryGroups(List<FilterItemsItem> items) {
         // Groups follow the order in which each attribute name first appears, and each group takes
         // every item whose name matches ignoring case. An empty item list gives no groups.
         List<FilterGroup> groups = new ArrayList<>();
         Set<String> set = new LinkedHashSet<>();
         // Add the names in order, avoiding duplicate entries
-        for (FilterItem item : items) {
+        for (FilterItemsItem item : items) {
             set.add(item.getSpecificationAttributeName());
         }
         List<String> uniqueNamesList = new ArrayList<>(set);
@@ -528,7 +528,7 @@ public class FilterFragmentUpdate extends Fragment implements CategoriesAdapter.
             List<FilterOption> options = new ArrayList<>();
             FilterGroup group = new FilterGroup();
             group.setName(uniqueNamesList.get(i));
-            for (FilterItem item : items) {
+            for (FilterItemsItem item : items) {
                 if (uniqueNamesList.get(i).equalsIgnoreCase(item.getSpecificationAttributeName())) {
                     FilterOption option = new FilterOption();
                     option.setFilterId(item.getFilterId());

@@ -1,0 +1,7 @@
+package com.quarizo.onestopkitchen.model;
+
+/**
+ * Body of Api.performLogin.
+ */
+public class LoginData {
+}

@@ -1,0 +1,203 @@
+package com.quarizo.onestopkitchen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarizo.onestopkitchen.model.CartProduct;
+import com.quarizo.onestopkitchen.ui.activity.MainActivity;
+import com.quarizo.onestopkitchen.ui.adapter.CartAdapterNew;
+import com.quarizo.onestopkitchen.ui.fragment.CartFragment;
+import com.quarizo.onestopkitchen.ui.fragment.CategoryNewFragment;
+import com.quarizo.onestopkitchen.ui.fragment.HomePageFragment;
+import com.quarizo.onestopkitchen.ui.fragment.ProductDetailFragment;
+import com.quarizo.onestopkitchen.ui.fragment.WishListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ShopServer;
+import unnamed.AppContext;
+
+/**
+ * The cart and the wish list, from the home page against the shop server stand-in: products go in
+ * through their detail screens, the cart is opened from the toolbar and the wish list from the
+ * drawer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    private ShopServer server;
+    private MainActivity main;
+    private HomePageFragment home;
+
+    @Before
+    public void openHomePage() {
+        server = ShopServer.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        home = (HomePageFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> home.featureProductRecyclerView != null && home.featureProductRecyclerView.getChildCount() > 1);
+    }
+
+    @Test
+    public void totalsFollowQuantityChangeAndRemoval() {
+        int first = addFeaturedProduct(0, false);
+        int second = addFeaturedProduct(1, false);
+        String customer = server.getLastCustomer();
+
+        CartFragment cart = openCart();
+        assertEquals(2, cart.cartProductRecyclerList.getAdapter().getItemCount());
+        assertEquals(money(server.getOrderTotal(customer)), cart.totalAmountTextView.getText().toString());
+        long totalBefore = server.getOrderTotal(customer);
+
+        // plus on the first row; the change goes to the server after the 1.5 s pause
+        CartAdapterNew.ProductSummaryHolder row = rowOf(cart, first);
+        row.qunatityUpImageView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        waitFor(() -> Integer.valueOf(2).equals(server.getCart(customer).get(first)));
+        waitFor(() -> money(server.getOrderTotal(customer)).equals(cart.totalAmountTextView.getText().toString()));
+        assertTrue(server.getOrderTotal(customer) > totalBefore);
+        long totalAfterPlus = server.getOrderTotal(customer);
+
+        // remove the second row, confirmed in the dialog
+        rowOf(cart, second).removeItem.performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !server.getCart(customer).containsKey(second));
+        waitFor(() -> cart.cartProductRecyclerList.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.singletonMap(first, 2), server.getCart(customer));
+        assertEquals(money(server.getOrderTotal(customer)), cart.totalAmountTextView.getText().toString());
+        assertTrue(server.getOrderTotal(customer) < totalAfterPlus);
+        assertEquals(2, AppContext.getCartCount());
+    }
+
+    @Test
+    public void badCouponShowsTheServersError() {
+        addFeaturedProduct(0, false);
+        CartFragment cart = openCart();
+
+        cart.couponCodeEditText.setText("NOSUCHCODE");
+        cart.applyCouponBtn.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_required_text) != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        TextView text = popup.findViewById(R.id.tv_required_text);
+        assertEquals("The coupon code NOSUCHCODE is not valid.", text.getText().toString());
+        assertEquals(null, server.getCoupon(server.getLastCustomer()));
+    }
+
+    @Test
+    public void movesFromTheWishListToTheCart() {
+        int product = addFeaturedProduct(0, true);
+        String customer = server.getLastCustomer();
+        assertEquals(Collections.singletonMap(product, 1), server.getWishlist(customer));
+
+        CategoryNewFragment drawer = (CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.drawer_container);
+        drawer.onViewClicked(2);
+        waitFor(() -> currentScreen() instanceof WishListFragment);
+        WishListFragment wishList = (WishListFragment) currentScreen();
+        waitFor(() -> wishList.wishRecyclerList.getAdapter() != null && wishList.wishRecyclerList.getChildCount() == 1);
+
+        wishList.wishRecyclerList.getChildAt(0).findViewById(R.id.ivAddToCart).performClick();
+        waitFor(() -> server.getWishlist(customer).isEmpty());
+        waitFor(() -> wishList.wishRecyclerList.getAdapter().getItemCount() == 0);
+        assertEquals(Collections.singletonMap(product, 1), server.getCart(customer));
+        assertEquals(android.view.View.VISIBLE, wishList.noItemLayoput.getVisibility());
+        assertEquals(1, AppContext.getCartCount());
+    }
+
+    /**
+     * Opens the featured product at the position from the home page and adds it to the cart (or,
+     * with wishList, to the wish list); answers its id.
+     */
+    private int addFeaturedProduct(int position, boolean wishList) {
+        main.getSupportFragmentManager().popBackStackImmediate(null, 1);
+        idle();
+        HomePageFragment shown = (HomePageFragment) currentScreen();
+        waitFor(() -> shown.featureProductRecyclerView != null && shown.featureProductRecyclerView.getChildCount() > position);
+        int id = shown.homePageProducts.getData().get(position).getId();
+        shown.featureProductRecyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> currentScreen() instanceof ProductDetailFragment
+                && ((ProductDetailFragment) currentScreen()).productDetail != null);
+        ProductDetailFragment detail = (ProductDetailFragment) currentScreen();
+        if (wishList) {
+            detail.toggleButton.performClick();
+            waitFor(() -> server.getLastCustomer() != null && server.getWishlist(server.getLastCustomer()).containsKey(id));
+        } else {
+            detail.addtoCartBtn.performClick();
+            waitFor(() -> server.getLastCustomer() != null && server.getCart(server.getLastCustomer()).containsKey(id));
+        }
+        idle();
+        return id;
+    }
+
+    private CartFragment openCart() {
+        shadowOf(main).clickMenuItem(R.id.menu_cart);
+        waitFor(() -> currentScreen() instanceof CartFragment);
+        CartFragment cart = (CartFragment) currentScreen();
+        waitFor(() -> cart.cartProductRecyclerList.getAdapter() != null
+                && cart.cartProductRecyclerList.getChildCount() == cart.cartProductRecyclerList.getAdapter().getItemCount());
+        return cart;
+    }
+
+    private static CartAdapterNew.ProductSummaryHolder rowOf(CartFragment cart, int productId) {
+        RecyclerView list = cart.cartProductRecyclerList;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            CartProduct product = cart.cartProducts.get(i);
+            if (product.getProductId() == productId) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                assertNotNull("the row of product " + productId + " shows", holder);
+                return (CartAdapterNew.ProductSummaryHolder) holder;
+            }
+        }
+        throw new AssertionError("no row for product " + productId);
+    }
+
+    private Fragment currentScreen() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The server's amount as the cart shows it: "12,300 MMK". */
+    private static String money(long amount) {
+        return String.format(Locale.US, "%,d MMK", amount);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run until the condition holds: server answers arrive on it. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+}

@@ -1,0 +1,211 @@
+package com.quarizo.onestopkitchen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarizo.onestopkitchen.model.ProductModel;
+import com.quarizo.onestopkitchen.mvp.ui.filterupdatedui.FilterMainActivityNew;
+import com.quarizo.onestopkitchen.products.view.ProductListFragment;
+import com.quarizo.onestopkitchen.ui.activity.MainActivity;
+import com.quarizo.onestopkitchen.ui.fragment.CategoryNewFragment;
+import com.quarizo.onestopkitchen.ui.fragment.HomePageFragment;
+import com.quarizo.onestopkitchen.ui.fragment.ProductDetailFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ShopServer;
+import unnamed.PreferenceService;
+
+/**
+ * Browsing from the app's start: the home page, a category from the drawer, its sort and filter,
+ * and a product's detail with add to cart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogTest {
+
+    private ShopServer server;
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        server = ShopServer.start();
+        PreferenceService.getInstance().putString(PreferenceService.SELECTED_TOWNSHIP_KEY, "{\"ID\":\"1\",\"CityName\":\"Bahan\"}");
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    @Test
+    public void homePageShowsFeaturedProducts() {
+        HomePageFragment home = (HomePageFragment) top();
+        waitFor(() -> home.featureProductRecyclerView != null);
+        List<String> shown = new ArrayList<>();
+        for (ProductModel product : home.homePageProducts.getData()) {
+            shown.add(product.getName());
+        }
+        assertEquals(server.getFeaturedProductNames(), shown);
+        assertTrue(texts(home.featureProductRecyclerView).contains(shown.get(0)));
+    }
+
+    @Test
+    public void categoryFromDrawerListsItsProducts() {
+        ProductListFragment list = openCategory("Bakery");
+        assertEquals(Arrays.asList("White Bread", "Whole Wheat Bread", "Butter Croissants"), names(list));
+        assertTrue(texts(list.listProduct).contains("White Bread"));
+    }
+
+    @Test
+    public void sortAndFilterChangeTheList() {
+        ProductListFragment list = openCategory("Bakery");
+
+        list.rl_sortby.performClick();
+        ListView sorts = list.bottomSheetLayout.getSheetView().findViewById(R.id.lv_sortby);
+        assertEquals("Name: Z to A", sorts.getAdapter().getItem(2));
+        sorts.performItemClick(null, 2, 2);
+        idle();
+        assertEquals(Arrays.asList("Whole Wheat Bread", "White Bread", "Butter Croissants"), names(list));
+
+        list.rl_filter.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(FilterMainActivityNew.class.getName(), started.intent.getComponent().getClassName());
+        FilterMainActivityNew filter = Robolectric.buildActivity(FilterMainActivityNew.class, started.intent).setup().visible().get();
+        idle();
+        click(filter.findViewById(R.id.rv_cate), "Organic");
+        click(filter.findViewById(R.id.rv_cate_list), "Yes");
+        filter.findViewById(R.id.btn_apply).performClick();
+        idle();
+        assertEquals(1000, shadowOf(filter).getResultCode());
+        shadowOf(main).receiveResult(started.intent, 1000, shadowOf(filter).getResultIntent());
+        idle();
+        assertEquals(Collections.singletonList("Whole Wheat Bread"), names(list));
+    }
+
+    @Test
+    public void productDetailShowsAttributesAndAddsToCart() {
+        HomePageFragment home = (HomePageFragment) top();
+        waitFor(() -> home.featureProductRecyclerView != null);
+        click(home.featureProductRecyclerView, "Red Apples");
+        ProductDetailFragment detail = (ProductDetailFragment) top();
+        waitFor(() -> detail.productDetail != null);
+
+        assertEquals(View.VISIBLE, detail.sizeMainLayout.getVisibility());
+        assertEquals("Size", detail.textSizeHeader.getText().toString());
+        assertEquals(Arrays.asList("1 kg", "2 kg"), texts(detail.sizeRecyclerView));
+        assertEquals("3,500 MMK", detail.productPriceTextview.getText().toString());
+
+        click(detail.sizeRecyclerView, "2 kg");
+        waitFor(() -> detail.productPriceTextview.getText().toString().equals("6,800 MMK"));
+
+        detail.addtoCartBtn.performClick();
+        waitFor(() -> !server.getCart(server.getLastCustomer()).isEmpty());
+        assertEquals(Collections.singletonMap(1, 1), server.getCart(server.getLastCustomer()));
+    }
+
+    /** Opens the category from the drawer and waits for its products. */
+    private ProductListFragment openCategory(String name) {
+        CategoryNewFragment drawer = (CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.drawer_container);
+        waitFor(() -> drawer.categoryListAdapter != null && drawer.categoryListAdapter.getItemCount() > 0);
+        main.drawerLayout.openDrawer(GravityCompat.START);
+        idle();
+        click(drawer.expandableRecylerview, name);
+        ProductListFragment list = (ProductListFragment) top();
+        waitFor(() -> list.productAdapter != null && list.productAdapter.getItemCount() > 0);
+        return list;
+    }
+
+    private Fragment top() {
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static List<String> names(ProductListFragment list) {
+        List<String> names = new ArrayList<>();
+        for (ProductModel product : list.productAdapter.products) {
+            names.add(product.getName());
+        }
+        return names;
+    }
+
+    /** Clicks the text view in the list that shows the text, or the row holding it. */
+    private static void click(View list, String text) {
+        View found = find(list, text);
+        assertNotNull("no row shows " + text + " in " + texts(list), found);
+        while (!found.hasOnClickListeners() && found != list) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run until the condition holds: server answers arrive on it. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+}

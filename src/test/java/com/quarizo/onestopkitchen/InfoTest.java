@@ -1,0 +1,163 @@
+package com.quarizo.onestopkitchen;
+
+import static com.quarizo.onestopkitchen.AppStartTest.idle;
+import static com.quarizo.onestopkitchen.AppStartTest.print;
+import static com.quarizo.onestopkitchen.AppStartTest.visibleTexts;
+import static com.quarizo.onestopkitchen.AppStartTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.quarizo.onestopkitchen.fcm.MyFirebaseMessagingService;
+import com.quarizo.onestopkitchen.ui.activity.InboxActivity;
+import com.quarizo.onestopkitchen.ui.activity.MainActivity;
+import com.quarizo.onestopkitchen.ui.adapter.SliderMenuAdapter;
+import com.quarizo.onestopkitchen.ui.fragment.AboutUsFragment;
+import com.quarizo.onestopkitchen.ui.fragment.CategoryNewFragment;
+import com.quarizo.onestopkitchen.ui.fragment.PrivacyPolicyFragment;
+import com.quarizo.onestopkitchen.update.ApkDownloadWorker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.ShopServer;
+import unnamed.CartStore;
+import unnamed.HelpFragment;
+import unnamed.InboxFragment;
+
+/**
+ * Help and its pages from the drawer, a push message shown and kept for the inbox, and the app
+ * update's download.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InfoTest {
+
+    private ShopServer server;
+
+    @Before
+    public void startServer() {
+        server = ShopServer.start();
+    }
+
+    @Test
+    public void helpAboutAndPrivacyShowTheShopsText() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        CategoryNewFragment drawer = (CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.drawer_container);
+        main.drawerLayout.openDrawer(GravityCompat.START);
+        waitFor(() -> drawer.customerInfo.findViewHolderForAdapterPosition(4) != null);
+        ((SliderMenuAdapter.ViewHolder) drawer.customerInfo.findViewHolderForAdapterPosition(4)).subName.performClick();
+        idle();
+
+        HelpFragment help = (HelpFragment) current(main);
+        waitFor(() -> help.rv_help_support.getAdapter() != null);
+        print("Help", main.getWindow().getDecorView());
+        for (String value : server.getHelpValues()) {
+            assertTrue(value, visibleTexts(help.rv_help_support).contains(value));
+        }
+
+        main.findViewById(R.id.txt_about_us).performClick();
+        idle();
+        AboutUsFragment about = (AboutUsFragment) current(main);
+        waitFor(() -> about.aboutUsBody != null);
+        assertEquals(server.getTopicBody("about-us"), loadedHtml(about.wv_about_us));
+
+        main.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> main.findViewById(R.id.txt_privacy_policy) != null);
+        main.findViewById(R.id.txt_privacy_policy).performClick();
+        idle();
+        PrivacyPolicyFragment privacy = (PrivacyPolicyFragment) current(main);
+        waitFor(() -> privacy.topicBody != null);
+        assertEquals(server.getTopicBody("privacy-policy"), loadedHtml(privacy.wv_privacy_policy));
+    }
+
+    @Test
+    public void pushMessageIsShownAndKeptInTheInbox() throws Exception {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Weekend offer");
+        data.put("body", "Ten percent off all rice this weekend");
+        data.put("message", "Ten percent off all rice this weekend");
+        RemoteMessage message = new RemoteMessage.Builder("x@fcm").setData(data).build();
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        // Firebase delivers messages on a background thread, not on the main thread.
+        Thread delivery = new Thread(() -> service.onMessageReceived(message));
+        delivery.start();
+        delivery.join();
+
+        NotificationManager manager = (NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Ten percent off all rice this weekend", shadowOf(notification).getContentText().toString());
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, opens).setup().get();
+        CategoryNewFragment drawer = (CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.drawer_container);
+        drawer.navigateToFragment(new InboxFragment());
+        Intent toInbox = shadowOf(main).getNextStartedActivity();
+        assertEquals(InboxActivity.class.getName(), toInbox.getComponent().getClassName());
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class, toInbox).setup().visible().get();
+        print("Inbox", inbox.getWindow().getDecorView());
+        ListView list = inbox.findViewById(R.id.rvInboxNotfy);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(visibleTexts(list).contains("Weekend offer"));
+        assertTrue(visibleTexts(list).contains("Ten percent off all rice this weekend"));
+    }
+
+    @Test
+    public void updateWorkerDownloadsTheApk() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        // Made and started as WorkManager does: the default factory, then startWork, which runs
+        // doWork on the background executor.
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.<String>emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, background, new WorkManagerTaskExecutor(background),
+                WorkerFactory.getDefaultWorkerFactory(), null, null);
+        ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory()
+                .createWorkerWithDefaultFallback(context, ApkDownloadWorker.class.getName(), parameters);
+        assertEquals(ListenableWorker.Result.success(), worker.startWork().get(20, TimeUnit.SECONDS));
+        background.shutdown();
+
+        File apk = new File(CartStore.getDownloadDirectory(context), CartStore.apkFileName);
+        assertArrayEquals(server.getApkFile(), Files.readAllBytes(apk.toPath()));
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static String loadedHtml(WebView webView) {
+        return shadowOf(webView).getLastLoadDataWithBaseURL().data;
+    }
+}

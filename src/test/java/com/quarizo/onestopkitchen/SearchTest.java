@@ -1,0 +1,101 @@
+package com.quarizo.onestopkitchen;
+
+import static com.quarizo.onestopkitchen.CatalogTest.idle;
+import static com.quarizo.onestopkitchen.CatalogTest.texts;
+import static com.quarizo.onestopkitchen.CatalogTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.quarizo.onestopkitchen.model.ProductModel;
+import com.quarizo.onestopkitchen.ui.activity.MainActivity;
+import com.quarizo.onestopkitchen.ui.fragment.ProductDetailFragment;
+import com.quarizo.onestopkitchen.ui.fragment.SearchFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.ShopServer;
+import unnamed.BarcodeScannerFragment;
+import unnamed.PreferenceService;
+
+/**
+ * Search from the toolbar's search box and the barcode scan from its scan icon.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private ShopServer server;
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        server = ShopServer.start();
+        PreferenceService.getInstance().putString(PreferenceService.SELECTED_TOWNSHIP_KEY, "{\"ID\":\"1\",\"CityName\":\"Bahan\"}");
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    @Test
+    public void twoWordsListTheMatchingProductsOnly() {
+        SearchFragment search = openSearch();
+        type(search, "green tea");
+        waitFor(() -> search.productAdapter.products != null && !search.productAdapter.products.isEmpty());
+        List<String> names = new ArrayList<>();
+        for (ProductModel product : search.productAdapter.products) {
+            names.add(product.getName());
+        }
+        assertEquals(Collections.singletonList("Green Tea"), names);
+        assertTrue(texts(search.getView().findViewById(R.id.rv_product_list)).contains("Green Tea"));
+    }
+
+    @Test
+    public void aSearchWithoutMatchesShowsTheNoResultState() {
+        SearchFragment search = openSearch();
+        type(search, "purple pineapple");
+        waitFor(() -> server.getRequests().stream().anyMatch(r -> r.startsWith("POST") && r.contains("catalog/search")));
+        waitFor(() -> search.getView().findViewById(R.id.rel_search_show).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.txt_no_record).getVisibility());
+        assertEquals(View.GONE, search.getView().findViewById(R.id.rv_product_list).getVisibility());
+    }
+
+    @Test
+    public void aScannedCodeOpensThatProduct() {
+        main.findViewById(R.id.iv_scan).performClick();
+        BarcodeScannerFragment scanner = (BarcodeScannerFragment) top();
+        // The camera is a device: the decoded code reaches the result handler as the library
+        // hands it over.
+        scanner.handleResult(new Result("8851000000172", null, null, BarcodeFormat.EAN_13));
+        waitFor(() -> top() instanceof ProductDetailFragment && ((ProductDetailFragment) top()).productDetail != null);
+        ProductDetailFragment detail = (ProductDetailFragment) top();
+        assertEquals(17, detail.productDetail.getId());
+        assertEquals("Green Tea", detail.productNameTextview.getText().toString());
+    }
+
+    private SearchFragment openSearch() {
+        main.findViewById(R.id.rel_search).performClick();
+        return (SearchFragment) top();
+    }
+
+    private static void type(SearchFragment search, String text) {
+        ((EditText) search.getView().findViewById(R.id.edt_search_text)).setText(text);
+        idle();
+    }
+
+    private Fragment top() {
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the Samsung Pay SDK's SamsungPay (not served here; no Samsung Pay app on this device): the status answer is "not supported".
+package com.samsung.android.sdk.samsungpay.v2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class SamsungPay extends SpaySdk {
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public SamsungPay(Context context, PartnerInfo partnerInfo) {
+        if (context == null || partnerInfo == null) {
+            throw new NullPointerException("context and partnerInfo must not be null");
+        }
+    }
+
+    /**
+     * Answers on the main thread, as the SDK does on a device without Samsung Pay:
+     * SPAY_NOT_SUPPORTED, with ERROR_DEVICE_NOT_SAMSUNG as the reason.
+     */
+    public void getSamsungPayStatus(final StatusListener listener) {
+        if (listener == null) {
+            throw new NullPointerException("listener must not be null");
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                Bundle data = new Bundle();
+                data.putInt(EXTRA_ERROR_REASON, ERROR_DEVICE_NOT_SAMSUNG);
+                listener.onSuccess(SPAY_NOT_SUPPORTED, data);
+            }
+        });
+    }
+
+    /** There is no Samsung Pay app to update here, so this does nothing. */
+    public void goToUpdatePage() {
+    }
+
+    /** There is no Samsung Pay app to activate here, so this does nothing. */
+    public void activateSamsungPay() {
+    }
+}
