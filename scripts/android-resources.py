@@ -11,6 +11,19 @@ target = os.path.abspath(sys.argv[1])
 base = os.path.abspath(sys.argv[2])
 aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")))
 TEST_ONLY = ("monitor-", "espresso-idling-resource-")
+# Old libraries built on android.support, rewritten to AndroidX once by the served jetifier.
+SUPPORT_BASED = ("superrecyclerview-1.1.4.aar", "zxing-1.9.8.aar", "core-1.9.8.aar",
+                 "rangeseekbar-library-0.3.0.aar", "picasso-2.71828.aar", "library-2.4.1.1.aar")
+todo = [a for a in aars if os.path.basename(a) in SUPPORT_BASED
+        and not os.path.isdir(os.path.join(target, "aar", os.path.basename(a)[:-4]))]
+if todo:
+    pairs = []
+    for a in todo:
+        pairs += [a, a + ".jetified"]
+    subprocess.check_call(["java", "-cp", os.path.join(target, "jetifier", "*"),
+                           os.path.join(base, "scripts", "Jetify.java")] + pairs)
+    for a in todo:
+        os.replace(a + ".jetified", a)
 
 
 def unzip_jar(jar, into):

@@ -47,6 +47,7 @@ public final class ShopServer {
     final Catalog catalog;
     final Cart cart;
     final Info info;
+    final Account account;
     volatile ShopState state;
     private final HttpServer http;
     private final ExecutorService executor;
@@ -62,6 +63,7 @@ public final class ShopServer {
         catalog = new Catalog(this);
         cart = new Cart(this);
         info = new Info(this);
+        account = new Account(this);
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort() < 0 ? 80 : uri.getPort()), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "shop-server");
@@ -113,6 +115,11 @@ public final class ShopServer {
     }
 
     // ---- getters for tests ------------------------------------------------------------------
+
+    /** The customers' accounts: the codes sent, passwords, recoveries. */
+    public Account getAccount() {
+        return account;
+    }
 
     public String getBaseUrl() {
         return baseUrl;
@@ -294,6 +301,21 @@ public final class ShopServer {
         if (r.is("POST", "ShoppingCart/AvailableProducts")) return cart.availableProducts(r, c);
         if (r.is("GET", "checkout/getCheckoutPickupPoints")) return cart.pickupPoints(c);
         if (r.is("GET", "checkout/savecheckoutpickuppoint")) return cart.savePickupPoint(r, c);
+        // account
+        if (r.is("POST", "customer/VerifyMobileNumber")) return account.verifyMobileNumber(r);
+        if (r.is("POST", "customer/registerorlogin")) return account.registerOrLogin(r, c);
+        if (r.is("POST", "customer/register")) return account.register(r);
+        if (r.is("POST", "login")) return account.login(r, c);
+        if (r.is("POST", "customer/passwordrecovery")) return account.passwordRecovery(r);
+        if (r.is("POST", "customer/changepass")) return account.changePassword(r);
+        if (r.is("GET", "customer/info")) return account.info(r);
+        if (r.is("POST", "customer/info")) return account.saveInfo(r);
+        if (r.is("GET", "customer/addresses")) return account.addresses(r);
+        if (r.is("POST", "customer/address/add")) return account.addAddress(r);
+        if (r.is("POST", "customer/address/edit/*")) return account.editAddress(r);
+        if (r.is("GET", "customer/address/remove/*")) return account.removeAddress(r);
+        if (r.is("POST", "AdService.svc/GetMultiImageUrlByBase64String")) return account.uploadImages(r);
+        if (r.is("GET", "checkout/billingform")) return account.billingForm(r);
         // help pages
         if (r.is("GET", "customer/helpandsupport")) return info.helpAndSupport();
         if (r.is("GET", "topics/*")) return info.topic(r);

@@ -19,6 +19,7 @@ final class ShopState {
     final Map<Integer, List<ShopData.Review>> addedReviews = new HashMap<>();
     /** "customer key|product id" for each notify-me request, in order. */
     final List<String> notifyRequests = new ArrayList<>();
+    final Account.State accounts = new Account.State();
     int nextLineId = 1;
     String lastCustomer;
 

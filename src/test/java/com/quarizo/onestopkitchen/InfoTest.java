@@ -18,7 +18,6 @@ import android.widget.ListView;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
@@ -40,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -114,7 +114,7 @@ public class InfoTest {
         delivery.start();
         delivery.join();
 
-        NotificationManager manager = (NotificationManager) ApplicationProvider.getApplicationContext()
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
@@ -137,7 +137,7 @@ public class InfoTest {
 
     @Test
     public void updateWorkerDownloadsTheApk() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         // Made and started as WorkManager does: the default factory, then startWork, which runs
         // doWork on the background executor.
         ExecutorService background = Executors.newSingleThreadExecutor();

@@ -2,7 +2,7 @@ package com.quarizo.onestopkitchen.model;
 
 import java.io.Serializable;
 
-import unnamed.c73;
+import com.quarizo.onestopkitchen.model.featureproduct.CustomProperties;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -85,7 +85,7 @@ public class ProductPrice implements Serializable {
 	private Object RentalPrice;
 	@Expose
 	@SerializedName("CustomProperties")
-	private c73 customProperties;
+	private CustomProperties customProperties;
 
 	public Object getBasePricePAngV() {
 		return BasePricePAngV;
@@ -95,7 +95,7 @@ public class ProductPrice implements Serializable {
 		return CurrencyCode;
 	}
 
-	public c73 getCustomProperties() {
+	public CustomProperties getCustomProperties() {
 		return customProperties;
 	}
 
@@ -175,7 +175,7 @@ public class ProductPrice implements Serializable {
 		CustomerEntersPrice = customerEntersPrice;
 	}
 
-	public void setCustomProperties(c73 customProperties) {
+	public void setCustomProperties(CustomProperties customProperties) {
 		this.customProperties = customProperties;
 	}
 

@@ -18,7 +18,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.CartStore;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import unnamed.oe3;
 
 public class RetroClient {
 
@@ -84,7 +83,7 @@ public class RetroClient {
         builder.writeTimeout(200L, TimeUnit.SECONDS);
         builder.followSslRedirects(true);
         builder.addInterceptor(getInterceptor());
-        builder.addInterceptor(new oe3());
+        builder.addInterceptor(new HttpLoggingInterceptor());
         return builder.build();
     }
 

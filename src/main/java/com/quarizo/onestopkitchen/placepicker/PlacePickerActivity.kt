@@ -39,7 +39,7 @@ import com.quarizo.onestopkitchen.utils.CustomTextView
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.AddressFormatter
+import unnamed.TextConverter
 import unnamed.AddressHolder
 import unnamed.AppUtils
 import unnamed.BaseActivity
@@ -162,7 +162,7 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
             val geocoder: Geocoder
             var addresses: List<Address>?
             val language = PreferenceService.getInstance().getString(PreferenceService.LANGUAGE)
-            // Any language other than "en" uses the "my" locale, but AddressFormatter is applied
+            // Any language other than "en" uses the "my" locale, but TextConverter is applied
             // only when the stored value is "my".
             geocoder = if (!language.equals("en", ignoreCase = true)) {
                 Geocoder(this, Locale("my"))
@@ -178,7 +178,7 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
 
             if (addresses != null && addresses.isNotEmpty()) {
                 if(language.equals("my", ignoreCase = true)) {
-                    findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = AddressFormatter.format(addresses[0].getAddressLine(0))
+                    findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = TextConverter.convert(addresses[0].getAddressLine(0))
                 } else {
                     findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = addresses[0].getAddressLine(0)
                 }

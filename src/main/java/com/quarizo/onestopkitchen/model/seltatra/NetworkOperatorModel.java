@@ -104,9 +104,9 @@ public class NetworkOperatorModel {
                     model.setListOfDialingCodes(listOfDialingCodes);
                 }
                 // Flags are matched by position in the whole array, including skipped entries.
-                // flagIds needs at least as many entries in the same order, otherwise the index
+                // FLAG_RES_IDS needs at least as many entries in the same order, otherwise the index
                 // error makes the method return null.
-                model.setCountryImageId(FlagResourceIds.flagIds[i]);
+                model.setCountryImageId(FlagResourceIds.FLAG_RES_IDS[i]);
                 model.setCountryCode(countryCode);
                 model.setCountryName(countryName);
                 // Entries sharing the previous entry's country code are skipped

@@ -1,10 +1,12 @@
 package com.quarizo.onestopkitchen.ui.activity;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,6 +39,7 @@ public class FullScreenImageActivity extends BaseActivity implements FullImagesA
     public FullImagesAdapter imagesAdapter;
     public static int sliderPosition;
     public static List<PictureModel> pictureList;
+    public boolean optionEnabled = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -114,6 +117,26 @@ public class FullScreenImageActivity extends BaseActivity implements FullImagesA
         this.viewPager.setAdapter(adapter);
         this.viewPager.setCurrentItem(FullScreenImageActivity.sliderPosition);
         this.setPageChangeListener();
+    }
+
+    /**
+     * Whether the toolbar shows the options menu.
+     */
+    public void setOptionEnabled(boolean enabled) {
+        this.optionEnabled = enabled;
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return optionEnabled && super.onPrepareOptionsMenu(menu);
+    }
+
+    /**
+     * The thumbnail strip under the pager scrolls sideways.
+     */
+    public final RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     }
 
     @Override

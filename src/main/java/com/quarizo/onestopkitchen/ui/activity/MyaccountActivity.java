@@ -730,7 +730,6 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
         DialogUtils2.showProgress(getApplicationContext(), false, "");
     }
 
-    @Override
     public void hideLoading() {
         DialogUtils2.hideProgress();
     }

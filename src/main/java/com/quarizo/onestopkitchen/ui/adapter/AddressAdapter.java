@@ -24,7 +24,6 @@ import unnamed.AppUtils;
 import unnamed.BillingAddressEditFragment;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.PreferenceService;
-import unnamed.TypefaceUtils;
 
 /**
  * Shows saved addresses. The last entry of the list is not a real address but the "add address"
@@ -92,7 +91,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
             if (this.existingAddressList.size() - 1 == position) {
                 holder.ll_address_item.setBackground(mContext.getDrawable(R.drawable.add_btn_gray_border));
                 holder.tvAddress.setText(this.existingAddressList.get(position).getAddress1());
-                holder.tvAddress.setTypeface(TypefaceUtils.getTypeface(mContext), Typeface.BOLD);
+                holder.tvAddress.setTypeface(AppUtils.getLanguageTypeface(mContext, ""), Typeface.BOLD);
                 holder.tvUsername.setVisibility(View.GONE);
                 holder.tvMobile.setVisibility(View.GONE);
                 holder.tvAddress.setGravity(Gravity.CENTER);

@@ -65,10 +65,11 @@ import unnamed.BaseFragment;
 import unnamed.DialogUtils2;
 import unnamed.FormValidator;
 import unnamed.LocationCallback;
-import unnamed.PhoneNumberValidator;
+import com.seltatra.paymentgateway.utils.mobileNumberValidation.MobileNumberValidation;
 import unnamed.PickedPlace;
 import unnamed.PreferenceService;
 import unnamed.SchedulerProvider;
+import unnamed.ViewTextUtils;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -139,7 +140,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
     public String selectedRopeColor = "";
     public int minPhoneLength = 0;
     public int maxPhoneLength = 0;
-    public PhoneNumberValidator phoneValidator;
+    public MobileNumberValidation phoneValidator;
     public boolean isPhoneValid = false;
     public View rootView = null;
     public String TAG = BaseBillingAddressFragment.class.getSimpleName();
@@ -283,7 +284,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
         }
         // The validator is built for the split-off country code. While it is null, phone input is
         // never validated and stays invalid.
-        phoneValidator = PhoneNumberValidator.create(getActivity(), splitNumber[0]);
+        phoneValidator = MobileNumberValidation.getInstance(getActivity(), splitNumber[0]);
         phoneNumber.setSelection(phoneNumber.getText().toString().length());
         setupPhoneWatcher();
 
@@ -311,7 +312,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
                 // arrived yet, both are 0, so a 5-character number lands in the last branch and
                 // stays invalid.
                 if (length > 3 && phoneValidator != null) {
-                    phoneValidator.validate(true, "95", s.toString(), new PhoneNumberValidator.Callback() {
+                    phoneValidator.validateMobileNumber(true, "95", s.toString(), new MobileNumberValidation.MobileValidationListener() {
                         @Override
                         public void onSetValidationLimit(boolean isValid, int phoneLength, int maxLength, String minNumber, String maxNumber) {
                             if (isValid) {
@@ -372,7 +373,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
 
     public final void validatePhone() {
         if (phoneValidator != null) {
-            phoneValidator.validate(true, "95", phoneNumber.getText().toString(), new PhoneNumberValidator.Callback() {
+            phoneValidator.validateMobileNumber(true, "95", phoneNumber.getText().toString(), new MobileNumberValidation.MobileValidationListener() {
                 @Override
                 public void onSetValidationLimit(boolean isValid, int phoneLength, int maxLength, String minNumber, String maxNumber) {
 
@@ -456,7 +457,7 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
 
     public final void fillForm(BillingAddress address) {
         if (address != null) {
-            FormValidator.setText(R.id.et_firstName, address.getFirstName(), getView());
+            ViewTextUtils.setText(R.id.et_firstName, address.getFirstName(), getView());
             // An existing address provides its own phone number. Otherwise the number saved in
             // preferences is used.
             setPhoneNumber(address.getPhoneNumber());

@@ -21,7 +21,6 @@ import com.quarizo.onestopkitchen.networking.BaseResponse;
 import com.quarizo.onestopkitchen.networking.CustomCB;
 import com.quarizo.onestopkitchen.networking.RetroClient;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -83,18 +82,6 @@ public class CustomerAddAddressFragment extends BaseFragment {
             faxNumberEditText.setText(address.getFaxNumber());
         }
         submitButton.setOnClickListener(v -> save());
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.quarizo.onestopkitchen.networking.RetroClient;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
 import com.quarizo.onestopkitchen.utils.CustomTextView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -62,14 +61,7 @@ public class CustomerAddressesFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
         RetroClient.getApi().getCustomerAddresses().enqueue(new CustomCB<>(getView()));
-    }
-
-    @Override
-    public void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
     }
 
     @Override

@@ -830,7 +830,6 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
         }
     }
 
-    @Override
     public void hideLoading() {
         DialogUtils2.hideProgress();
     }

@@ -16,7 +16,6 @@ import com.quarizo.onestopkitchen.model.ForgetResponse;
 import com.quarizo.onestopkitchen.networking.CustomCB;
 import com.quarizo.onestopkitchen.networking.RetroClient;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AppUtils;
@@ -41,18 +40,6 @@ public class ForgotPasswordFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         forgetSend.setOnClickListener(v -> send());
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
     }
 
     @Override

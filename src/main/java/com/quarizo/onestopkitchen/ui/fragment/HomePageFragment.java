@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 
 import com.glide.slider.library.SliderLayout;
-import com.glide.slider.library.slidertypes.DefaultSliderView;
+import com.glide.slider.library.slidertypes.TextSliderView;
 import com.google.gson.Gson;
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.model.BannerModel;
@@ -122,8 +122,8 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
             return;
         }
         for (BannerModel banner : response.getData()) {
-            DefaultSliderView slide = new DefaultSliderView(getContext());
-            slide.image(banner.getImageUrl());
+            TextSliderView slide = new TextSliderView(getContext());
+            slide.image(banner.getImageUrl()).description(banner.getText());
             slide.setOnSliderClickListener(slider -> openBanner(banner));
             sliderLayout.addSlider(slide);
         }

@@ -175,7 +175,6 @@ public class ProductDetailFragment extends BaseFragment implements SizeViewAdapt
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         instance = this;
-        registerEventBus();
         productNameTextview.setText(selectedProduct.getName());
         fixedLayoput.setVisibility(View.GONE);
         quantityLayout.setVisibility(View.GONE);

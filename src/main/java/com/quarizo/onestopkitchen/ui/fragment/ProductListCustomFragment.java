@@ -70,7 +70,6 @@ public class ProductListCustomFragment extends BaseFragment implements FilterFra
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        registerEventBus();
         categoryId = requireArguments().getInt("categoryId");
         categoryNameTextView.setText(requireArguments().getString("categoryName"));
         listProduct.setLayoutManager(new GridLayoutManager(getContext(), 2));

@@ -68,7 +68,6 @@ public class ProductsListFragment extends BaseFragment implements FilterFragment
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        registerEventBus();
         productAdapter = new ProductAdapter(getActivity(), new ArrayList<ProductModel>());
         listProduct.setLayoutManager(new GridLayoutManager(getContext(), 2));
         listProduct.setAdapter(productAdapter);

@@ -62,7 +62,6 @@ public class WishListFragment extends BaseFragment implements WishListAdapter.On
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        registerEventBus();
         getActivity().setTitle(getString(R.string.my_wish_list));
         wishRecyclerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         addAllItemsToCartBtn.setOnClickListener(v -> addAllItemsToCart());

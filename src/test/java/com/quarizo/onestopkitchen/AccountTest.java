@@ -1,0 +1,265 @@
+package com.quarizo.onestopkitchen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.quarizo.onestopkitchen.ui.activity.MainActivity;
+import com.quarizo.onestopkitchen.ui.activity.MyaccountActivity;
+import com.quarizo.onestopkitchen.ui.fragment.CategoryNewFragment;
+import com.quarizo.onestopkitchen.ui.fragment.CustomerAddAddressFragment;
+import com.quarizo.onestopkitchen.ui.fragment.CustomerAddressesFragment;
+import com.quarizo.onestopkitchen.ui.fragment.LoginFragment;
+import com.quarizo.onestopkitchen.ui.fragment.PasswordChangeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.ShopServer;
+import unnamed.PreferenceService;
+
+/**
+ * The account screens, from MainActivity against the shop server stand-in: sign-in by code,
+ * registration, password, profile, address book and language.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private static final String NUMBER = "09420012345";
+    /** The number as the app sends it for +95. */
+    private static final String USERNAME = "00959420012345";
+
+    private ShopServer server;
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        server = ShopServer.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        idle();
+    }
+
+    @Test
+    public void registersANewNumber() {
+        LoginFragment login = openLogin();
+        sendCode(login);
+        login.etOtp.setText(server.getAccount().getLastOtp(USERNAME));
+        login.btnVerify.performClick();
+        waitFor(() -> login.linRegisterForm.getVisibility() == View.VISIBLE);
+
+        login.username.setText("Aung Aung");
+        login.edtDob.setText("05-Mar-1990");
+        login.btnVerify.performClick();
+        waitFor(() -> PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN) && !login.isAdded());
+        assertTrue(server.getAccount().isRegistered(USERNAME));
+        assertEquals(NUMBER, PreferenceService.getInstance().getString(PreferenceService.MOBILE_NUMBER));
+    }
+
+    @Test
+    public void signInRefusesAWrongCodeThenTakesTheRightOne() {
+        register();
+        drawer().performLogout();
+        idle();
+
+        LoginFragment login = openLogin();
+        sendCode(login);
+        String code = server.getAccount().getLastOtp(USERNAME);
+        login.etOtp.setText(code.equals("0000") ? "1111" : "0000");
+        login.btnVerify.performClick();
+        idle();
+        assertEquals(main.getString(R.string.invalid_otp), ShadowToast.getTextOfLatestToast());
+        assertFalse(PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN));
+
+        login.etOtp.setText(code);
+        login.btnVerify.performClick();
+        waitFor(() -> PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN) && !login.isAdded());
+        assertTrue(server.getLastCustomer().startsWith("token:"));
+    }
+
+    @Test
+    public void changesThePassword() {
+        register();
+        PasswordChangeFragment change = new PasswordChangeFragment();
+        main.openFragment(change);
+        idle();
+        change.currentPasswordEditText.setText(server.getAccount().getPassword(USERNAME));
+        change.passwordEditText.setText("new-secret");
+        change.confirmPasswordEditText.setText("new-secret");
+        change.saveButton.performClick();
+        waitFor(() -> "new-secret".equals(server.getAccount().getPassword(USERNAME)));
+        assertEquals(main.getString(R.string.password_changed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void profileShowsNameAndDateOfBirthAndKeepsAnEdit() {
+        register();
+        MyaccountActivity account = openMyAccount();
+        waitFor(() -> "Aung Aung".equals(account.customerNameTextView.getText().toString()));
+        assertEquals("5-Mar-1990", account.dateOfBirthTextView.getText().toString());
+
+        account.findViewById(R.id.editCustomerEmail).performClick();
+        account.emailEditText.setText("aung@example.com");
+        account.genderFemaleRadioButton.setChecked(true);
+        account.saveBtn.performClick();
+        waitFor(() -> main.getString(R.string.customer_info_updated).equals(ShadowToast.getTextOfLatestToast()));
+
+        MyaccountActivity again = openMyAccount();
+        waitFor(() -> "aung@example.com".equals(again.emailTextView.getText().toString()));
+        assertTrue(again.genderFemaleRadioButton.isChecked());
+        assertEquals("Aung Aung", again.customerNameTextView.getText().toString());
+        assertEquals("5-Mar-1990", again.dateOfBirthTextView.getText().toString());
+    }
+
+    @Test
+    public void addsEditsAndRemovesAnAddress() {
+        register();
+        CustomerAddressesFragment book = new CustomerAddressesFragment();
+        main.openFragment(book);
+        waitFor(() -> book.txtNoRecord.getVisibility() == View.VISIBLE);
+
+        book.addAddressButton.performClick();
+        idle();
+        CustomerAddAddressFragment form = (CustomerAddAddressFragment) current();
+        form.firstNameEditText.setText("Aung");
+        form.address1EditText.setText("12 Pansodan Road");
+        form.cityEditText.setText("Yangon");
+        form.phoneNumberEditText.setText(NUMBER);
+        form.submitButton.performClick();
+        waitFor(() -> current() == book && book.addresses.size() == 1);
+        assertEquals("12 Pansodan Road", book.addresses.get(0).getAddress1());
+
+        chooseOnFirstRow(book, 0);
+        CustomerAddAddressFragment edit = (CustomerAddAddressFragment) current();
+        assertEquals("12 Pansodan Road", edit.address1EditText.getText().toString());
+        edit.address1EditText.setText("40 Strand Road");
+        edit.submitButton.performClick();
+        waitFor(() -> current() == book && book.addresses.size() == 1
+                && "40 Strand Road".equals(book.addresses.get(0).getAddress1()));
+
+        chooseOnFirstRow(book, 1);
+        waitFor(() -> book.addresses.isEmpty() && book.txtNoRecord.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void switchesToMyanmarAndBack() {
+        String customer = switchLanguage(R.id.rd_my_zaw);
+        assertEquals("my", PreferenceService.getInstance().getString(PreferenceService.LANGUAGE));
+        assertEquals(2, server.getLanguageId(customer));
+
+        customer = switchLanguage(R.id.rd_my_eng);
+        assertEquals("en", PreferenceService.getInstance().getString(PreferenceService.LANGUAGE));
+        assertEquals(1, server.getLanguageId(customer));
+    }
+
+    // ---- steps ----------------------------------------------------------------------------
+
+    private CategoryNewFragment drawer() {
+        return (CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.drawer_container);
+    }
+
+    private Fragment current() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The drawer's account entry, which opens the login while nobody is logged in. */
+    private LoginFragment openLogin() {
+        drawer().onViewClicked(0);
+        waitFor(() -> current() instanceof LoginFragment && ((LoginFragment) current()).btnVerify != null);
+        return (LoginFragment) current();
+    }
+
+    private void sendCode(LoginFragment login) {
+        login.edtMobileNumber.setText(NUMBER);
+        login.btnVerify.performClick();
+        waitFor(() -> login.llOtp.getVisibility() == View.VISIBLE);
+        assertNotNull(server.getAccount().getLastOtp(USERNAME));
+    }
+
+    /** Registers NUMBER as "Aung Aung", born 5 March 1990, through the login screen. */
+    private void register() {
+        LoginFragment login = openLogin();
+        sendCode(login);
+        login.etOtp.setText(server.getAccount().getLastOtp(USERNAME));
+        login.btnVerify.performClick();
+        waitFor(() -> login.linRegisterForm.getVisibility() == View.VISIBLE);
+        login.username.setText("Aung Aung");
+        login.edtDob.setText("05-Mar-1990");
+        login.btnVerify.performClick();
+        waitFor(() -> PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN) && !login.isAdded());
+    }
+
+    /** The drawer's account entry, which opens My account once logged in. */
+    private MyaccountActivity openMyAccount() {
+        drawer().onViewClicked(0);
+        idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyaccountActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MyaccountActivity.class, intent).setup().visible().get();
+    }
+
+    /** Taps the first address and picks the dialog's item: 0 edit, 1 remove. */
+    private void chooseOnFirstRow(CustomerAddressesFragment book, int item) {
+        book.mRecyclerView.measure(0, 0);
+        book.mRecyclerView.layout(0, 0, 1000, 2000);
+        book.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getChildAt(item), item, list.getItemIdAtPosition(item));
+        idle();
+    }
+
+    /** Picks a language in the drawer's language dialog; returns the server's customer key. */
+    private String switchLanguage(int radioId) {
+        drawer().lin_change_lang.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(radioId)).setChecked(true);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent restart = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        String customer = server.getLastCustomer();
+        assertNotEquals(null, customer);
+        main = Robolectric.buildActivity(MainActivity.class, restart).setup().visible().get();
+        idle();
+        return customer;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+}
