@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BillingAddressPresenter implements ApiCallback {
-    public BillingAddressView view;
+    public AddressView view;
     public Context context;
     public static final String TAG = "";
     public ApiBroker apiBroker;
 
-    public BillingAddressPresenter(BillingAddressView view) {
+    public BillingAddressPresenter(AddressView view) {
         this.view = view;
         context = view.getActivityContext();
         apiBroker = new ApiBroker(this);
@@ -55,7 +55,7 @@ public class BillingAddressPresenter implements ApiCallback {
 
             if(view!=null){
                if(billingAddressResponse != null && billingAddressResponse.getNewAddress() != null){
-                   view.showBillingAddress((BillingAddressResponse)response);
+                   view.onAddressesLoaded((BillingAddressResponse)response);
                }else {
                    showError(context.getString(R.string.some_thing_went));
                }
@@ -69,14 +69,14 @@ public class BillingAddressPresenter implements ApiCallback {
     public final List<AddressEntry> buildAddressParams() {
         List<AddressEntry> params = new ArrayList<>();
         params.add(new AddressEntry("value", 1));
-        params.add(new AddressEntry("Address.StateProvinceId", view.getStateProvinceId()));
-        params.add(new AddressEntry("Address.FirstName", view.getFirstName() ));
+        params.add(new AddressEntry("Address.StateProvinceId", view.getStateIndex()));
+        params.add(new AddressEntry("Address.FirstName", view.getUsername() ));
         params.add(new AddressEntry("Address.LastName", "" ));
         params.add(new AddressEntry("Address.Email", "" ));
         params.add(new AddressEntry("Address.Company", "" ));
-        params.add(new AddressEntry("Address.City", view.getCity()));
-        params.add(new AddressEntry("Address.Address1", view.getAddress1()  ));
-        params.add(new AddressEntry("Address.Address2", view.getAddress2() ));
+        params.add(new AddressEntry("Address.City", view.getCityIndex()));
+        params.add(new AddressEntry("Address.Address1", view.getAddressOne()  ));
+        params.add(new AddressEntry("Address.Address2", view.getAddressTwo() ));
         params.add(new AddressEntry("Address.ZipPostalCode", "1" ));
         params.add(new AddressEntry("Address.PhoneNumber", "1" ));
         params.add(new AddressEntry("Address.FaxNumber", "1" ));

@@ -42,6 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -81,6 +82,21 @@ public class InvoicePdfGenerator2 {
         Chunk chunk = new Chunk(AppUtils.toSafeString(text), new Font(baseFont, txtSize, Font.NORMAL, BaseColor.BLACK));
 
         return chunk;
+    }
+
+    /**
+     * The bytes of a file in the app's assets, e.g. a font.
+     */
+    private static byte[] assetBytes(Context context, String path) throws IOException {
+        try (InputStream in = context.getAssets().open(path)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 
     /**
@@ -137,11 +153,11 @@ public class InvoicePdfGenerator2 {
                 // Identity-H encoding with embedding lets any glyph in that font be drawn without
                 // the reader having the font installed.
                 if (PreferenceService.getInstance().getString(PreferenceService.LANGUAGE).equalsIgnoreCase("mm"))
-                    baseFont = BaseFont.createFont("res/font/unicodeone.ttf", BaseFont.IDENTITY_H,
-                            BaseFont.EMBEDDED);
+                    baseFont = BaseFont.createFont("unicodeone.ttf", BaseFont.IDENTITY_H,
+                            BaseFont.EMBEDDED, BaseFont.CACHED, assetBytes(activity, "fonts/unicodeone.ttf"), null);
                 else
-                    baseFont = BaseFont.createFont("res/font/zawgyione.ttf", BaseFont.IDENTITY_H,
-                            BaseFont.EMBEDDED);
+                    baseFont = BaseFont.createFont("zawgyione.ttf", BaseFont.IDENTITY_H,
+                            BaseFont.EMBEDDED, BaseFont.CACHED, assetBytes(activity, "fonts/zawgyione.ttf"), null);
 
                 document = new Document();
                 // The writer has to be attached before document.open(), or nothing is written to
@@ -158,8 +174,8 @@ public class InvoicePdfGenerator2 {
                 document.addCreator("Example Store Company");
                 // Font for fixed labels and headings. Order data such as address and product names
                 // goes through createChunk and baseFont instead.
-                BaseFont base = BaseFont.createFont("assets/fonts/arial.ttf",
-                        "UTF-8", BaseFont.EMBEDDED);
+                BaseFont base = BaseFont.createFont("arial.ttf",
+                        "UTF-8", BaseFont.EMBEDDED, BaseFont.CACHED, assetBytes(activity, "fonts/arial.ttf"), null);
 
                 // Translucent watermark behind the content
                 PdfContentByte cbUnder = writer.getDirectContentUnder();

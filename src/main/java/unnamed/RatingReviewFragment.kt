@@ -94,14 +94,14 @@ class RatingReviewFragment(
     // -------- Smile Rating --------
 
     private fun setupRatingView() {
-        val smileRating = requireView().findViewById<SmileRating>(ViewIds.ratingView)
+        val smileRating = requireView().findViewById<SmileRating>(ViewIds.ratingView)!!
         // The listener is attached only after this call, so the starting status is set by hand
         // below to keep the label and the stored rating matching face 3 (rating "4"). This also
         // sets getRating before any build method reads it.
         smileRating.setSelectedSmile(3)
         smileRating.setOnSmileySelectionListener(this)
 
-        requireView().findViewById<CustomTextView>(ViewIds.btnContinue).setOnClickListener(this)
+        requireView().findViewById<CustomTextView>(ViewIds.btnContinue)!!.setOnClickListener(this)
 
         val label = getString(R.string.smile_rating_good)
         showRatingStatus(label, "4")
@@ -109,7 +109,7 @@ class RatingReviewFragment(
 
     private fun showRatingStatus(label: String, ratingValue: String) {
         getRating = ratingValue
-        requireView().findViewById<CustomTextView>(ViewIds.txtReviewStatus).text = label
+        requireView().findViewById<CustomTextView>(ViewIds.txtReviewStatus)!!.text = label
     }
 
     /**
@@ -141,7 +141,7 @@ class RatingReviewFragment(
     }
 
     private fun skipReview() {
-        closeScreen()
+        goBack()
     }
 
     /**
@@ -149,14 +149,14 @@ class RatingReviewFragment(
      * input. An empty label stands for "no rating", which keeps "0" from being submitted.
      */
     private fun validateInputs(): Boolean {
-        val review = requireView().findViewById<EditText>(ViewIds.raEdtComments)
+        val review = requireView().findViewById<EditText>(ViewIds.raEdtComments)!!
 
         if (review.text.toString().isEmpty()) {
             Toast.makeText(context, getString(R.string.enter_comments), Toast.LENGTH_SHORT).show()
             return false
         }
 
-        val ratingLabel = requireView().findViewById<CustomTextView>(ViewIds.txtReviewStatus)
+        val ratingLabel = requireView().findViewById<CustomTextView>(ViewIds.txtReviewStatus)!!
         if (ratingLabel.text.isNullOrEmpty()) {
             Toast.makeText(context, getString(R.string.select_rating), Toast.LENGTH_SHORT).show()
             return false
@@ -208,7 +208,7 @@ class RatingReviewFragment(
         // that stores "0".
         app.rating = getRating.toInt()
 
-        val review = requireView().findViewById<EditText>(ViewIds.raEdtComments)
+        val review = requireView().findViewById<EditText>(ViewIds.raEdtComments)!!
         app.reviewText = review.text.toString()
         app.reviewType = 1
         return app
@@ -217,7 +217,7 @@ class RatingReviewFragment(
     override fun buildRatingRequest(): RatingReviewRequestModel {
         var rating = RatingReviewRequestModel()
         rating.rating = getRating
-        val reviewContent = requireView().findViewById<EditText>(ViewIds.raEdtComments)
+        val reviewContent = requireView().findViewById<EditText>(ViewIds.raEdtComments)!!
         rating.reviewText = reviewContent.text.toString()
         return rating
     }
@@ -230,25 +230,25 @@ class RatingReviewFragment(
         if (model != null) {
             if (model.statusCode != null && model.statusCode == 200) {
                 Snackbar.make(
-                    requireView().findViewById<RelativeLayout>(ViewIds.rl_rating_and_review),
+                    requireView().findViewById<RelativeLayout>(ViewIds.rl_rating_and_review)!!,
                     R.string.thanks_for_review,
                     Snackbar.LENGTH_SHORT
                 ).show()
-                closeScreen()
+                goBack()
             } else if (model.statusCode != null && model.statusCode == 404) {
                 mainActivity.showMessage(getString(R.string.some_thing_went))
-                closeScreen()
+                goBack()
             }
         } else {
             mainActivity.showMessage(getString(R.string.some_thing_went))
-            closeScreen()
+            goBack()
         }
     }
 
     override fun onRatingSubmitted(model: RatingRequestModel?) {
         if (model?.statusCode != null && model.statusCode == 200) {
             Snackbar.make(
-                requireView().findViewById<RelativeLayout>(ViewIds.rl_rating_and_review),
+                requireView().findViewById<RelativeLayout>(ViewIds.rl_rating_and_review)!!,
                 R.string.thanks_for_review,
                 Snackbar.LENGTH_SHORT
             ).show()
@@ -257,7 +257,7 @@ class RatingReviewFragment(
             if (fromWhere.equals("UserReview", true)) {
                 mainActivity.onBackPressed()
             } else {
-                closeScreen()
+                goBack()
             }
         } else {
             mainActivity.showMessage(getString(R.string.please_try_again))
@@ -277,28 +277,28 @@ class RatingReviewFragment(
                 rating == "1" -> {
                     // The face index is the rating minus one, the reverse of onSmileySelected, and
                     // the status is set explicitly so getRating matches the restored face.
-                    requireView().findViewById<SmileRating>(ViewIds.ratingView).setSelectedSmile(0)
+                    requireView().findViewById<SmileRating>(ViewIds.ratingView)!!.setSelectedSmile(0)
                     showRatingStatus(getString(R.string.smile_rating_terrible), "1")
                 }
                 rating == "2" -> {
-                    requireView().findViewById<SmileRating>(ViewIds.ratingView).setSelectedSmile(1)
+                    requireView().findViewById<SmileRating>(ViewIds.ratingView)!!.setSelectedSmile(1)
                     showRatingStatus(getString(R.string.smile_rating_bad), "2")
                 }
                 rating == "3" -> {
-                    requireView().findViewById<SmileRating>(ViewIds.ratingView).setSelectedSmile(2)
+                    requireView().findViewById<SmileRating>(ViewIds.ratingView)!!.setSelectedSmile(2)
                     showRatingStatus(getString(R.string.smile_rating_okay), "3")
                 }
                 rating == "4" -> {
-                    requireView().findViewById<SmileRating>(ViewIds.ratingView).setSelectedSmile(3)
+                    requireView().findViewById<SmileRating>(ViewIds.ratingView)!!.setSelectedSmile(3)
                     showRatingStatus(getString(R.string.smile_rating_good), "4")
                 }
                 rating == "5" -> {
-                    requireView().findViewById<SmileRating>(ViewIds.ratingView).setSelectedSmile(4)
+                    requireView().findViewById<SmileRating>(ViewIds.ratingView)!!.setSelectedSmile(4)
                     showRatingStatus(getString(R.string.smile_rating_great), "5")
                 }
             }
 
-            val reviewContent = requireView().findViewById<EditText>(ViewIds.raEdtComments)
+            val reviewContent = requireView().findViewById<EditText>(ViewIds.raEdtComments)!!
             reviewContent.setText(model.items?.get(0)?.reviewText)
         } else {
             mainActivity.showMessage(getString(R.string.please_try_again))
@@ -316,7 +316,7 @@ class RatingReviewFragment(
     override fun showError(msg: String) {
         // Errors whose text contains "index" or "invalid", ignoring case, are not shown to the
         // user.
-        if (!msg.toLowerCase().contains("index") && !msg.toLowerCase().contains("invalid")) {
+        if (!msg.lowercase().contains("index") && !msg.lowercase().contains("invalid")) {
             mainActivity.showMessage(msg)
         }
     }

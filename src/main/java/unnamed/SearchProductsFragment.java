@@ -36,7 +36,7 @@ public class SearchProductsFragment extends ProductsListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView();
+        initBaseView();
         clearProductList();
         hideProgressIndicators();
         // 1 keeps the drawer locked closed

@@ -35,6 +35,8 @@ final class ShopData {
     List<PickupPoint> pickupPoints = new ArrayList<>();
     List<Info.HelpItem> helpAndSupport = new ArrayList<>();
     java.util.Map<String, Info.Topic> topics = new java.util.LinkedHashMap<>();
+    List<Maps.Agent> agents = new ArrayList<>();
+    Checkout.Data checkout = new Checkout.Data();
 
     static final class Shipping {
         long fee;

@@ -48,6 +48,9 @@ public final class ShopServer {
     final Cart cart;
     final Info info;
     final Account account;
+    final Orders orders;
+    final Maps maps;
+    final Checkout checkout;
     volatile ShopState state;
     private final HttpServer http;
     private final ExecutorService executor;
@@ -64,6 +67,9 @@ public final class ShopServer {
         cart = new Cart(this);
         info = new Info(this);
         account = new Account(this);
+        orders = new Orders(this);
+        maps = new Maps(this);
+        checkout = new Checkout(this);
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort() < 0 ? 80 : uri.getPort()), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "shop-server");
@@ -212,6 +218,59 @@ public final class ShopServer {
         return new ArrayList<>(state.notifyRequests);
     }
 
+    /**
+     * Places an order of the customer's cart as checkout does (cart emptied, stock taken), with a
+     * delivery address of the given name and street; returns the order id.
+     */
+    public synchronized int placeOrder(String customer, String name, String street) {
+        JsonObject address = new JsonObject();
+        address.addProperty("FirstName", name);
+        address.addProperty("Address1", street);
+        return orders.place(state.customer(customer), address, null).id;
+    }
+
+    /** Sets an order's status and shipping status, as the shop does when it delivers. */
+    public synchronized void setOrderStatus(int orderId, String status, String shippingStatus) {
+        for (ShopState.Order o : state.orders) {
+            if (o.id == orderId) {
+                o.status = status;
+                o.shippingStatus = shippingStatus;
+            }
+        }
+    }
+
+    /** The order number the app shows for an order id, e.g. "OSK-000001". */
+    public synchronized String getOrderNumber(int orderId) {
+        for (ShopState.Order o : state.orders) {
+            if (o.id == orderId) return Orders.number(o);
+        }
+        return null;
+    }
+
+    /** The customer's orders, oldest first, as "id|payment method name|total|payment status". */
+    public synchronized List<String> getCheckoutOrders(String customer) {
+        return checkout.ordersOf(customer);
+    }
+
+    /** The transaction history the app saved, as "customer|paymentMethod|transactionId". */
+    public synchronized List<String> getTransactionHistory() {
+        List<String> list = new ArrayList<>();
+        for (JsonObject h : state.checkout.history) {
+            list.add(Wire.text(h, "customer") + "|" + Wire.text(h, "paymentMethod") + "|" + Wire.text(h, "transactionId"));
+        }
+        return list;
+    }
+
+    /** The texts of a product's reviews, those of the data file and those posted. */
+    public synchronized List<String> getReviewTexts(int productId) {
+        List<String> texts = new ArrayList<>();
+        ShopData.Product p = data.product(productId);
+        if (p != null) {
+            for (ShopData.Review r : catalog.reviews(p)) texts.add(r.text);
+        }
+        return texts;
+    }
+
     private Map<Integer, Integer> quantities(String customer, boolean wishlist) {
         Map<Integer, Integer> map = new LinkedHashMap<>();
         Customer c = state.customers.get(customer);
@@ -236,6 +295,14 @@ public final class ShopServer {
             requests.add(req.method + " " + String.join("/", req.segs) + (raw == null ? "" : "?" + raw));
             if (req.method.equals("GET") && !req.segs.isEmpty() && req.seg(0).equalsIgnoreCase("images")) {
                 send(ex, 200, "image/png", png(String.join("/", req.segs)));
+                return;
+            }
+            if (checkout.isPage(req)) {
+                byte[] page;
+                synchronized (this) {
+                    page = checkout.page(req);
+                }
+                send(ex, 200, "text/html; charset=utf-8", page);
                 return;
             }
             if (info.isApk(req)) {
@@ -315,7 +382,31 @@ public final class ShopServer {
         if (r.is("POST", "customer/address/edit/*")) return account.editAddress(r);
         if (r.is("GET", "customer/address/remove/*")) return account.removeAddress(r);
         if (r.is("POST", "AdService.svc/GetMultiImageUrlByBase64String")) return account.uploadImages(r);
-        if (r.is("GET", "checkout/billingform")) return account.billingForm(r);
+        if (r.is("GET", "checkout/billingform")) return checkout.billingForm(r, c);
+        // checkout
+        if (r.is("GET", "country/getstatesbycountryid/*")) return checkout.states(r);
+        if (r.is("GET", "country/getshippingallowedcitiesbystateid/*")) return checkout.cities(r);
+        if (r.is("POST", "checkout/checkoutsaveadress/*")) return checkout.saveAddress(r, c);
+        if (r.is("POST", "checkout/checkoutsaveadressid/*")) return checkout.saveAddressId(r, c);
+        if (r.is("GET", "checkout/checkoutgetshippingmethods")) return checkout.shippingMethods(c);
+        if (r.is("POST", "checkout/checkoutsetshippingmethod")) return checkout.setShippingMethod(r, c);
+        if (r.is("GET", "checkout/checkoutgetpaymentmethod")) return checkout.paymentMethods();
+        if (r.is("POST", "checkout/checkoutsavepaymentmethod")) return checkout.savePaymentMethod(r, c);
+        if (r.is("GET", "checkout/opccheckoutforguest")) return checkout.guestCheckout();
+        if (r.is("GET", "shoppingcart/checkoutorderinformation")) return checkout.summary(c);
+        if (r.is("POST", "checkout/checkoutcomplete")) return checkout.complete(r, c);
+        if (r.is("POST", "checkout/UpdatePaymentStatus")) return checkout.updatePaymentStatus(r, c);
+        if (r.is("POST", "checkout/checkauthorizepayment")) return checkout.authorizePayment(r, c);
+        if (r.is("POST", "checkout/SavePaymentTransactionHistory")) return checkout.saveTransactionHistory(r, c);
+        // near-by agents, directions and place search
+        if (r.is("POST", "UserService/SearchAgentsForSeltaTra")) return maps.searchAgents(r);
+        if (r.is("GET", "maps/api/directions/json")) return maps.directions(r);
+        if (r.is("GET", "maps/api/place/nearbysearch/json")) return maps.nearbyPlaces(r);
+        // orders and the app review
+        if (r.is("GET", "order/customerorders")) return orders.list(c);
+        if (r.is("GET", "order/details/*")) return orders.details(r, c);
+        if (r.is("GET", "order/reorder/*")) return orders.reorder(r, c);
+        if (r.is("POST", "reviews/ReviewsOfAppAndAddress")) return orders.appReview(r, c);
         // help pages
         if (r.is("GET", "customer/helpandsupport")) return info.helpAndSupport();
         if (r.is("GET", "topics/*")) return info.topic(r);

@@ -20,7 +20,13 @@ final class ShopState {
     /** "customer key|product id" for each notify-me request, in order. */
     final List<String> notifyRequests = new ArrayList<>();
     final Account.State accounts = new Account.State();
+    final Checkout.Progress checkout = new Checkout.Progress();
+    /** Placed orders of every customer, oldest first. */
+    final List<Order> orders = new ArrayList<>();
+    /** The app review (reviews/ReviewsOfAppAndAddress) of each customer key, latest last. */
+    final Map<String, String> appReviews = new LinkedHashMap<>();
     int nextLineId = 1;
+    int nextOrderId = 1;
     String lastCustomer;
 
     ShopState(ShopData data) {
@@ -80,5 +86,39 @@ final class ShopState {
             this.valueIds = valueIds;
             this.packValue = packValue;
         }
+    }
+
+    /** A placed order: what was bought, the amounts in MMK, its status and delivery address. */
+    static final class Order {
+        int id;
+        String customer;
+        final List<OrderItem> items = new ArrayList<>();
+        long subTotal;
+        long discount;
+        long shipping;
+        long tax;
+        long total;
+        String status = "Pending";
+        String shippingStatus = "Not yet shipped";
+        String paymentMethod;
+        /** "yyyy-MM-dd'T'HH:mm:ss.SSS" */
+        String created;
+        /** The delivery address in the app's CustomerAddress form (FirstName, Address1, City, ...). */
+        com.google.gson.JsonObject address;
+        /** The pickup point, or null for door delivery. */
+        Integer pickupPointId;
+        /** The payment method's system name, its payment's state ("Pending", "Paid") and transaction. */
+        String paymentSystemName = "Payments.CashOnDelivery";
+        String paymentStatus = "Pending";
+        String transactionId;
+    }
+
+    static final class OrderItem {
+        int productId;
+        String name;
+        int quantity;
+        long unitPrice;
+        /** The cart line's attribute value ids, so a reorder puts back the same choice. */
+        List<Integer> valueIds = new ArrayList<>();
     }
 }

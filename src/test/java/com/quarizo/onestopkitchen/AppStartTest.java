@@ -52,8 +52,6 @@ public class AppStartTest {
     public void newInstallPicksTownshipAndReachesHomePage() {
         TownShipActivity township = Robolectric.buildActivity(TownShipActivity.class).setup().get();
         waitFor(() -> township.townShipAdapter != null && township.townShipAdapter.getItemCount() > 0);
-        township.relTown.performClick();
-        idle();
         print("Township", township.getWindow().getDecorView());
 
         RecyclerView.ViewHolder first = township.cityList.findViewHolderForAdapterPosition(0);

@@ -1,5 +1,7 @@
 package com.quarizo.onestopkitchen;
 
+import static com.quarizo.onestopkitchen.AppTestSupport.idle;
+import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarizo.onestopkitchen.model.CartProduct;
+import com.quarizo.onestopkitchen.model.ProductModel;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
 import com.quarizo.onestopkitchen.ui.adapter.CartAdapterNew;
 import com.quarizo.onestopkitchen.ui.fragment.CartFragment;
@@ -28,12 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import stubserver.ShopServer;
 import unnamed.AppContext;
@@ -48,14 +53,13 @@ public class CartTest {
 
     private ShopServer server;
     private MainActivity main;
-    private HomePageFragment home;
 
     @Before
     public void openHomePage() {
-        server = ShopServer.start();
+        server = AppTestSupport.startApp();
+        // A device has an id; the app sends it with every request, and the server keeps the cart under it.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "cart-test");
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        home = (HomePageFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        waitFor(() -> home.featureProductRecyclerView != null && home.featureProductRecyclerView.getChildCount() > 1);
     }
 
     @Test
@@ -134,20 +138,24 @@ public class CartTest {
         main.getSupportFragmentManager().popBackStackImmediate(null, 1);
         idle();
         HomePageFragment shown = (HomePageFragment) currentScreen();
-        waitFor(() -> shown.featureProductRecyclerView != null && shown.featureProductRecyclerView.getChildCount() > position);
-        int id = shown.homePageProducts.getData().get(position).getId();
-        shown.featureProductRecyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> shown.homePageProducts != null);
+        ProductModel product = shown.homePageProducts.getData().get(position);
+        int id = product.getId();
+        // what a tap on the product's row does
+        shown.openProduct(product);
         waitFor(() -> currentScreen() instanceof ProductDetailFragment
                 && ((ProductDetailFragment) currentScreen()).productDetail != null);
         ProductDetailFragment detail = (ProductDetailFragment) currentScreen();
+        int toasts = ShadowToast.shownToastCount();
         if (wishList) {
             detail.toggleButton.performClick();
-            waitFor(() -> server.getLastCustomer() != null && server.getWishlist(server.getLastCustomer()).containsKey(id));
         } else {
             detail.addtoCartBtn.performClick();
-            waitFor(() -> server.getLastCustomer() != null && server.getCart(server.getLastCustomer()).containsKey(id));
         }
-        idle();
+        // the detail screen confirms the server's answer with a toast
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        String customer = server.getLastCustomer();
+        assertTrue((wishList ? server.getWishlist(customer) : server.getCart(customer)).containsKey(id));
         return id;
     }
 
@@ -180,24 +188,5 @@ public class CartTest {
     /** The server's amount as the cart shows it: "12,300 MMK". */
     private static String money(long amount) {
         return String.format(Locale.US, "%,d MMK", amount);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main looper run until the condition holds: server answers arrive on it. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
     }
 }

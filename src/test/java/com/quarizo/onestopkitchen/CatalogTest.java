@@ -1,12 +1,14 @@
 package com.quarizo.onestopkitchen;
 
+import static com.quarizo.onestopkitchen.AppTestSupport.idle;
+import static com.quarizo.onestopkitchen.AppTestSupport.visibleTexts;
+import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
 
 import com.quarizo.onestopkitchen.model.ProductModel;
 import com.quarizo.onestopkitchen.mvp.ui.filterupdatedui.FilterMainActivityNew;
@@ -35,10 +37,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.ShopServer;
-import unnamed.PreferenceService;
 
 /**
  * Browsing from the app's start: the home page, a category from the drawer, its sort and filter,
@@ -52,8 +52,9 @@ public class CatalogTest {
 
     @Before
     public void start() {
-        server = ShopServer.start();
-        PreferenceService.getInstance().putString(PreferenceService.SELECTED_TOWNSHIP_KEY, "{\"ID\":\"1\",\"CityName\":\"Bahan\"}");
+        server = AppTestSupport.startApp();
+        // A device has an id; the app sends it with every request.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "catalog-test");
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 
@@ -66,14 +67,14 @@ public class CatalogTest {
             shown.add(product.getName());
         }
         assertEquals(server.getFeaturedProductNames(), shown);
-        assertTrue(texts(home.featureProductRecyclerView).contains(shown.get(0)));
+        assertTrue(visibleTexts(home.featureProductRecyclerView).contains(shown.get(0)));
     }
 
     @Test
     public void categoryFromDrawerListsItsProducts() {
         ProductListFragment list = openCategory("Bakery");
         assertEquals(Arrays.asList("White Bread", "Whole Wheat Bread", "Butter Croissants"), names(list));
-        assertTrue(texts(list.listProduct).contains("White Bread"));
+        assertTrue(visibleTexts(list.listProduct).contains("White Bread"));
     }
 
     @Test
@@ -112,7 +113,7 @@ public class CatalogTest {
 
         assertEquals(View.VISIBLE, detail.sizeMainLayout.getVisibility());
         assertEquals("Size", detail.textSizeHeader.getText().toString());
-        assertEquals(Arrays.asList("1 kg", "2 kg"), texts(detail.sizeRecyclerView));
+        assertEquals(Arrays.asList("1 kg", "2 kg"), visibleTexts(detail.sizeRecyclerView));
         assertEquals("3,500 MMK", detail.productPriceTextview.getText().toString());
 
         click(detail.sizeRecyclerView, "2 kg");
@@ -149,9 +150,9 @@ public class CatalogTest {
     }
 
     /** Clicks the text view in the list that shows the text, or the row holding it. */
-    private static void click(View list, String text) {
+    static void click(View list, String text) {
         View found = find(list, text);
-        assertNotNull("no row shows " + text + " in " + texts(list), found);
+        assertNotNull("no row shows " + text + " in " + visibleTexts(list), found);
         while (!found.hasOnClickListeners() && found != list) {
             found = (View) found.getParent();
         }
@@ -159,7 +160,7 @@ public class CatalogTest {
         idle();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
             return view;
         }
@@ -172,40 +173,5 @@ public class CatalogTest {
             }
         }
         return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main looper run until the condition holds: server answers arrive on it. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
     }
 }

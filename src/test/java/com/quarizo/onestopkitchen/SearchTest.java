@@ -1,15 +1,17 @@
 package com.quarizo.onestopkitchen;
 
-import static com.quarizo.onestopkitchen.CatalogTest.idle;
-import static com.quarizo.onestopkitchen.CatalogTest.texts;
-import static com.quarizo.onestopkitchen.CatalogTest.waitFor;
+import static com.quarizo.onestopkitchen.AppTestSupport.idle;
+import static com.quarizo.onestopkitchen.AppTestSupport.visibleTexts;
+import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -30,7 +32,6 @@ import java.util.List;
 
 import stubserver.ShopServer;
 import unnamed.BarcodeScannerFragment;
-import unnamed.PreferenceService;
 
 /**
  * Search from the toolbar's search box and the barcode scan from its scan icon.
@@ -43,8 +44,9 @@ public class SearchTest {
 
     @Before
     public void start() {
-        server = ShopServer.start();
-        PreferenceService.getInstance().putString(PreferenceService.SELECTED_TOWNSHIP_KEY, "{\"ID\":\"1\",\"CityName\":\"Bahan\"}");
+        server = AppTestSupport.startApp();
+        // A device has an id; the app sends it with every request.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "search-test");
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 
@@ -58,7 +60,7 @@ public class SearchTest {
             names.add(product.getName());
         }
         assertEquals(Collections.singletonList("Green Tea"), names);
-        assertTrue(texts(search.getView().findViewById(R.id.rv_product_list)).contains("Green Tea"));
+        assertTrue(visibleTexts(search.getView().findViewById(R.id.rv_product_list)).contains("Green Tea"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
+import com.quarizo.onestopkitchen.loginuser.loginnew.TelephonyInfo;
 import com.quarizo.onestopkitchen.application.MyApplication;
 import com.quarizo.onestopkitchen.loginuser.loginnewmodel.DeviceInfo;
 
@@ -428,10 +429,10 @@ public class DeviceInformation {
                         SubscriptionManager localSubscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
                         // With two or more active subscriptions, the result always has the form
                         // "first,second" with only the requested slot filled. For example, slot 1
-                        // gives "ID," and slot 2 gives ",ID". A slot that TelephonyInfNew reports
+                        // gives "ID," and slot 2 gives ",ID". A slot that TelephonyInfo reports
                         // as not ready stays empty.
                         if (localSubscriptionManager != null && localSubscriptionManager.getActiveSubscriptionInfoCount() >= 2) {
-                            TelephonyInfNew telephonyInfo = TelephonyInfNew.getInstance(context);
+                            TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(context);
                             boolean isSIM1Ready = telephonyInfo.isSIM1Ready();
                             boolean isSIM2Ready = telephonyInfo.isSIM2Ready();
                             if (isSIM1Ready && slotId == 1) {

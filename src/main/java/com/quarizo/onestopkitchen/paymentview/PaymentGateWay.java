@@ -192,7 +192,7 @@ public class PaymentGateWay extends BaseActivity{
         try {
             PaymentResult result = new Gson().fromJson(data, PaymentResult.class);
             if (result != null) {
-                if (refNumber.equals(result.b()))
+                if (refNumber.equals(result.getRefNumber()))
                     in.putExtra("payment", result);
             }
             setResult(333, in);

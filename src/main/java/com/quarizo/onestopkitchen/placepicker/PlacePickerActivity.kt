@@ -40,9 +40,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.TextConverter
-import unnamed.AddressHolder
+import unnamed.PickedPlace
 import unnamed.AppUtils
 import unnamed.BaseActivity
+import unnamed.CartStore
 import unnamed.LocationCallback
 import unnamed.LocationMapper
 import unnamed.NavigationCallback
@@ -472,7 +473,7 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
 
     private fun returnAddress() {
         val intent = Intent()
-        val finalAddress = AddressHolder()
+        val finalAddress = PickedPlace()
 
         // Joins multi-line names with commas so the caller gets a single line.
         finalAddress.name = findViewById<CustomTextView>(ViewIds.textViewPlaceName).text.toString().replace(System.getProperty("line.separator") + "", ",")
@@ -530,7 +531,7 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
 
         // With rankby=distance, results are ordered nearest first, so index 0 is the closest
         // place.
-        val geoLocation = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?input=&key=" + key + "&language=en-GB&location=" + currentLat + "," + currentLng + "&rankby=distance"
+        val geoLocation = CartStore.BASE_URL_new + "maps/api/place/nearbysearch/json?input=&key=" + key + "&language=en-GB&location=" + currentLat + "," + currentLng + "&rankby=distance"
         val call = RetroClient.getApi().googlePlacesDetails(geoLocation)
 
         call.enqueue(object : Callback<GooglePlacdeResponseModel> {

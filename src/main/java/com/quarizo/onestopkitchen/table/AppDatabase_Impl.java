@@ -12,7 +12,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.util.TableInfo;
 
+import com.quarizo.onestopkitchen.model.creditcarddao.CreditCardDao;
+import com.quarizo.onestopkitchen.model.creditcarddao.CreditCardDao_Impl;
+
 public final class AppDatabase_Impl extends AppDatabase {
+  private volatile CreditCardDao _creditCardDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -112,6 +116,20 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public CreditCardDao creditCardDao() {
+    if (_creditCardDao != null) {
+      return _creditCardDao;
+    } else {
+      synchronized(this) {
+        if(_creditCardDao == null) {
+          _creditCardDao = new CreditCardDao_Impl(this);
+        }
+        return _creditCardDao;
       }
     }
   }

@@ -2,9 +2,6 @@ package com.quarizo.onestopkitchen.model.ratingreview
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Items alone has no SerializedName key annotation and keeps its capitalised name.
- */
 data class RatingGettingModel(
     @field:SerializedName("ProductId")
     val productId: String? = null,
@@ -14,5 +11,6 @@ data class RatingGettingModel(
     val productSeName: String? = null,
     @field:SerializedName("StatusCode")
     val statusCode: Int? = null,
-    var Items: List<RatingReviewRequestModel>? = null
+    @field:SerializedName("Items")
+    var items: List<RatingReviewRequestModel>? = null
 )

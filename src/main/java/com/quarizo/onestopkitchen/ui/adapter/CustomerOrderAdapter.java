@@ -27,7 +27,7 @@ import java.util.List;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
-import unnamed.OrderIdEvent;
+import unnamed.OrderClickEvent;
 
 /**
  * One row per customer order. Shows item names, either a single image or a slider, the status or
@@ -201,7 +201,7 @@ public class CustomerOrderAdapter extends RecyclerView.Adapter<CustomerOrderAdap
             noteholder.tv_cutomer_order_number.setText(context.getResources().getString(R.string.txt_order_number) + "" + customerOrder.getCustomOrderNumber());
             // The click posts this order's id through EventBus.
             noteholder.row.setOnClickListener((view) -> {
-                EventBus.getDefault().post(new OrderIdEvent(customerOrder.getId()));
+                EventBus.getDefault().post(new OrderClickEvent(customerOrder.getId()));
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -72,14 +72,14 @@ public class BaseBillingAddressFragment_ViewBinding implements Unbinder {
     target.tv_PhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_PhoneNumber, "field 'tv_PhoneNumber'", CustomTextView.class);
     target.tv_stateDivision = Utils.findRequiredViewAsType(source, R.id.tv_stateDivision, "field 'tv_stateDivision'", CustomTextView.class);
     target.tv_Township = Utils.findRequiredViewAsType(source, R.id.tv_Township, "field 'tv_Township'", CustomTextView.class);
-    // Same pattern for the image button: a tap calls cm().
-    view = Utils.findRequiredView(source, R.id.img_pick, "field 'img_pick' and method 'cm'");
+    // Same pattern for the image button: a tap calls onPickLocation().
+    view = Utils.findRequiredView(source, R.id.img_pick, "field 'img_pick' and method 'onPickLocation'");
     target.img_pick = Utils.castView(view, R.id.img_pick, "field 'img_pick'", ImageView.class);
     imgPickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.cm();
+        target.onPickLocation();
       }
     });
   }

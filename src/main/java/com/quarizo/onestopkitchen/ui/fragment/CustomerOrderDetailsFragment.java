@@ -650,6 +650,8 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((BaseActivity) getActivity()).setTitle(getString(R.string.order_details));
+        // onPrepareOptionsMenu (the share item) is only called for a fragment with a menu.
+        setHasOptionsMenu(true);
         nesScrell.setVisibility(View.GONE);
         // onViewCreated runs again when the fragment comes back from the back stack. The check
         // prevents registering the same subscriber twice.

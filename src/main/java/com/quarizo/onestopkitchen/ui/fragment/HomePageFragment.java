@@ -81,7 +81,6 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        registerEventBus();
         ((MainActivity) requireActivity()).updateToolbar(true);
         refreshLayout.setOnRefreshListener(this);
         recentAdapter = new HomeProductAdapterRecent(getContext(), this::openProduct);

@@ -121,7 +121,7 @@ public class PaymentMethodFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onPaymentTypeSelected(String paymentType,String selectedPaymentName) {
+    public void onPaymentSelected(String paymentType,String selectedPaymentName) {
         if(paymentType.equalsIgnoreCase("Payments.2C2P")){
             showTwoC2PDialog(paymentType,selectedPaymentName);
         }else{

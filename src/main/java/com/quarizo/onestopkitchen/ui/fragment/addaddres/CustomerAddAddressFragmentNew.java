@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quarizo.onestopkitchen.R;
-import com.quarizo.onestopkitchen.materialspinner.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.quarizo.onestopkitchen.model.AvailableCountry;
 import com.quarizo.onestopkitchen.networking.response.BillingAddressResponse;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quarizo.onestopkitchen.R;
-import com.quarizo.onestopkitchen.materialspinner.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 
 /**
  * Binds the address form views and routes submit clicks to onViewClicked.

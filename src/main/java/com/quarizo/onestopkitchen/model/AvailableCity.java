@@ -1,0 +1,24 @@
+package com.quarizo.onestopkitchen.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A township of country/getshippingallowedcitiesbystateid.
+ */
+public class AvailableCity implements Serializable {
+
+    @SerializedName("Id")
+    private int id;
+    @SerializedName("Name")
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
