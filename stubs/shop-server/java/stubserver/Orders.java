@@ -170,11 +170,7 @@ final class Orders {
         d.addProperty("OrderSubtotal", Wire.money(o.subTotal));
         d.addProperty("OrderShipping", Wire.money(o.shipping));
         d.addProperty("Tax", Wire.money(o.tax));
-        if (o.discount > 0) {
-            d.addProperty("OrderTotalDiscount", "-" + Wire.money(o.discount));
-        } else {
-            d.add("OrderTotalDiscount", JsonNull.INSTANCE);
-        }
+        d.addProperty("OrderTotalDiscount", (o.discount > 0 ? "-" : "") + Wire.money(o.discount));
         d.add("PaymentMethodAdditionalFee", JsonNull.INSTANCE);
         d.addProperty("OrderTotal", Wire.money(o.total));
         d.addProperty("PaymentMethod", o.paymentMethod);

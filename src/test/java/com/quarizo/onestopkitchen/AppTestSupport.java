@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +29,8 @@ public final class AppTestSupport {
     /**
      * Starts (or resets) the shop server stand-in. Retrofit picks its platform from
      * java.vm.name when first used; on a device that is "Dalvik", which makes callbacks arrive on
-     * the main thread, as the app expects.
+     * the main thread, as the app expects. A device also always has an ANDROID_ID, which the
+     * app sends as its device id.
      */
     public static ShopServer startApp() {
         String vm = System.getProperty("java.vm.name");
@@ -38,6 +42,7 @@ public final class AppTestSupport {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         return ShopServer.start();
     }
 

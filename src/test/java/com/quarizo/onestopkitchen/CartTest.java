@@ -4,13 +4,14 @@ import static com.quarizo.onestopkitchen.AppTestSupport.idle;
 import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,12 +28,13 @@ import com.quarizo.onestopkitchen.ui.fragment.HomePageFragment;
 import com.quarizo.onestopkitchen.ui.fragment.ProductDetailFragment;
 import com.quarizo.onestopkitchen.ui.fragment.WishListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,14 +54,22 @@ import unnamed.AppContext;
 public class CartTest {
 
     private ShopServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void openHomePage() {
         server = AppTestSupport.startApp();
-        // A device has an id; the app sends it with every request, and the server keeps the cart under it.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "cart-test");
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        main = controller.get();
+    }
+
+    /**
+     * Closes the screens, so they leave the EventBus, which outlives a test.
+     */
+    @After
+    public void closeApp() {
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -99,6 +109,7 @@ public class CartTest {
     public void badCouponShowsTheServersError() {
         addFeaturedProduct(0, false);
         CartFragment cart = openCart();
+        assertEquals(View.VISIBLE, cart.discountLayout.getVisibility());
 
         cart.couponCodeEditText.setText("NOSUCHCODE");
         cart.applyCouponBtn.performClick();
@@ -107,7 +118,7 @@ public class CartTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         TextView text = popup.findViewById(R.id.tv_required_text);
         assertEquals("The coupon code NOSUCHCODE is not valid.", text.getText().toString());
-        assertEquals(null, server.getCoupon(server.getLastCustomer()));
+        assertNull(server.getCoupon(server.getLastCustomer()));
     }
 
     @Test
@@ -126,7 +137,7 @@ public class CartTest {
         waitFor(() -> server.getWishlist(customer).isEmpty());
         waitFor(() -> wishList.wishRecyclerList.getAdapter().getItemCount() == 0);
         assertEquals(Collections.singletonMap(product, 1), server.getCart(customer));
-        assertEquals(android.view.View.VISIBLE, wishList.noItemLayoput.getVisibility());
+        assertEquals(View.VISIBLE, wishList.noItemLayoput.getVisibility());
         assertEquals(1, AppContext.getCartCount());
     }
 

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarizo.onestopkitchen.application.MyApplication;
 import com.quarizo.onestopkitchen.paymentview.PaymentGateWay;
 import com.quarizo.onestopkitchen.ui.activity.AuthorizeDotNetPaymentMethodActivity;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
@@ -46,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,6 +77,8 @@ public class CheckoutTest {
     public void start() {
         server = AppTestSupport.startApp();
         wallet = WalletServer.start();
+        MyApplication.loginSkipped = false;
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "checkout-test");
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         HomePageFragment home = (HomePageFragment) current();
         waitFor(() -> home.featureProductRecyclerView != null && home.featureProductRecyclerView.getChildCount() > 0);
@@ -193,11 +198,16 @@ public class CheckoutTest {
         ShadowActivity.IntentForResult started = waitForStartedActivity(AddAddressActivity.class);
         AddAddressActivity addressScreen = Robolectric.buildActivity(AddAddressActivity.class, started.intent).setup().visible().get();
         BillingAddressEditFragment form = (BillingAddressEditFragment) addressScreen.getSupportFragmentManager().findFragmentById(android.R.id.custom);
-        waitFor(() -> form.stateSpinner.getCount() > 1);
+        for (int i = 0; i < 100; i++) { idle(); try { Thread.sleep(50); } catch (InterruptedException e) { } }
+        System.out.println("DEBUG form: validator=" + form.phoneValidator + " states=" + form.stateSpinner.getCount() + " req=" + server.getRequests());
+        // The form asks for the states twice: on start and with the billing form's country.
+        waitFor(() -> form.phoneValidator != null && requestsTo("country/getstatesbycountryid/60") == 2
+                && form.stateSpinner.getCount() > 1);
         form.fullName.setText("Aung Aung");
         form.phoneNumber.setText(PHONE);
         form.stateSpinner.setSelection(1);
-        waitFor(() -> form.stateId.equals("12") && form.citySpinner.getCount() > 1);
+        waitFor(() -> form.stateId.equals("12") && requestsTo("country/getshippingallowedcitiesbystateid/12") == 1
+                && form.citySpinner.getCount() > 1);
         form.citySpinner.setSelection(1);
         waitFor(() -> form.cityId.equals("1"));
         int requests = server.getRequests().size();
@@ -209,6 +219,8 @@ public class CheckoutTest {
         form.etHouseNumber.setText("7");
         form.btnContinue.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        System.out.println("DEBUG dialog: " + shadowOf(ShadowDialog.getLatestDialog()).getTitle() + " / " + ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+        System.out.println("DEBUG requests: " + server.getRequests());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(addressScreen.isFinishing());
         shadowOf(main).receiveResult(started.intent, shadowOf(addressScreen).getResultCode(), shadowOf(addressScreen).getResultIntent());
@@ -255,6 +267,14 @@ public class CheckoutTest {
             return next != null && screen.getName().equals(next.intent.getComponent().getClassName());
         });
         return shadowOf(main).getNextStartedActivityForResult();
+    }
+
+    private int requestsTo(String path) {
+        int n = 0;
+        for (String request : server.getRequests()) {
+            if (request.equals("GET " + path)) n++;
+        }
+        return n;
     }
 
     private Fragment current() {

@@ -1,9 +1,9 @@
 package com.quarizo.onestopkitchen;
 
-import static com.quarizo.onestopkitchen.AppStartTest.idle;
-import static com.quarizo.onestopkitchen.AppStartTest.print;
-import static com.quarizo.onestopkitchen.AppStartTest.visibleTexts;
-import static com.quarizo.onestopkitchen.AppStartTest.waitFor;
+import static com.quarizo.onestopkitchen.AppTestSupport.idle;
+import static com.quarizo.onestopkitchen.AppTestSupport.print;
+import static com.quarizo.onestopkitchen.AppTestSupport.visibleTexts;
+import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +67,7 @@ public class InfoTest {
 
     @Before
     public void startServer() {
-        server = ShopServer.start();
+        server = AppTestSupport.startApp();
     }
 
     @Test

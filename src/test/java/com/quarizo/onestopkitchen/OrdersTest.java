@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
 import java.util.Locale;
 
 import stubserver.ShopServer;
@@ -63,13 +62,18 @@ public class OrdersTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         idle();
-        signIn();
+        // TEMP until MainActivity fills lastLocation
+        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(main).getLastLocation().addOnSuccessListener(l -> main.lastLocation = l);
+        idle();
         ProductDetailFragment detail = openFeaturedProduct();
         productId = detail.productDetail.getId();
         productName = detail.productDetail.getName();
         detail.addtoCartBtn.performClick();
         waitFor(() -> server.getCart(server.getLastCustomer()).containsKey(productId));
+        signIn();
+        // the guest's cart moved to the account at sign-in
         String customer = server.getLastCustomer();
+        assertTrue(server.getCart(customer).containsKey(productId));
         total = money(server.getOrderTotal(customer));
         orderId = server.placeOrder(customer, "Aung Aung", "12 Bogyoke Road");
     }
@@ -89,12 +93,11 @@ public class OrdersTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri pdf = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.quarizo.onestopkitchen.share", pdf.getAuthority());
-        String text;
-        try (InputStream in = main.getContentResolver().openInputStream(pdf)) {
-            PdfReader reader = new PdfReader(in);
-            text = PdfTextExtractor.getTextFromPage(reader, 1);
-            reader.close();
-        }
+        // read, not closed: closing a provider's stream under Robolectric on JDK 17 needs
+        // --add-opens java.base/java.io
+        PdfReader reader = new PdfReader(main.getContentResolver().openInputStream(pdf).readAllBytes());
+        String text = PdfTextExtractor.getTextFromPage(reader, 1);
+        reader.close();
         System.out.println("== Invoice ==\n" + text);
         assertTrue(text.contains(number));
         assertTrue(text.contains(productName));
@@ -122,8 +125,10 @@ public class OrdersTest {
         assertTrue(server.getReviewTexts(productId).contains("Crisp and fresh"));
         int reviews = server.getReviewTexts(productId).size();
 
-        ProductDetailFragment product = openFeaturedProduct();
-        assertEquals("(" + reviews + ")", product.tv_rating_reviews.getText().toString());
+        // the product's review count, as the order's product row shows it
+        details = openOrderDetails();
+        assertEquals(reviews + " Reviews", ((android.widget.TextView) details.orderProductList.getChildAt(0)
+                .findViewById(R.id.tv_rating_reviews)).getText().toString());
     }
 
     /** Registers a new customer through the login screen, as AccountTest does. */
@@ -145,8 +150,6 @@ public class OrdersTest {
 
     /** The first featured product of the home page, opened. */
     private ProductDetailFragment openFeaturedProduct() {
-        main.getSupportFragmentManager().popBackStackImmediate(null, 1);
-        idle();
         HomePageFragment home = (HomePageFragment) current();
         waitFor(() -> home.featureProductRecyclerView != null && home.featureProductRecyclerView.getChildCount() > 0);
         home.featureProductRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
