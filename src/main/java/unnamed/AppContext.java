@@ -39,8 +39,15 @@ public class AppContext {
         return context;
     }
 
+    /**
+     * Keeps the count and redraws the showing screen's toolbar, whose cart item shows it.
+     */
     public static void setCartCount(int count) {
         cartCount = count;
+        Activity activity = getCurrentActivity();
+        if (activity != null) {
+            activity.invalidateOptionsMenu();
+        }
     }
 
     public static int getCartCount() {

@@ -102,6 +102,7 @@ class RatingReviewFragment(
         smileRating.setOnSmileySelectionListener(this)
 
         requireView().findViewById<CustomTextView>(ViewIds.btnContinue)!!.setOnClickListener(this)
+        requireView().findViewById<CustomTextView>(R.id.btnSkip)!!.setOnClickListener(this)
 
         val label = getString(R.string.smile_rating_good)
         showRatingStatus(label, "4")

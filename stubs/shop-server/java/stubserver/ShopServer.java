@@ -220,12 +220,15 @@ public final class ShopServer {
 
     /**
      * Places an order of the customer's cart as checkout does (cart emptied, stock taken), with a
-     * delivery address of the given name and street; returns the order id.
+     * delivery address of the given name and street in Yangon; returns the order id.
      */
     public synchronized int placeOrder(String customer, String name, String street) {
         JsonObject address = new JsonObject();
         address.addProperty("FirstName", name);
         address.addProperty("Address1", street);
+        address.addProperty("City", "Yangon");
+        address.addProperty("StateProvinceName", "Yangon Region");
+        address.addProperty("CountryName", "Myanmar");
         return orders.place(state.customer(customer), address, null).id;
     }
 

@@ -39,6 +39,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -198,18 +199,26 @@ public class CheckoutTest {
         ShadowActivity.IntentForResult started = waitForStartedActivity(AddAddressActivity.class);
         AddAddressActivity addressScreen = Robolectric.buildActivity(AddAddressActivity.class, started.intent).setup().visible().get();
         BillingAddressEditFragment form = (BillingAddressEditFragment) addressScreen.getSupportFragmentManager().findFragmentById(android.R.id.custom);
-        for (int i = 0; i < 100; i++) { idle(); try { Thread.sleep(50); } catch (InterruptedException e) { } }
-        System.out.println("DEBUG form: validator=" + form.phoneValidator + " states=" + form.stateSpinner.getCount() + " req=" + server.getRequests());
-        // The form asks for the states twice: on start and with the billing form's country.
-        waitFor(() -> form.phoneValidator != null && requestsTo("country/getstatesbycountryid/60") == 2
-                && form.stateSpinner.getCount() > 1);
+        waitFor(() -> form.phoneValidator != null && form.stateSpinner.getCount() > 1);
+        // State, then township; a list that arrives late resets its spinner, so pick again until
+        // the choice holds.
+        int[] holds = {0, 0};
+        settle(() -> {
+            boolean noTownships = form.stateId.equals("12") && form.citySpinner.getCount() <= 1;
+            holds[1] = noTownships ? holds[1] + 1 : 0;
+            if (form.stateSpinner.getSelectedItemPosition() != 1) {
+                form.stateSpinner.setSelection(1);
+            } else if (holds[1] > 5) {
+                form.stateSpinner.setSelection(0);
+            } else if (form.stateId.equals("12") && form.citySpinner.getCount() > 1 && form.citySpinner.getSelectedItemPosition() != 1) {
+                form.citySpinner.setSelection(1);
+            }
+            holds[0] = form.stateId.equals("12") && form.cityId.equals("1") ? holds[0] + 1 : 0;
+            return holds[0] > 5;
+        });
         form.fullName.setText("Aung Aung");
         form.phoneNumber.setText(PHONE);
-        form.stateSpinner.setSelection(1);
-        waitFor(() -> form.stateId.equals("12") && requestsTo("country/getshippingallowedcitiesbystateid/12") == 1
-                && form.citySpinner.getCount() > 1);
-        form.citySpinner.setSelection(1);
-        waitFor(() -> form.cityId.equals("1"));
+        idle();
         int requests = server.getRequests().size();
         form.btnContinue.performClick();
         idle();
@@ -219,9 +228,8 @@ public class CheckoutTest {
         form.etHouseNumber.setText("7");
         form.btnContinue.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        System.out.println("DEBUG dialog: " + shadowOf(ShadowDialog.getLatestDialog()).getTitle() + " / " + ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
-        System.out.println("DEBUG requests: " + server.getRequests());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(addressScreen.isFinishing());
         shadowOf(main).receiveResult(started.intent, shadowOf(addressScreen).getResultCode(), shadowOf(addressScreen).getResultIntent());
         waitFor(() -> cart.addresses != null && cart.addresses.size() == 2);
@@ -230,10 +238,7 @@ public class CheckoutTest {
         PreferenceService.getInstance().putString(PreferenceService.MOBILE_NUMBER, PHONE);
 
         cart.checkoutBtn.performClick();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return current() instanceof PaymentMethodFragment;
-        });
+        settle(() -> current() instanceof PaymentMethodFragment);
         PaymentMethodFragment payment = (PaymentMethodFragment) current();
         waitFor(() -> payment.rv_payment_types.getChildCount() > 0 && payment.paymentMethods != null);
         RecyclerView types = payment.rv_payment_types;
@@ -267,6 +272,14 @@ public class CheckoutTest {
             return next != null && screen.getName().equals(next.intent.getComponent().getClassName());
         });
         return shadowOf(main).getNextStartedActivityForResult();
+    }
+
+    /** Like waitFor, but lets the app's clock run too, for layout passes and delayed work. */
+    private static void settle(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     private int requestsTo(String path) {

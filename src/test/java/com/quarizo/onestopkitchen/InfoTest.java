@@ -33,6 +33,7 @@ import com.quarizo.onestopkitchen.ui.fragment.AboutUsFragment;
 import com.quarizo.onestopkitchen.ui.fragment.CategoryNewFragment;
 import com.quarizo.onestopkitchen.ui.fragment.PrivacyPolicyFragment;
 import com.quarizo.onestopkitchen.update.ApkDownloadWorker;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +109,8 @@ public class InfoTest {
         data.put("body", "Ten percent off all rice this weekend");
         data.put("message", "Ten percent off all rice this weekend");
         RemoteMessage message = new RemoteMessage.Builder("x@fcm").setData(data).build();
+        // The provider that the manifest declares for Picasso, which Robolectric does not create.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         // Firebase delivers messages on a background thread, not on the main thread.
         Thread delivery = new Thread(() -> service.onMessageReceived(message));

@@ -12,12 +12,15 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.quarizo.onestopkitchen.networking.RetroClient;
+import com.quarizo.onestopkitchen.ratingview.SmileRating;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
 import com.quarizo.onestopkitchen.ui.fragment.CartFragment;
 import com.quarizo.onestopkitchen.ui.fragment.CategoryNewFragment;
@@ -61,9 +64,6 @@ public class OrdersTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        idle();
-        // TEMP until MainActivity fills lastLocation
-        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(main).getLastLocation().addOnSuccessListener(l -> main.lastLocation = l);
         idle();
         ProductDetailFragment detail = openFeaturedProduct();
         productId = detail.productDetail.getId();
@@ -118,8 +118,8 @@ public class OrdersTest {
         waitFor(() -> current() instanceof RatingReviewFragment && current().getView() != null);
         View form = current().getView();
         print("Rate our product", form);
-        form.<android.widget.EditText>findViewById(R.id.raEdtComments).setText("Crisp and fresh");
-        form.<com.quarizo.onestopkitchen.ratingview.SmileRating>findViewById(R.id.ratingView).setSelectedSmile(4);
+        form.<EditText>findViewById(R.id.raEdtComments).setText("Crisp and fresh");
+        form.<SmileRating>findViewById(R.id.ratingView).setSelectedSmile(4);
         form.findViewById(R.id.btnContinue).performClick();
         waitFor(() -> current() instanceof CustomerOrderDetailsFragment);
         assertTrue(server.getReviewTexts(productId).contains("Crisp and fresh"));
@@ -127,8 +127,8 @@ public class OrdersTest {
 
         // the product's review count, as the order's product row shows it
         details = openOrderDetails();
-        assertEquals(reviews + " Reviews", ((android.widget.TextView) details.orderProductList.getChildAt(0)
-                .findViewById(R.id.tv_rating_reviews)).getText().toString());
+        TextView count = details.orderProductList.getChildAt(0).findViewById(R.id.tv_rating_reviews);
+        assertEquals(reviews + " Reviews", count.getText().toString());
     }
 
     /** Registers a new customer through the login screen, as AccountTest does. */

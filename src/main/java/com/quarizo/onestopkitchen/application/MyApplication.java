@@ -3,6 +3,9 @@ package com.quarizo.onestopkitchen.application;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.quarizo.onestopkitchen.model.CartProduct;
 import com.quarizo.onestopkitchen.model.ProductModel;
 import com.quarizo.onestopkitchen.networking.Api;
@@ -20,7 +23,7 @@ import unnamed.FilterState;
  * screens share for the life of the process: login and session flags, the drawer menu choice, the
  * filter and price-range choices of the product lists, and the cart totals.
  */
-public class MyApplication extends Application {
+public class MyApplication extends Application implements Configuration.Provider {
 
     private static MyApplication instance;
 
@@ -93,5 +96,14 @@ public class MyApplication extends Application {
 
     public void setOrderTotal(String orderTotal) {
         this.orderTotal = orderTotal;
+    }
+
+    /**
+     * WorkManager starts on demand with this configuration (the self-update download).
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

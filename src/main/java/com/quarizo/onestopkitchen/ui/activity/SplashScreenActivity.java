@@ -1,12 +1,21 @@
 package com.quarizo.onestopkitchen.ui.activity;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.quarizo.onestopkitchen.model.AppStartRequest;
 import com.quarizo.onestopkitchen.model.AppThemeResponse;
+import com.quarizo.onestopkitchen.networking.Api;
 import com.quarizo.onestopkitchen.networking.RetroClient;
+import com.quarizo.onestopkitchen.update.ApkDownloadWorker;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -17,7 +26,7 @@ import unnamed.PreferenceService;
 
 /**
  * The app start after the township choice: tells the server that the app started (with the push
- * id), then opens MainActivity.
+ * id), starts the download of a newer version if the server has one, then opens MainActivity.
  */
 public class SplashScreenActivity extends BaseActivity {
 
@@ -32,6 +41,7 @@ public class SplashScreenActivity extends BaseActivity {
         instance = this;
         AppStartRequest request = new AppStartRequest();
         request.setSubscriptionId(PreferenceService.getInstance().getString(PreferenceService.FCM_TOKEN));
+        checkForUpdate();
         RetroClient.getApi().initApp(request).enqueue(new Callback<AppThemeResponse>() {
             @Override
             public void onResponse(Call<AppThemeResponse> call, Response<AppThemeResponse> response) {
@@ -43,6 +53,19 @@ public class SplashScreenActivity extends BaseActivity {
                 openMainActivity();
             }
         });
+    }
+
+    @SuppressLint("CheckResult")
+    public final void checkForUpdate() {
+        RetroClient.getApi().getAppUpdate()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(update -> {
+                    if (update.getVersionCode() > Api.VersionCode) {
+                        WorkManager.getInstance(getApplicationContext()).enqueue(new OneTimeWorkRequest.Builder(ApkDownloadWorker.class).build());
+                    }
+                }, error -> {
+                });
     }
 
     public final void openMainActivity() {

@@ -98,6 +98,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        featureProductRecyclerView = null;
     }
 
     @Override
