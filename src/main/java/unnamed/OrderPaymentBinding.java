@@ -220,10 +220,11 @@ public class OrderPaymentBinding extends BaseOrderPaymentBinding {
         long fullDirty = dirtyFlags & 4L;
         String textDeliveryAddr;
         if (fullDirty != 0L) {
-            String deliveryType = PreferenceService.getInstance().getString(PreferenceService.DELIVERY_TYPE);
-            // Only a stored value of "0" picks the delivery-address label; any other value or a
-            // missing one picks the pickup-address label.
-            boolean isDelivery = deliveryType != null && deliveryType.equals(String.valueOf(0));
+            // The cart keeps the delivery choice as the pickup point id: "0" or none is door delivery.
+            String deliveryType = PreferenceService.getInstance().getString(PreferenceService.PICKUP_POINT_ID);
+            // "0" or a missing value picks the delivery-address label; a pickup point id picks the
+            // pickup-address label.
+            boolean isDelivery = deliveryType == null || deliveryType.isEmpty() || deliveryType.equals(String.valueOf(0));
             if (fullDirty != 0L) {
                 dirtyFlags |= isDelivery ? 4096L : 2048L;
             }

@@ -16,8 +16,6 @@ public class PaymentResult implements Serializable {
     private String transactionId;
     @SerializedName("Status")
     private String status;
-    @SerializedName("Amount")
-    private double amount;
     @SerializedName("Message")
     private String message;
 
@@ -31,10 +29,6 @@ public class PaymentResult implements Serializable {
 
     public String getStatus() {
         return status;
-    }
-
-    public double getAmount() {
-        return amount;
     }
 
     public String getMessage() {

@@ -1,5 +1,7 @@
 package com.quarizo.onestopkitchen;
 
+import static com.quarizo.onestopkitchen.AppTestSupport.idle;
+import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -7,9 +9,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -25,15 +27,18 @@ import com.quarizo.onestopkitchen.ui.fragment.CustomerAddressesFragment;
 import com.quarizo.onestopkitchen.ui.fragment.LoginFragment;
 import com.quarizo.onestopkitchen.ui.fragment.PasswordChangeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.ShopServer;
 import unnamed.PreferenceService;
@@ -51,12 +56,20 @@ public class AccountTest {
 
     private ShopServer server;
     private MainActivity main;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void start() {
-        server = ShopServer.start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        server = AppTestSupport.startApp();
+        main = open(Robolectric.buildActivity(MainActivity.class));
         idle();
+    }
+
+    @After
+    public void closeApp() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -118,6 +131,7 @@ public class AccountTest {
         assertEquals("5-Mar-1990", account.dateOfBirthTextView.getText().toString());
 
         account.findViewById(R.id.editCustomerEmail).performClick();
+        idle();
         account.emailEditText.setText("aung@example.com");
         account.genderFemaleRadioButton.setChecked(true);
         account.saveBtn.performClick();
@@ -135,6 +149,7 @@ public class AccountTest {
         register();
         CustomerAddressesFragment book = new CustomerAddressesFragment();
         main.openFragment(book);
+        idle();
         waitFor(() -> book.txtNoRecord.getVisibility() == View.VISIBLE);
 
         book.addAddressButton.performClick();
@@ -214,7 +229,7 @@ public class AccountTest {
         idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MyaccountActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MyaccountActivity.class, intent).setup().visible().get();
+        return open(Robolectric.buildActivity(MyaccountActivity.class, intent));
     }
 
     /** Taps the first address and picks the dialog's item: 0 edit, 1 remove. */
@@ -240,26 +255,13 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         String customer = server.getLastCustomer();
         assertNotEquals(null, customer);
-        main = Robolectric.buildActivity(MainActivity.class, restart).setup().visible().get();
+        main = open(Robolectric.buildActivity(MainActivity.class, restart));
         idle();
         return customer;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup().visible().get();
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -35,17 +36,21 @@ import com.quarizo.onestopkitchen.ui.fragment.PrivacyPolicyFragment;
 import com.quarizo.onestopkitchen.update.ApkDownloadWorker;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -65,18 +70,28 @@ import unnamed.InboxFragment;
 public class InfoTest {
 
     private ShopServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() {
         server = AppTestSupport.startApp();
     }
 
+    @After
+    public void closeApp() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
-    public void helpAboutAndPrivacyShowTheShopsText() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    public void helpAboutAndPrivacyShowTheShopsText() throws InterruptedException {
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
         CategoryNewFragment drawer = (CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.drawer_container);
         main.drawerLayout.openDrawer(GravityCompat.START);
         waitFor(() -> drawer.customerInfo.findViewHolderForAdapterPosition(4) != null);
+        // The menu takes no taps in its first two seconds (SliderMenuAdapter's click interval).
+        Thread.sleep(2000);
         ((SliderMenuAdapter.ViewHolder) drawer.customerInfo.findViewHolderForAdapterPosition(4)).subName.performClick();
         idle();
 
@@ -125,12 +140,12 @@ public class InfoTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, opens).setup().get();
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, opens));
         CategoryNewFragment drawer = (CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.drawer_container);
         drawer.navigateToFragment(new InboxFragment());
         Intent toInbox = shadowOf(main).getNextStartedActivity();
         assertEquals(InboxActivity.class.getName(), toInbox.getComponent().getClassName());
-        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class, toInbox).setup().visible().get();
+        InboxActivity inbox = open(Robolectric.buildActivity(InboxActivity.class, toInbox));
         print("Inbox", inbox.getWindow().getDecorView());
         ListView list = inbox.findViewById(R.id.rvInboxNotfy);
         assertEquals(1, list.getAdapter().getCount());
@@ -154,6 +169,11 @@ public class InfoTest {
 
         File apk = new File(CartStore.getDownloadDirectory(context), CartStore.apkFileName);
         assertArrayEquals(server.getApkFile(), Files.readAllBytes(apk.toPath()));
+    }
+
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup().visible().get();
     }
 
     private static Fragment current(MainActivity main) {

@@ -17,8 +17,6 @@ public class BillingAddress implements Serializable {
     private String firstName;
     @SerializedName("LastName")
     private String lastName;
-    @SerializedName("Email")
-    private String email;
     @SerializedName("CountryId")
     private String countryId;
     @SerializedName("CountryName")
