@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +45,16 @@ public final class AppTestSupport {
             throw new AssertionError(e);
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+        try {
+            // ButterKnife blocks clicks until a message it posts on the main thread has run; a
+            // test that ends right after a click drops that message, so each test starts with
+            // clicks allowed.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         return ShopServer.start();
