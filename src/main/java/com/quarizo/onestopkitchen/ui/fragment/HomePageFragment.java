@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
+import unnamed.SchedulerProvider;
 
 /**
  * The first screen in R.id.container: the banner slider, featured categories with their products,
@@ -109,7 +110,13 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     public final void loadHomePage() {
         refreshLayout.setRefreshing(true);
         RetroClient.getApi().getHomePageBanner(THUMB_SIZE).enqueue(new CustomCB<>(rlRootView));
-        RetroClient.getApi().getHomeCategoriesWithProduct().subscribe(this::onEvent, error -> refreshLayout.setRefreshing(false));
+        RetroClient.getApi().getHomeCategoriesWithProduct()
+                .compose(SchedulerProvider.Companion.applySchedulers())
+                .subscribe(this::onEvent, error -> {
+                    if (getView() != null) {
+                        refreshLayout.setRefreshing(false);
+                    }
+                });
         RetroClient.getApi().getHomePageProducts(THUMB_SIZE).enqueue(new CustomCB<>(rlRootView));
         RetroClient.getApi().recentProducts().enqueue(new CustomCB<>(rlRootView));
     }
@@ -134,7 +141,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
      * One row per featured category: its name (opens the category) and its products.
      */
     public void onEvent(FeaturedCategoryResponse response) {
-        if (getContext() == null) {
+        if (getView() == null) {
             return;
         }
         refreshLayout.setRefreshing(false);
