@@ -1,4 +1,4 @@
-// Stand-in for the Samsung Pay SDK's SamsungPay (not served here; no Samsung Pay app on this device): the status answer is "not supported".
+// Stand-in for the Samsung Pay SDK's SamsungPay (not served here; no Samsung Pay app on this device): the status answer is "not ready" (set-up not completed).
 package com.samsung.android.sdk.samsungpay.v2;
 
 import android.content.Context;
@@ -17,8 +17,8 @@ public final class SamsungPay extends SpaySdk {
     }
 
     /**
-     * Answers on the main thread, as the SDK does on a device without Samsung Pay:
-     * SPAY_NOT_SUPPORTED, with ERROR_DEVICE_NOT_SAMSUNG as the reason.
+     * Answers on the main thread, as the SDK does where Samsung Pay is not set up:
+     * SPAY_NOT_READY, with ERROR_SPAY_SETUP_NOT_COMPLETED as the reason.
      */
     public void getSamsungPayStatus(final StatusListener listener) {
         if (listener == null) {
@@ -28,8 +28,8 @@ public final class SamsungPay extends SpaySdk {
             @Override
             public void run() {
                 Bundle data = new Bundle();
-                data.putInt(EXTRA_ERROR_REASON, ERROR_DEVICE_NOT_SAMSUNG);
-                listener.onSuccess(SPAY_NOT_SUPPORTED, data);
+                data.putInt(EXTRA_ERROR_REASON, ERROR_SPAY_SETUP_NOT_COMPLETED);
+                listener.onSuccess(SPAY_NOT_READY, data);
             }
         });
     }

@@ -3,7 +3,6 @@ package com.samsung.android.sdk.samsungpay.v2;
 
 public abstract class SpaySdk {
 
-    public static final int SPAY_NOT_SUPPORTED = 0;
     public static final int SPAY_NOT_READY = 1;
     public static final int SPAY_READY = 2;
 
