@@ -709,8 +709,8 @@ final class Catalog {
         return Wire.ok(o);
     }
 
-    /** product/getcustomerproductreview/{productId}: the product's reviews, newest last. */
-    Reply reviewsOf(Req req) {
+    /** product/getcustomerproductreview/{productId}: this customer's reviews of the product, newest last. */
+    Reply reviewsOf(Req req, Customer c) {
         Product p = data.product(Wire.parse(req.seg(2), -1));
         if (p == null) {
             return new Reply(404, Wire.failed("No product " + req.seg(2)));
@@ -722,6 +722,7 @@ final class Catalog {
         o.addProperty("ProductSeName", p.name.toLowerCase(Locale.ROOT).replace(' ', '-'));
         JsonArray items = new JsonArray();
         for (ShopData.Review r : reviews(p)) {
+            if (!c.key.equals(r.customer)) continue;
             JsonObject e = new JsonObject();
             e.addProperty("Rating", String.valueOf(r.rating));
             e.addProperty("ReviewText", r.text);

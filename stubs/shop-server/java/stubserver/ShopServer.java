@@ -351,7 +351,7 @@ public final class ShopServer {
         if (r.is("POST", "ProductDetailsPagePrice/*")) return catalog.detailPrice(r);
         if (r.is("GET", "product/SaveNotifyRequest/*")) return catalog.notifyMe(r, c);
         if (r.is("GET", "categoriesNmanufactures/search")) return catalog.searchOptions();
-        if (r.is("GET", "product/getcustomerproductreview/*")) return catalog.reviewsOf(r);
+        if (r.is("GET", "product/getcustomerproductreview/*")) return catalog.reviewsOf(r, c);
         if (r.is("POST", "product/productreviewsadd/*")) return catalog.addReview(r, c);
         // search
         if (r.is("POST", "catalog/search")) return catalog.search(r, c);
