@@ -243,7 +243,7 @@ final class Catalog {
             sort(list, "0");
             JsonObject e = Wire.base();
             e.addProperty("id", cat.id);
-            e.addProperty("Name", cat.name);
+            e.addProperty("Name", data.name(cat.name, cat.names, c.languageId));
             e.add("FeaturedProducts", products(list, c, null));
             JsonArray subs = new JsonArray();
             for (Category child : data.children(cat.id)) {
@@ -484,7 +484,7 @@ final class Catalog {
     JsonObject product(Product p, Customer c, String size) {
         JsonObject o = new JsonObject();
         o.addProperty("Id", p.id);
-        o.addProperty("Name", p.name);
+        o.addProperty("Name", data.name(p.name, p.names, c.languageId));
         o.addProperty("ShortDescription", p.shortDescription);
         o.addProperty("Sku", p.sku);
         o.addProperty("CreatedOn", p.createdOn);

@@ -80,6 +80,7 @@ final class ShopData {
     static final class Category {
         int id;
         String name;
+        java.util.Map<String, String> names = new java.util.HashMap<>();
         int parentId;
         int displayOrder;
         boolean featured;
@@ -103,6 +104,7 @@ final class ShopData {
     static final class Product {
         int id;
         String name;
+        java.util.Map<String, String> names = new java.util.HashMap<>();
         String sku;
         String barcode;
         List<Integer> categoryIds = new ArrayList<>();
@@ -224,6 +226,12 @@ final class ShopData {
             if (l.id == id) return l;
         }
         return null;
+    }
+
+    /** The name in the customer's language where the data has it, else the data's name. */
+    String name(String name, java.util.Map<String, String> names, int languageId) {
+        Language l = language(languageId);
+        return l == null ? name : names.getOrDefault(l.code, name);
     }
 
     List<Category> children(int parentId) {

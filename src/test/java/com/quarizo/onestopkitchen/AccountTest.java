@@ -1,6 +1,7 @@
 package com.quarizo.onestopkitchen;
 
 import static com.quarizo.onestopkitchen.AppTestSupport.idle;
+import static com.quarizo.onestopkitchen.AppTestSupport.visibleTexts;
 import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -180,6 +181,10 @@ public class AccountTest {
         String customer = switchLanguage(R.id.rd_my_zaw);
         assertEquals("my", PreferenceService.getInstance().getString(PreferenceService.LANGUAGE));
         assertEquals(2, server.getLanguageId(customer));
+        // Zawgyi-encoded: the toolbar's "Search", the drawer's "My orders", the home page's "Red Apples".
+        waitFor(() -> visibleTexts(main.getWindow().getDecorView()).contains("ပန္းသီးနီ"));
+        assertEquals("ရွာေဖြရန္", main.tvSearch.getText().toString());
+        assertTrue(visibleTexts(drawer().getView()).contains("မွာယူမႈမ်ား"));
 
         customer = switchLanguage(R.id.rd_my_eng);
         assertEquals("en", PreferenceService.getInstance().getString(PreferenceService.LANGUAGE));

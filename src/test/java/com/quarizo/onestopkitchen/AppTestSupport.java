@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ShopServer;
+import unnamed.PreferenceService;
 
 /**
  * What the app's tests share: the shop server stand-in, Retrofit answering on the main thread as
@@ -57,6 +58,8 @@ public final class AppTestSupport {
             throw new AssertionError(e);
         }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
+        // The township screen stores a language before the app goes on; the tests' customer reads English.
+        PreferenceService.getInstance().putString(PreferenceService.LANGUAGE, "en");
         return ShopServer.start();
     }
 
