@@ -172,7 +172,7 @@ public final class Account {
         return Wire.ok(loggedIn(a, guest));
     }
 
-    /** customer/register: an account by user name, without a login. */
+    /** customer/register and customer/registerfromokdollar: an account by user name, without a login. */
     Reply register(Req r) {
         if (!r.body().isJsonObject()) return refused("A body is needed");
         JsonObject b = r.body().getAsJsonObject();

@@ -374,7 +374,7 @@ public final class ShopServer {
         // account
         if (r.is("POST", "customer/VerifyMobileNumber")) return account.verifyMobileNumber(r);
         if (r.is("POST", "customer/registerorlogin")) return account.registerOrLogin(r, c);
-        if (r.is("POST", "customer/register")) return account.register(r);
+        if (r.is("POST", "customer/register") || r.is("POST", "customer/registerfromokdollar")) return account.register(r);
         if (r.is("POST", "login")) return account.login(r, c);
         if (r.is("POST", "customer/passwordrecovery")) return account.passwordRecovery(r);
         if (r.is("POST", "customer/changepass")) return account.changePassword(r);

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.ShopServer;
+import stubsupport.WalletAppProvider;
 import unnamed.PreferenceService;
 
 /**
@@ -87,6 +88,17 @@ public class AccountTest {
         waitFor(() -> PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN) && !login.isAdded());
         assertTrue(server.getAccount().isRegistered(USERNAME));
         assertEquals(NUMBER, PreferenceService.getInstance().getString(PreferenceService.MOBILE_NUMBER));
+    }
+
+    @Test
+    public void logsInWithTheWalletAppsAccount() {
+        Robolectric.setupContentProvider(WalletAppProvider.class, WalletAppProvider.AUTHORITY);
+        LoginFragment login = openLogin();
+        assertEquals(View.VISIBLE, login.linSeltaTra.getVisibility());
+        login.getView().findViewById(R.id.img_ok_dollar_login).performClick();
+        waitFor(() -> PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN) && !login.isAdded());
+        assertTrue(server.getAccount().isRegistered("00959420000002"));
+        assertTrue(server.getLastCustomer().startsWith("token:"));
     }
 
     @Test

@@ -14,7 +14,10 @@ import com.quarizo.onestopkitchen.loginuser.loginnewmodel.DeviceInfo;
 import com.quarizo.onestopkitchen.loginuser.loginnewmodel.LoginOrRegistrationModel;
 import com.quarizo.onestopkitchen.loginuser.loginnewmodel.response.LoginResponseModel;
 import com.quarizo.onestopkitchen.loginuser.modelnew.error.CommonError;
+import com.quarizo.onestopkitchen.model.AutoRegisterokDollar;
+import com.quarizo.onestopkitchen.model.ResponseModelAutoLogin;
 import com.quarizo.onestopkitchen.model.otpreceived.OtpResponseModel;
+import com.quarizo.onestopkitchen.model.seltatra.SeltaTraLoginInfo;
 import com.quarizo.onestopkitchen.model.simUtils.SimModels;
 import com.quarizo.onestopkitchen.networking.ApiBroker;
 import com.quarizo.onestopkitchen.networking.NetworkUtil;
@@ -93,6 +96,17 @@ public class VerifyUserPresenterNew implements ApiCallback {
             default:
                 break;
         }
+    }
+
+    /**
+     * Makes the shop account for the number from the wallet app's account; the login is then
+     * tried again (onSuccess, id 5).
+     */
+    public void seltaTraRegister(SeltaTraLoginInfo info) {
+        loadingDialog(true);
+        String phoneNumber = listener.getUserCountryCode().startsWith("+95") ? "00959" + listener.getUserMobileNumber().substring(2) :
+                listener.getUserCountryCode().replace("+", "00") + listener.getUserMobileNumber();
+        apiBroker.seltaTraAutoRegistration(5, new AutoRegisterokDollar(phoneNumber, info));
     }
 
     private HashMap<String, String> getOtpData() {
@@ -256,6 +270,14 @@ public class VerifyUserPresenterNew implements ApiCallback {
                     } catch (Exception e) {
                         e.printStackTrace();
                         loadingDialog(false);
+                    }
+                    break;
+                case 5:
+                    loadingDialog(false);
+                    if (((ResponseModelAutoLogin) data).getStatusCode() == 200) {
+                        apiCall(2);
+                    } else {
+                        failureAction(mContext.getString(R.string.some_thing_went));
                     }
                     break;
                 default:

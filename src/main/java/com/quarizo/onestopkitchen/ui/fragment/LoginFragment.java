@@ -38,6 +38,7 @@ import com.quarizo.onestopkitchen.loginuser.loginnew.VerifyUserPresenterNew;
 import com.quarizo.onestopkitchen.loginuser.loginnewmodel.response.LoginResponseModel;
 import com.quarizo.onestopkitchen.loginuser.modelnew.error.CommonError;
 import com.quarizo.onestopkitchen.model.otpreceived.OtpResponseModel;
+import com.quarizo.onestopkitchen.model.seltatra.SeltaTraLoginInfo;
 import com.quarizo.onestopkitchen.networking.response.BillingAddressResponse;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
 import com.quarizo.onestopkitchen.ui.capturephoto.NewFaceDetectionActivity;
@@ -52,6 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.Country2;
 import unnamed.CountrySelectionCallback;
@@ -63,8 +65,10 @@ import unnamed.PreferenceService;
  * Sign in or register by mobile number: the number gets a code (VerifyMobileNumber), the code
  * typed or read from the SMS is checked against it, then customer/registerorlogin logs in. A
  * number without an account gets the register form (name, e-mail, date of birth, gender, photo)
- * and the same call registers it. Opened from the drawer, or from the cart's checkout, which
- * passes itself through setAddressListener and may continue as a guest.
+ * and the same call registers it. The wallet section logs in with the number of the wallet app's
+ * account on the phone, making the shop account from it first when there is none. Opened from the
+ * drawer, or from the cart's checkout, which passes itself through setAddressListener and may
+ * continue as a guest.
  */
 public class LoginFragment extends BaseFragment implements VerifyUserListenerNew, OtpListener, CountrySelectionCallback {
 
@@ -103,6 +107,8 @@ public class LoginFragment extends BaseFragment implements VerifyUserListenerNew
     /** The Base64 profile photo taken on the register form, "" when none. */
     public String profilePicture = "";
     public LoginResponseModel loginResponse;
+    /** The wallet app's account while logging in with it; null otherwise. */
+    public SeltaTraLoginInfo seltaTraInfo;
     public AutoReadIncomingSmsReceiver smsReceiver;
     private Locale savedLocale;
 
@@ -130,8 +136,6 @@ public class LoginFragment extends BaseFragment implements VerifyUserListenerNew
         // The presenter sends a password made from the SIM id, so these fields are not used.
         edtPasword.setVisibility(View.GONE);
         edtConfirmPaswordpasword.setVisibility(View.GONE);
-        // The wallet login module is not wired into the app.
-        linSeltaTra.setVisibility(View.GONE);
         btnGuest.setVisibility(addressListener != null ? View.VISIBLE : View.GONE);
         String countryCode = preferences.getString(PreferenceService.COUNTRY_CODE);
         if (!countryCode.isEmpty()) {
@@ -171,6 +175,16 @@ public class LoginFragment extends BaseFragment implements VerifyUserListenerNew
                 ft.add(R.id.container, new CountrySelectionFragment(this));
                 ft.addToBackStack(null);
                 ft.commit();
+                break;
+            case R.id.img_ok_dollar_login:
+                seltaTraInfo = new AppUtils().loadLoginInfo(getActivity());
+                if (seltaTraInfo == null) {
+                    showError(getString(R.string.wallet_app_missing));
+                } else {
+                    edtMobileNumber.setText(seltaTraInfo.getMobilNumber());
+                    txtCountryCode.setText(seltaTraInfo.getCountyCode());
+                    presenter.apiCall(2);
+                }
                 break;
             case R.id.lin_profile_img:
             case R.id.iv_camera:
@@ -314,6 +328,11 @@ public class LoginFragment extends BaseFragment implements VerifyUserListenerNew
 
     @Override
     public void noAccountFromVmartAndSeltaTra() {
+        if (seltaTraInfo != null) {
+            presenter.seltaTraRegister(seltaTraInfo);
+            seltaTraInfo = null;
+            return;
+        }
         llOtp.setVisibility(View.GONE);
         linRegisterForm.setVisibility(View.VISIBLE);
         username.requestFocus();
