@@ -1,6 +1,7 @@
 package com.quarizo.onestopkitchen;
 
 import static com.quarizo.onestopkitchen.AppTestSupport.idle;
+import static com.quarizo.onestopkitchen.AppTestSupport.visibleTexts;
 import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.ShopServer;
+import stubsupport.WalletAppProvider;
 import unnamed.PreferenceService;
 
 /**
@@ -86,6 +88,17 @@ public class AccountTest {
         waitFor(() -> PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN) && !login.isAdded());
         assertTrue(server.getAccount().isRegistered(USERNAME));
         assertEquals(NUMBER, PreferenceService.getInstance().getString(PreferenceService.MOBILE_NUMBER));
+    }
+
+    @Test
+    public void logsInWithTheWalletAppsAccount() {
+        Robolectric.setupContentProvider(WalletAppProvider.class, WalletAppProvider.AUTHORITY);
+        LoginFragment login = openLogin();
+        assertEquals(View.VISIBLE, login.linSeltaTra.getVisibility());
+        login.getView().findViewById(R.id.img_ok_dollar_login).performClick();
+        waitFor(() -> PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN) && !login.isAdded());
+        assertTrue(server.getAccount().isRegistered("00959420000002"));
+        assertTrue(server.getLastCustomer().startsWith("token:"));
     }
 
     @Test
@@ -180,6 +193,10 @@ public class AccountTest {
         String customer = switchLanguage(R.id.rd_my_zaw);
         assertEquals("my", PreferenceService.getInstance().getString(PreferenceService.LANGUAGE));
         assertEquals(2, server.getLanguageId(customer));
+        // Zawgyi-encoded: the toolbar's "Search", the drawer's "My orders", the home page's "Red Apples".
+        waitFor(() -> visibleTexts(main.getWindow().getDecorView()).contains("ပန္းသီးနီ"));
+        assertEquals("ရွာေဖြရန္", main.tvSearch.getText().toString());
+        assertTrue(visibleTexts(drawer().getView()).contains("မွာယူမႈမ်ား"));
 
         customer = switchLanguage(R.id.rd_my_eng);
         assertEquals("en", PreferenceService.getInstance().getString(PreferenceService.LANGUAGE));
