@@ -39,8 +39,8 @@ import stubwallet.WalletData.Wallet;
  * <li>POST request;requesttype=LOYALTYVIEW;agentcode=..;securetoken=..;... - the XML service:
  * the user's bonus point entries as parallel "|"-separated lists.</li>
  * <li>POST RestService.svc/AgentRegOtpLogin - JSON VerifyUserRequest: with IsSendOtp an OTP is
- * "sent" to Login.MobileNumber (kept as that number's last OTP, see getLastOtp); without it
- * Login.Otp is checked and a SecureToken is handed out.</li>
+ * sent to Login.MobileNumber in the text of an SMS (kept as that number's last SMS, see
+ * getLastSms); without it Login.Otp is checked and a SecureToken is handed out.</li>
  * <li>POST RestService.svc/GenericPayment - a Payto transfer of Transactions.Amount from
  * MobileNumber to Destination, checked against the token and PIN (Password).</li>
  * <li>POST RestService.svc/EarnypointTransfer - pays Destination with bonus points the user earned
@@ -64,8 +64,8 @@ public final class WalletServer {
     private final Map<String, Wallet> wallets = new LinkedHashMap<>();
     /** OTP waiting to be checked, by mobile number. */
     private final Map<String, String> pendingOtps = new HashMap<>();
-    /** Last OTP sent, by mobile number (what the phone of that number received). */
-    private final Map<String, String> lastOtps = new HashMap<>();
+    /** Text of the last SMS sent, by mobile number (what the phone of that number received). */
+    private final Map<String, String> lastSms = new HashMap<>();
     /** Mobile number of each secure token handed out. */
     private final Map<String, String> sessions = new HashMap<>();
     private long nextTransId = 1;
@@ -119,7 +119,7 @@ public final class WalletServer {
             wallets.put(w.mobile, w.copy());
         }
         pendingOtps.clear();
-        lastOtps.clear();
+        lastSms.clear();
         sessions.clear();
         nextTransId = 1;
     }
@@ -137,9 +137,9 @@ public final class WalletServer {
         return wallet(mobile).balance.doubleValue();
     }
 
-    /** The OTP last sent to the number, as its phone received it; null when none was sent. */
-    public synchronized String getLastOtp(String mobile) {
-        return lastOtps.get(mobile);
+    /** The SMS last sent to the number, as its phone received it; null when none was sent. */
+    public synchronized String getLastSms(String mobile) {
+        return lastSms.get(mobile);
     }
 
     /** The bonus points the number holds from one merchant. */
@@ -263,7 +263,7 @@ public final class WalletServer {
         if (request.has("IsSendOtp") && request.get("IsSendOtp").getAsBoolean()) {
             String otp = String.format(Locale.ENGLISH, "%06d", random.nextInt(1000000));
             pendingOtps.put(mobile, otp);
-            lastOtps.put(mobile, otp);
+            lastSms.put(mobile, "Your wallet sign-in code is " + otp);
             return answer("200", "OTP sent", null);
         }
         String expected = pendingOtps.get(mobile);

@@ -15,6 +15,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.quarizo.onestopkitchen.application.MyApplication;
 import com.quarizo.onestopkitchen.paymentview.PaymentGateWay;
 import com.quarizo.onestopkitchen.ui.activity.AuthorizeDotNetPaymentMethodActivity;
@@ -161,8 +164,9 @@ public class CheckoutTest {
         ((EditText) okDollar.findViewById(com.seltatra.paymentgateway.R.id.ok_pay_mobile_number)).setText(PHONE);
         ((EditText) okDollar.findViewById(com.seltatra.paymentgateway.R.id.ok_pay_pin)).setText("1357");
         okDollar.findViewById(com.seltatra.paymentgateway.R.id.ok_pay_login).performClick();
-        waitFor(() -> wallet.getLastOtp(WALLET_USER) != null);
-        okDollar.sendBroadcast(new Intent(OKVerifyUser.OTP_ACTION).putExtra("otp", wallet.getLastOtp(WALLET_USER)).putExtra("verify", "true"));
+        waitFor(() -> wallet.getLastSms(WALLET_USER) != null);
+        okDollar.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, wallet.getLastSms(WALLET_USER)));
         waitFor(() -> okDollar.getSupportFragmentManager().findFragmentById(com.seltatra.paymentgateway.R.id.ok_pay_container) != null);
         okDollar.findViewById(com.seltatra.paymentgateway.R.id.confirmation).performClick();
 

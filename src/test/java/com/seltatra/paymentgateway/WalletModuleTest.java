@@ -6,15 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.SubscriptionManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.seltatra.paymentgateway.authenticate.OKVerifyUser;
 import com.seltatra.paymentgateway.authenticate.model.LoyaltyListModel;
 import com.seltatra.paymentgateway.authenticate.view.BonusPointList;
+import com.seltatra.paymentgateway.authenticate.view.ConfirmationFragment;
 import com.seltatra.paymentgateway.authenticate.view.adapter.BonusAdapter;
 
 import java.util.List;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 import stubwallet.WalletServer;
@@ -82,6 +90,25 @@ public class WalletModuleTest {
     }
 
     @Test
+    public void withTwoSimsTheUserPicksTheOneForTheCode() {
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(host.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setIccId("8995010000000000011").setCarrierName("MPT").buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).setIccId("8995050000000000022").setCarrierName("Ooredoo").buildSubscriptionInfo());
+        host.pay(12500, "1046", false);
+        OKVerifyUser screen = fillIn("1357");
+        idle();
+
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Select the SIM card for 09420000001", ((TextView) dialog.findViewById(R.id.txtSim)).getText().toString());
+        assertEquals("Ooredoo", ((TextView) dialog.findViewById(R.id.txtSimTwo)).getText().toString());
+        dialog.findViewById(R.id.slotTwoLayout).performClick();
+        currentFragment(signIn(screen), ConfirmationFragment.class).getView().findViewById(R.id.confirmation).performClick();
+        waitFor(() -> host.paid != null);
+        assertEquals(12500, server.getBalance(WalletHostExample.SHOP_WALLET), 0.001);
+    }
+
+    @Test
     public void wrongPinIsRefused() {
         double before = server.getBalance(USER);
         host.pay(12500, "1043", false);
@@ -127,19 +154,27 @@ public class WalletModuleTest {
     }
 
     /**
-     * Logs USER in on the screen the host's start opened: number and PIN, then the OTP that the
-     * server sent, delivered as the phone's SMS reader does.
+     * Logs USER in on the screen the host's start opened: number and PIN, then the SMS with the
+     * code that the server sent, delivered as the phone's SMS retriever does.
      */
     private OKVerifyUser login(String pin) {
+        return signIn(fillIn(pin));
+    }
+
+    private OKVerifyUser fillIn(String pin) {
         Intent started = shadowOf(host).getNextStartedActivity();
         OKVerifyUser screen = Robolectric.buildActivity(OKVerifyUser.class, started).setup().get();
         ((EditText) screen.findViewById(R.id.ok_pay_mobile_number)).setText("09420000001");
         ((EditText) screen.findViewById(R.id.ok_pay_pin)).setText(pin);
         screen.findViewById(R.id.ok_pay_login).performClick();
-        waitFor(() -> server.getLastOtp(USER) != null);
+        return screen;
+    }
 
-        screen.sendBroadcast(new Intent(OKVerifyUser.OTP_ACTION)
-                .putExtra("otp", server.getLastOtp(USER)).putExtra("verify", "true"));
+    private OKVerifyUser signIn(OKVerifyUser screen) {
+        waitFor(() -> server.getLastSms(USER) != null);
+        screen.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, server.getLastSms(USER)));
         waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.ok_pay_container) != null);
         return screen;
     }

@@ -3,6 +3,7 @@ package com.seltatra.paymentgateway.authenticate;
 import android.app.Activity;
 import android.os.Build;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.gson.JsonObject;
 import com.seltatra.paymentgateway.R;
 import com.seltatra.paymentgateway.authenticate.model.LoginModel;
@@ -27,6 +28,8 @@ import retrofit2.Response;
 public class OKLogin {
 
     public void sendOtp(Activity activity, LoginModel loginModel, OKLoginView okLoginView) {
+        // OtpSmsReceiver gets the code's SMS from the SMS retriever started here.
+        SmsRetriever.getClient(activity).startSmsRetriever();
         callOtpLogin(activity, loginModel, "", okLoginView);
     }
 

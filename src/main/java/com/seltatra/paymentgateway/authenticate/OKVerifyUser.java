@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.gson.Gson;
 import com.quarizo.onestopkitchen.model.simUtils.SimModels;
 import com.seltatra.paymentgateway.OKTransactionSuccessDetails;
@@ -25,6 +26,7 @@ import com.seltatra.paymentgateway.authenticate.interfaces.CountryListener;
 import com.seltatra.paymentgateway.authenticate.interfaces.ICommunicator;
 import com.seltatra.paymentgateway.authenticate.model.LocalCountryOperatorModel;
 import com.seltatra.paymentgateway.authenticate.model.LoginModel;
+import com.seltatra.paymentgateway.authenticate.receivers.OtpSmsReceiver;
 import com.seltatra.paymentgateway.authenticate.view.BonusPointList;
 import com.seltatra.paymentgateway.authenticate.view.ConfirmationFragment;
 import com.seltatra.paymentgateway.authenticate.view.OKLoginView;
@@ -49,8 +51,9 @@ public class OKVerifyUser extends AppCompatActivity implements OKLoginView, Coun
         CircularProgressBarLayout.OnRetrieveClickListener {
 
     /**
-     * The OTP read from the SMS arrives as this broadcast, with "otp" and "verify" = "true";
-     * CircularProgressBarLayout sends it with verify "false" when its countdown runs out.
+     * The OTP read from the SMS arrives as this broadcast from OtpSmsReceiver, with "otp" and
+     * "verify" = "true"; CircularProgressBarLayout sends it with verify "false" when its countdown
+     * runs out.
      */
     public static final String OTP_ACTION = "com.opt.pgRequest";
 
@@ -64,6 +67,7 @@ public class OKVerifyUser extends AppCompatActivity implements OKLoginView, Coun
     private EditText edtMobileNumber;
     private EditText edtPin;
     private CircularProgressBarLayout otpDialog;
+    private final OtpSmsReceiver smsReceiver = new OtpSmsReceiver();
 
     private final BroadcastReceiver otpReceiver = new BroadcastReceiver() {
         @Override
@@ -92,8 +96,11 @@ public class OKVerifyUser extends AppCompatActivity implements OKLoginView, Coun
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(otpReceiver, new IntentFilter(OTP_ACTION), Context.RECEIVER_NOT_EXPORTED);
+            // The SMS retriever's broadcast comes from Play services.
+            registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(otpReceiver, new IntentFilter(OTP_ACTION));
+            registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
         }
         setNavIcon();
     }
@@ -230,6 +237,7 @@ public class OKVerifyUser extends AppCompatActivity implements OKLoginView, Coun
     @Override
     protected void onDestroy() {
         unregisterReceiver(otpReceiver);
+        unregisterReceiver(smsReceiver);
         closeOtpDialog();
         Utils.hideProgressDialog();
         super.onDestroy();
