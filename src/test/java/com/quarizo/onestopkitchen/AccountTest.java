@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -86,6 +87,13 @@ public class AccountTest {
         waitFor(() -> PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN) && !login.isAdded());
         assertTrue(server.getAccount().isRegistered(USERNAME));
         assertEquals(NUMBER, PreferenceService.getInstance().getString(PreferenceService.MOBILE_NUMBER));
+
+        // the drawer, opened from the toolbar, greets the new customer
+        for (int i = 0; i < main.toolbar.getChildCount(); i++) {
+            if (main.toolbar.getChildAt(i) instanceof ImageButton) main.toolbar.getChildAt(i).performClick();
+        }
+        idle();
+        assertEquals("Aung Aung", drawer().txtUserName.getText().toString());
     }
 
     @Test
