@@ -33,6 +33,8 @@ public final class Account {
         final List<String> recoveries = new ArrayList<>();
         int nextAddressId = 1;
         int nextImageId = 1;
+        /** The uploaded images by their path, "images/profile/N.jpg". */
+        final Map<String, byte[]> images = new HashMap<>();
     }
 
     static final class Acct {
@@ -319,12 +321,16 @@ public final class Account {
         }
         JsonArray urls = new JsonArray();
         for (JsonElement e : images.getAsJsonArray()) {
+            byte[] image;
             try {
-                if (Base64.getMimeDecoder().decode(e.getAsString()).length == 0) return refused("An image is empty");
+                image = Base64.getMimeDecoder().decode(e.getAsString());
+                if (image.length == 0) return refused("An image is empty");
             } catch (IllegalArgumentException ex) {
                 return refused("An image is not Base64");
             }
-            urls.add(server.baseUrl + "images/profile/" + st().nextImageId++ + ".jpg");
+            String path = "images/profile/" + st().nextImageId++ + ".jpg";
+            st().images.put(path, image);
+            urls.add(server.baseUrl + path);
         }
         JsonObject o = new JsonObject();
         o.addProperty("StatusCode", 200);

@@ -297,7 +297,13 @@ public final class ShopServer {
             String raw = ex.getRequestURI().getRawQuery();
             requests.add(req.method + " " + String.join("/", req.segs) + (raw == null ? "" : "?" + raw));
             if (req.method.equals("GET") && !req.segs.isEmpty() && req.seg(0).equalsIgnoreCase("images")) {
-                send(ex, 200, "image/png", png(String.join("/", req.segs)));
+                // an uploaded photo is served as kept; the data file's pictures are drawn
+                String path = String.join("/", req.segs);
+                byte[] kept;
+                synchronized (this) {
+                    kept = state.accounts.images.get(path);
+                }
+                send(ex, 200, kept != null ? "image/jpeg" : "image/png", kept != null ? kept : png(path));
                 return;
             }
             if (checkout.isPage(req)) {
