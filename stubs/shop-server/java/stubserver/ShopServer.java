@@ -264,6 +264,11 @@ public final class ShopServer {
         return list;
     }
 
+    /** A customer's app review as "rating|text", or null. */
+    public synchronized String getAppReview(String customer) {
+        return state.appReviews.get(customer);
+    }
+
     /** The texts of a product's reviews, those of the data file and those posted. */
     public synchronized List<String> getReviewTexts(int productId) {
         List<String> texts = new ArrayList<>();

@@ -56,6 +56,7 @@ import stubwallet.WalletServer;
 import unnamed.BillingAddressEditFragment;
 import unnamed.PaymentConfig;
 import unnamed.PreferenceService;
+import unnamed.RatingReviewFragment;
 
 /**
  * Checkout from the home page as a guest, against the shop and wallet stand-ins: the address form,
@@ -98,6 +99,15 @@ public class CheckoutTest {
         assertEquals(1, orders.size());
         assertTrue(orders.get(0), orders.get(0).endsWith("|Cash On Delivery (COD)|" + total + "|Pending"));
         assertTrue(server.getCart(server.getLastCustomer()).isEmpty());
+
+        // Done asks for a review of the service
+        current().getView().findViewById(R.id.btnDone).performClick();
+        waitFor(() -> current() instanceof RatingReviewFragment && current().getView() != null);
+        assertEquals(main.getString(R.string.rate_our_service), main.getTitle().toString());
+        current().getView().<EditText>findViewById(R.id.raEdtComments).setText("Quick delivery");
+        current().getView().findViewById(R.id.btnContinue).performClick();
+        waitFor(() -> current() instanceof HomePageFragment);
+        assertEquals("4|Quick delivery", server.getAppReview(server.getLastCustomer()));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.quarizo.onestopkitchen.ui.adapter.OrderGroupReceiptPageAdapter;
 
 import unnamed.BaseFragment;
 import unnamed.OrderPaymentBinding;
+import unnamed.RatingReviewFragment;
 
 /**
  * The payment done screen (fragment_payment_done_successfully): the placed order's reference,
@@ -40,7 +41,11 @@ public class OrderPaymentFragment extends BaseFragment {
         if (order != null && order.getOrders() != null) {
             binding.rvOrderGroup.setAdapter(new OrderGroupReceiptPageAdapter(getContext(), order.getOrders()));
         }
-        binding.btnDone.setOnClickListener(v -> goBack());
+        // Done leaves this screen for the app review, the rating's "paymentdone" mode.
+        binding.btnDone.setOnClickListener(v -> {
+            goBack();
+            openFragment(new RatingReviewFragment("paymentdone", 0, 0, order == null ? null : order.getReferenceNumber()));
+        });
         requireActivity().setTitle(getString(R.string.payment_status));
         return binding.getRoot();
     }
