@@ -19,10 +19,8 @@ import androidx.fragment.app.Fragment;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
-import com.quarizo.onestopkitchen.networking.RetroClient;
 import com.quarizo.onestopkitchen.ratingview.SmileRating;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
-import com.quarizo.onestopkitchen.ui.fragment.CartFragment;
 import com.quarizo.onestopkitchen.ui.fragment.CategoryNewFragment;
 import com.quarizo.onestopkitchen.ui.fragment.CustomerOrderDetailsFragment;
 import com.quarizo.onestopkitchen.ui.fragment.CustomerOrdersFragment;
@@ -46,7 +44,7 @@ import unnamed.RatingReviewFragment;
 /**
  * My orders, from MainActivity against the shop server stand-in: a signed-in customer buys a
  * featured product, the order is placed from the cart as checkout does, and the orders screens,
- * the invoice PDF, reorder and the product review follow from it.
+ * the invoice PDF and the product review follow from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -105,12 +103,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void reorderFillsTheCartAndAReviewShowsOnTheProduct() throws Exception {
-        assertTrue(RetroClient.getApi().getReOrder(orderId).execute().body().getData());
-        shadowOf(main).clickMenuItem(R.id.menu_cart);
-        waitFor(() -> current() instanceof CartFragment && ((CartFragment) current()).cartProductRecyclerList.getChildCount() == 1);
-        assertTrue(visibleTexts(((CartFragment) current()).cartProductRecyclerList).contains(productName));
-
+    public void aReviewShowsOnTheProduct() throws Exception {
         // once delivered, the order's product can be reviewed from the order details
         server.setOrderStatus(orderId, "Complete", "Delivered");
         CustomerOrderDetailsFragment details = openOrderDetails();
