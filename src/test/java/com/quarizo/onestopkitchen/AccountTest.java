@@ -25,6 +25,7 @@ import com.quarizo.onestopkitchen.ui.activity.MyaccountActivity;
 import com.quarizo.onestopkitchen.ui.fragment.CategoryNewFragment;
 import com.quarizo.onestopkitchen.ui.fragment.CustomerAddAddressFragment;
 import com.quarizo.onestopkitchen.ui.fragment.CustomerAddressesFragment;
+import com.quarizo.onestopkitchen.ui.fragment.ForgotPasswordFragment;
 import com.quarizo.onestopkitchen.ui.fragment.LoginFragment;
 import com.quarizo.onestopkitchen.ui.fragment.PasswordChangeFragment;
 
@@ -57,12 +58,14 @@ public class AccountTest {
 
     private ShopServer server;
     private MainActivity main;
+    private ActivityController<MainActivity> mainController;
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void start() {
         server = AppTestSupport.startApp();
-        main = open(Robolectric.buildActivity(MainActivity.class));
+        mainController = Robolectric.buildActivity(MainActivity.class);
+        main = open(mainController);
         idle();
     }
 
@@ -120,9 +123,7 @@ public class AccountTest {
     @Test
     public void changesThePassword() {
         register();
-        PasswordChangeFragment change = new PasswordChangeFragment();
-        main.openFragment(change);
-        idle();
+        PasswordChangeFragment change = (PasswordChangeFragment) openFrom(openMyAccount(), R.id.txt_change_password);
         change.currentPasswordEditText.setText(server.getAccount().getPassword(USERNAME));
         change.passwordEditText.setText("new-secret");
         change.confirmPasswordEditText.setText("new-secret");
@@ -150,14 +151,20 @@ public class AccountTest {
         assertTrue(again.genderFemaleRadioButton.isChecked());
         assertEquals("Aung Aung", again.customerNameTextView.getText().toString());
         assertEquals("5-Mar-1990", again.dateOfBirthTextView.getText().toString());
+
+        // the saved e-mail recovers the password, from where the current one is asked
+        ((PasswordChangeFragment) openFrom(again, R.id.txt_change_password)).forgotPasswordTextView.performClick();
+        idle();
+        ForgotPasswordFragment forgot = (ForgotPasswordFragment) current();
+        forgot.etForgetEmail.setText("aung@example.com");
+        forgot.forgetSend.performClick();
+        waitFor(() -> server.getAccount().getPasswordRecoveries().contains("aung@example.com"));
     }
 
     @Test
     public void addsEditsAndRemovesAnAddress() {
         register();
-        CustomerAddressesFragment book = new CustomerAddressesFragment();
-        main.openFragment(book);
-        idle();
+        CustomerAddressesFragment book = (CustomerAddressesFragment) openFrom(openMyAccount(), R.id.txt_addresses);
         waitFor(() -> book.txtNoRecord.getVisibility() == View.VISIBLE);
 
         book.addAddressButton.performClick();
@@ -238,6 +245,16 @@ public class AccountTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MyaccountActivity.class.getName(), intent.getComponent().getClassName());
         return open(Robolectric.buildActivity(MyaccountActivity.class, intent));
+    }
+
+    /** Taps an entry of My account that MainActivity opens; returns the fragment it shows. */
+    private Fragment openFrom(MyaccountActivity account, int viewId) {
+        account.findViewById(viewId).performClick();
+        Intent intent = shadowOf(account).getNextStartedActivity();
+        assertTrue(account.isFinishing());
+        mainController.newIntent(intent);
+        idle();
+        return current();
     }
 
     /** Taps the first address and picks the dialog's item: 0 edit, 1 remove. */

@@ -45,6 +45,8 @@ import butterknife.OnClick;
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.ui.capturephoto.NewFaceDetectionActivity;
 import com.quarizo.onestopkitchen.model.CustomerInfo;
+import com.quarizo.onestopkitchen.ui.fragment.CustomerAddressesFragment;
+import com.quarizo.onestopkitchen.ui.fragment.PasswordChangeFragment;
 import com.quarizo.onestopkitchen.networking.CustomCB;
 import com.quarizo.onestopkitchen.networking.RetroClient;
 import com.quarizo.onestopkitchen.utils.CircleImageView;
@@ -210,7 +212,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
         }
     }
 
-    @OnClick({R.id.img_user, R.id.camera_img, R.id.editCustomerEmail, R.id.editAdditionalCustomerPhone, R.id.btn_save, R.id.showpass})
+    @OnClick({R.id.img_user, R.id.camera_img, R.id.editCustomerEmail, R.id.editAdditionalCustomerPhone, R.id.btn_save, R.id.showpass, R.id.txt_addresses, R.id.txt_change_password})
     public void OnClickBtn(View mView) {
         switch (mView.getId()) {
             case R.id.img_user:
@@ -229,7 +231,23 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
             case R.id.showpass:
                 togglePasswordVisibility();
                 break;
+            case R.id.txt_addresses:
+                openInMain(CustomerAddressesFragment.class);
+                break;
+            case R.id.txt_change_password:
+                openInMain(PasswordChangeFragment.class);
+                break;
         }
+    }
+
+    /**
+     * The address book and the password change are MainActivity's screens: MainActivity, under
+     * this one, comes back to the top and opens the named fragment.
+     */
+    public final void openInMain(Class<?> fragment) {
+        startActivity(new Intent(this, MainActivity.class).putExtra(MainActivity.EXTRA_FRAGMENT, fragment.getName())
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
     }
 
     @SuppressLint("SetTextI18n")

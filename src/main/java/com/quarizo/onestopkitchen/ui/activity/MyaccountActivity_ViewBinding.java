@@ -32,6 +32,8 @@ public class MyaccountActivity_ViewBinding implements Unbinder {
   public View editAdditionalCustomerPhoneView;
   public View saveBtnView;
   public View showPassView;
+  public View addressesView;
+  public View changePasswordView;
 
   public MyaccountActivity_ViewBinding(MyaccountActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -110,6 +112,22 @@ public class MyaccountActivity_ViewBinding implements Unbinder {
         target.OnClickBtn(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.txt_addresses, "method 'OnClickBtn'");
+    addressesView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClickBtn(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.txt_change_password, "method 'OnClickBtn'");
+    changePasswordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClickBtn(v);
+      }
+    });
   }
 
   @Override
@@ -152,5 +170,9 @@ public class MyaccountActivity_ViewBinding implements Unbinder {
     saveBtnView = null;
     showPassView.setOnClickListener(null);
     showPassView = null;
+    addressesView.setOnClickListener(null);
+    addressesView = null;
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
   }
 }

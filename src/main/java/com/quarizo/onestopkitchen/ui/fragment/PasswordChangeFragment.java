@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -29,6 +30,7 @@ public class PasswordChangeFragment extends BaseFragment {
     public EditText passwordEditText;
     public EditText confirmPasswordEditText;
     public Button saveButton;
+    public TextView forgotPasswordTextView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,6 +44,7 @@ public class PasswordChangeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         getActivity().setTitle(getString(R.string.my_account));
         saveButton.setOnClickListener(v -> changePassword());
+        forgotPasswordTextView.setOnClickListener(v -> openFragment(new ForgotPasswordFragment()));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.quarizo.onestopkitchen.ui.fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,6 +20,7 @@ public class PasswordChangeFragment_ViewBinding implements Unbinder {
     target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'passwordEditText'", EditText.class);
     target.confirmPasswordEditText = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'confirmPasswordEditText'", EditText.class);
     target.saveButton = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'saveButton'", Button.class);
+    target.forgotPasswordTextView = Utils.findRequiredViewAsType(source, R.id.txt_forgot_password, "field 'forgotPasswordTextView'", TextView.class);
   }
 
   @Override
@@ -31,5 +33,6 @@ public class PasswordChangeFragment_ViewBinding implements Unbinder {
     target.passwordEditText = null;
     target.confirmPasswordEditText = null;
     target.saveButton = null;
+    target.forgotPasswordTextView = null;
   }
 }
