@@ -264,6 +264,11 @@ public final class ShopServer {
         return list;
     }
 
+    /** A customer's app review as "rating|text", or null. */
+    public synchronized String getAppReview(String customer) {
+        return state.appReviews.get(customer);
+    }
+
     /** The texts of a product's reviews, those of the data file and those posted. */
     public synchronized List<String> getReviewTexts(int productId) {
         List<String> texts = new ArrayList<>();
@@ -297,7 +302,13 @@ public final class ShopServer {
             String raw = ex.getRequestURI().getRawQuery();
             requests.add(req.method + " " + String.join("/", req.segs) + (raw == null ? "" : "?" + raw));
             if (req.method.equals("GET") && !req.segs.isEmpty() && req.seg(0).equalsIgnoreCase("images")) {
-                send(ex, 200, "image/png", png(String.join("/", req.segs)));
+                // an uploaded photo is served as kept; the data file's pictures are drawn
+                String path = String.join("/", req.segs);
+                byte[] kept;
+                synchronized (this) {
+                    kept = state.accounts.images.get(path);
+                }
+                send(ex, 200, kept != null ? "image/jpeg" : "image/png", kept != null ? kept : png(path));
                 return;
             }
             if (checkout.isPage(req)) {
