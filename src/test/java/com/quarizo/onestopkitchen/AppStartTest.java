@@ -1,6 +1,7 @@
 package com.quarizo.onestopkitchen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.quarizo.onestopkitchen.AppTestSupport.idle;
@@ -82,5 +83,15 @@ public class AppStartTest {
         }
         assertEquals(server.getFeaturedProductNames(), shown);
         assertTrue(visibleTexts(featured).contains(shown.get(0)));
+    }
+
+    @Test
+    public void launcherCallsCarryTheDevicesAndroidId() {
+        // A new install's first calls come from the launcher, before any other screen exists. The
+        // id is read once per process, so a test class run earlier may have set it from its own
+        // ANDROID_ID; "0" would make every new install one and the same guest.
+        TownShipActivity township = Robolectric.buildActivity(TownShipActivity.class).setup().get();
+        waitFor(() -> township.townShipAdapter != null && township.townShipAdapter.getItemCount() > 0);
+        assertNotEquals("device:0", server.getLastCustomer());
     }
 }

@@ -1,7 +1,6 @@
 package com.quarizo.onestopkitchen.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -30,15 +29,9 @@ import unnamed.PreferenceService;
  */
 public class SplashScreenActivity extends BaseActivity {
 
-    /**
-     * Read by DeviceId for the device id.
-     */
-    public static Activity instance;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instance = this;
         AppStartRequest request = new AppStartRequest();
         request.setSubscriptionId(PreferenceService.getInstance().getString(PreferenceService.FCM_TOKEN));
         checkForUpdate();
