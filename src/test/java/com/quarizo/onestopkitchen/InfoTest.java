@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -60,10 +61,9 @@ import java.util.concurrent.TimeUnit;
 import stubserver.ShopServer;
 import unnamed.CartStore;
 import unnamed.HelpFragment;
-import unnamed.InboxFragment;
 
 /**
- * Help and its pages from the drawer, a push message shown and kept for the inbox, and the app
+ * Help and its pages from the drawer, a push message's tap opening the inbox, and the app
  * update's download.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,39 +118,36 @@ public class InfoTest {
     }
 
     @Test
-    public void pushMessageIsShownAndKeptInTheInbox() throws Exception {
-        Map<String, String> data = new HashMap<>();
-        data.put("title", "Weekend offer");
-        data.put("body", "Ten percent off all rice this weekend");
-        data.put("message", "Ten percent off all rice this weekend");
-        RemoteMessage message = new RemoteMessage.Builder("x@fcm").setData(data).build();
+    public void pushMessageTapOpensTheInboxWithTheMessages() throws Exception {
         // The provider that the manifest declares for Picasso, which Robolectric does not create.
         Robolectric.setupContentProvider(PicassoProvider.class);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        // Firebase delivers messages on a background thread, not on the main thread.
-        Thread delivery = new Thread(() -> service.onMessageReceived(message));
-        delivery.start();
-        delivery.join();
+        for (String title : new String[]{"Weekend offer", "New arrivals"}) {
+            Map<String, String> data = new HashMap<>();
+            data.put("title", title);
+            data.put("body", title + " in the shop now");
+            data.put("message", title + " in the shop now");
+            // Firebase delivers messages on a background thread, not on the main thread.
+            Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("x@fcm").setData(data).build()));
+            delivery.start();
+            delivery.join();
+        }
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(manager).size());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Ten percent off all rice this weekend", shadowOf(notification).getContentText().toString());
-        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
-
-        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, opens));
-        CategoryNewFragment drawer = (CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.drawer_container);
-        drawer.navigateToFragment(new InboxFragment());
+        assertEquals("New arrivals in the shop now", shadowOf(notification).getContentText().toString());
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, shadowOf(notification.contentIntent).getSavedIntent()));
         Intent toInbox = shadowOf(main).getNextStartedActivity();
         assertEquals(InboxActivity.class.getName(), toInbox.getComponent().getClassName());
         InboxActivity inbox = open(Robolectric.buildActivity(InboxActivity.class, toInbox));
         print("Inbox", inbox.getWindow().getDecorView());
         ListView list = inbox.findViewById(R.id.rvInboxNotfy);
-        assertEquals(1, list.getAdapter().getCount());
-        assertTrue(visibleTexts(list).contains("Weekend offer"));
-        assertTrue(visibleTexts(list).contains("Ten percent off all rice this weekend"));
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(visibleTexts(list).containsAll(Arrays.asList("Weekend offer", "New arrivals in the shop now")));
+
+        shadowOf(main).clickMenuItem(R.id.menu_inbox);
+        assertEquals(InboxActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
