@@ -19,9 +19,8 @@ public class CartStore {
     public static final String PROFILE_URL = BASE_URL_new;
     public static final String NEAR_BY_URL = BASE_URL_new;
 
-    // The app update: the file name it is saved under, and where it is downloaded from
+    // The app update: the file name it is saved under
     public static final String apkFileName = "onestopkitchen.apk";
-    public static final String apkUrl = BASE_URL_new + "apk/" + apkFileName;
 
     public static final CartStore instance = new CartStore();
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Takes the percentage of the app update that ApkDownloadWorker has downloaded.
+ * Takes the percentage of the app update that ApkDownloadWorker has downloaded, and posts itself
+ * on the default EventBus for the screen that shows it.
  */
 public class DownloadProgressReporter {
 
@@ -15,5 +18,10 @@ public class DownloadProgressReporter {
 
     public void report(int progress) {
         this.progress = progress;
+        EventBus.getDefault().post(this);
+    }
+
+    public int getProgress() {
+        return progress;
     }
 }

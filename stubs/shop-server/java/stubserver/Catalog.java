@@ -108,7 +108,7 @@ final class Catalog {
     Reply appUpgrade() {
         ShopData.AppUpgrade u = data.appUpgrade;
         JsonObject o = Wire.base();
-        o.addProperty("VersionCode", u.versionCode);
+        o.addProperty("VersionCode", server.state.versionCode);
         o.addProperty("VersionName", u.versionName);
         o.addProperty("MinVersionCode", u.minVersionCode);
         o.addProperty("ApkUrl", server.baseUrl + u.apkPath);

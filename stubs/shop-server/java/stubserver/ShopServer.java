@@ -161,6 +161,11 @@ public final class ShopServer {
         return info.apk();
     }
 
+    /** Makes appupgrade answer a newer app version, whose APK is the one getApkFile gives. */
+    public synchronized void releaseVersion(int versionCode) {
+        state.versionCode = versionCode;
+    }
+
     /** Each request as "METHOD path?query", oldest first. */
     public List<String> getRequests() {
         synchronized (requests) {

@@ -28,8 +28,11 @@ final class ShopState {
     int nextLineId = 1;
     int nextOrderId = 1;
     String lastCustomer;
+    /** The newest app version, which appupgrade answers: the data file's, until a newer is released. */
+    int versionCode;
 
     ShopState(ShopData data) {
+        versionCode = data.appUpgrade.versionCode;
         for (ShopData.Product p : data.products) {
             stock.put(p.id, p.stock);
         }

@@ -17,23 +17,20 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.quarizo.onestopkitchen.fcm.MyFirebaseMessagingService;
 import com.quarizo.onestopkitchen.ui.activity.InboxActivity;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
+import com.quarizo.onestopkitchen.ui.activity.SplashScreenActivity;
+import com.quarizo.onestopkitchen.ui.activity.TownShipActivity;
 import com.quarizo.onestopkitchen.ui.adapter.SliderMenuAdapter;
 import com.quarizo.onestopkitchen.ui.fragment.AboutUsFragment;
 import com.quarizo.onestopkitchen.ui.fragment.CategoryNewFragment;
 import com.quarizo.onestopkitchen.ui.fragment.PrivacyPolicyFragment;
-import com.quarizo.onestopkitchen.update.ApkDownloadWorker;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -49,22 +46,18 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.ShopServer;
 import unnamed.CartStore;
 import unnamed.HelpFragment;
+import unnamed.PreferenceService;
 
 /**
  * Help and its pages from the drawer, a push message's tap opening the inbox, and the app
- * update's download.
+ * update's download and install.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
@@ -151,21 +144,23 @@ public class InfoTest {
     }
 
     @Test
-    public void updateWorkerDownloadsTheApk() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        // Made and started as WorkManager does: the default factory, then startWork, which runs
-        // doWork on the background executor.
-        ExecutorService background = Executors.newSingleThreadExecutor();
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.<String>emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, background, new WorkManagerTaskExecutor(background),
-                WorkerFactory.getDefaultWorkerFactory(), null, null);
-        ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory()
-                .createWorkerWithDefaultFallback(context, ApkDownloadWorker.class.getName(), parameters);
-        assertEquals(ListenableWorker.Result.success(), worker.startWork().get(20, TimeUnit.SECONDS));
-        background.shutdown();
+    public void newerVersionDownloadsWithProgressAndInstalls() throws Exception {
+        server.releaseVersion(20);
+        // A returning user: the launcher goes straight to the splash, which checks for an update.
+        PreferenceService.getInstance().putString(PreferenceService.SELECTED_TOWNSHIP_KEY, "{\"CityName\":\"Yangon\"}");
+        TownShipActivity township = open(Robolectric.buildActivity(TownShipActivity.class));
+        SplashScreenActivity splash = open(Robolectric.buildActivity(SplashScreenActivity.class, shadowOf(township).getNextStartedActivity()));
+        Intent install;
+        do {
+            waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            install = shadowOf(splash).getNextStartedActivity();
+        } while (!Intent.ACTION_VIEW.equals(install.getAction()));
 
-        File apk = new File(CartStore.getDownloadDirectory(context), CartStore.apkFileName);
+        assertEquals(100, splash.progressBar.getProgress());
+        File apk = new File(CartStore.getDownloadDirectory(splash), CartStore.apkFileName);
         assertArrayEquals(server.getApkFile(), Files.readAllBytes(apk.toPath()));
+        assertEquals(FileProvider.getUriForFile(splash, "com.quarizo.onestopkitchen.share", apk), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     private <T extends Activity> T open(ActivityController<T> controller) {

@@ -1,7 +1,9 @@
 package com.quarizo.onestopkitchen.update;
 
 import android.content.Context;
+import android.content.Intent;
 
+import androidx.core.content.FileProvider;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -15,6 +17,9 @@ import unnamed.CartStore;
 import unnamed.DownloadProgressReporter;
 
 public class ApkDownloadWorker extends Worker {
+
+    /** The input key of the URL to download, the update answer's ApkUrl. */
+    public static final String APK_URL = "ApkUrl";
 
     public DownloadProgressReporter progressReporter;
 
@@ -34,7 +39,7 @@ public class ApkDownloadWorker extends Worker {
             // Create Output file in Main File
             File outputFile = new File(directory, CartStore.apkFileName);
 
-            URL url = new URL(CartStore.apkUrl); //Create Download URl
+            URL url = new URL(getInputData().getString(APK_URL)); //Create Download URl
             URLConnection connection = url.openConnection();
             connection.connect();
             int fileSize = connection.getContentLength();
@@ -63,6 +68,12 @@ public class ApkDownloadWorker extends Worker {
 
             fos.close();
             inputStream.close();
+
+            // Install the downloaded file
+            Intent install = new Intent(Intent.ACTION_VIEW);
+            install.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), "com.quarizo.onestopkitchen.share", outputFile), "application/vnd.android.package-archive");
+            install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            getApplicationContext().startActivity(install);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,9 @@ package com.quarizo.onestopkitchen.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ProgressBar;
 
+import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -16,11 +18,16 @@ import com.quarizo.onestopkitchen.update.ApkDownloadWorker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.BaseActivity;
+import unnamed.DownloadProgressReporter;
 import unnamed.PreferenceService;
 
 /**
@@ -28,6 +35,11 @@ import unnamed.PreferenceService;
  * id), starts the download of a newer version if the server has one, then opens MainActivity.
  */
 public class SplashScreenActivity extends BaseActivity {
+
+    /**
+     * Shows the update's download progress while the download runs.
+     */
+    public ProgressBar progressBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,10 +67,27 @@ public class SplashScreenActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(update -> {
                     if (update.getVersionCode() > Api.VersionCode) {
-                        WorkManager.getInstance(getApplicationContext()).enqueue(new OneTimeWorkRequest.Builder(ApkDownloadWorker.class).build());
+                        progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
+                        setContentView(progressBar);
+                        EventBus.getDefault().register(this);
+                        WorkManager.getInstance(getApplicationContext()).enqueue(new OneTimeWorkRequest.Builder(ApkDownloadWorker.class)
+                                .setInputData(new Data.Builder().putString(ApkDownloadWorker.APK_URL, update.getApkUrl()).build()).build());
                     }
                 }, error -> {
                 });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DownloadProgressReporter reporter) {
+        progressBar.setProgress(reporter.getProgress());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public final void openMainActivity() {
