@@ -436,13 +436,16 @@ final class Catalog {
         return a;
     }
 
-    /** The lowest and highest unit price among the products; 0-0 when there are none. */
+    /**
+     * The lowest and highest list price (PriceValue, the value the app's price filter compares)
+     * among the products; 0-0 when there are none.
+     */
     JsonObject priceRange(List<Product> list) {
         long from = Long.MAX_VALUE;
         long to = 0;
         for (Product p : list) {
-            from = Math.min(from, p.finalPrice());
-            to = Math.max(to, p.finalPrice());
+            from = Math.min(from, p.price);
+            to = Math.max(to, p.price);
         }
         JsonObject o = new JsonObject();
         o.addProperty("From", list.isEmpty() ? 0 : from);
@@ -487,7 +490,7 @@ final class Catalog {
         o.addProperty("Name", p.name);
         o.addProperty("ShortDescription", p.shortDescription);
         o.addProperty("Sku", p.sku);
-        o.addProperty("CreatedOn", p.createdOn);
+        o.addProperty("CreatedOn", p.createdOn + "T00:00:00.000");
         o.addProperty("DisplayOrder", p.displayOrder);
         o.addProperty("MarkAsNew", p.markAsNew);
         o.addProperty("IsWishList", server.cart.inWishlist(c, p.id));

@@ -23,6 +23,7 @@ import com.quarizo.onestopkitchen.mvp.ui.filterupdatedui.FilterMainActivityNew;
 import com.quarizo.onestopkitchen.products.view.ProductListFragment;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
 import com.quarizo.onestopkitchen.ui.fragment.CategoryNewFragment;
+import com.quarizo.onestopkitchen.ui.fragment.FeatureViewAllFragment;
 import com.quarizo.onestopkitchen.ui.fragment.HomePageFragment;
 import com.quarizo.onestopkitchen.ui.fragment.ProductDetailFragment;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +44,8 @@ import stubserver.ShopServer;
 
 /**
  * Browsing from the app's start: the home page, a category from the drawer, its sort and filter,
- * and a product's detail with add to cart.
+ * the featured products' and manufacturers' "view all", and a product's detail with add to cart
+ * and wish list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
@@ -89,18 +92,50 @@ public class CatalogTest {
         assertEquals(Arrays.asList("Whole Wheat Bread", "White Bread", "Butter Croissants"), names(list));
 
         list.rl_filter.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(FilterMainActivityNew.class.getName(), started.intent.getComponent().getClassName());
-        FilterMainActivityNew filter = Robolectric.buildActivity(FilterMainActivityNew.class, started.intent).setup().visible().get();
-        idle();
-        click(filter.findViewById(R.id.rv_cate), "Organic");
-        click(filter.findViewById(R.id.rv_cate_list), "Yes");
-        filter.findViewById(R.id.btn_apply).performClick();
-        idle();
-        assertEquals(1000, shadowOf(filter).getResultCode());
-        shadowOf(main).receiveResult(started.intent, 1000, shadowOf(filter).getResultIntent());
-        idle();
+        applyFilter(main, "Organic", "Yes");
         assertEquals(Collections.singletonList("Whole Wheat Bread"), names(list));
+    }
+
+    @Test
+    public void priceFilterKeepsDiscountedProducts() {
+        ProductListFragment list = openCategory("Fruit and Vegetables", "Fresh Fruit");
+        List<String> all = names(list);
+        assertTrue(all.contains("Mangoes"));
+        list.rl_filter.performClick();
+        applyFilter(main);
+        assertEquals(all, names(list));
+    }
+
+    @Test
+    public void featuredViewAllSortsNewestFirst() {
+        HomePageFragment home = (HomePageFragment) top();
+        waitFor(() -> home.featureProductRecyclerView != null);
+        home.getView().findViewById(R.id.btn_view_all_featured).performClick();
+        FeatureViewAllFragment all = (FeatureViewAllFragment) top();
+        all.rl_sortby.performClick();
+        ListView sorts = all.bottomSheetLayout.getSheetView().findViewById(R.id.lv_sortby);
+        assertEquals("Created on", sorts.getAdapter().getItem(5));
+        sorts.performItemClick(null, 5, 5);
+        idle();
+        List<String> shown = new ArrayList<>();
+        for (ProductModel product : all.productAdapter.productList) {
+            shown.add(product.getName());
+        }
+        assertEquals(Arrays.asList("Green Cabbage", "Free Range Eggs", "White Bread", "Bananas", "Red Apples",
+                "Orange Juice", "Fresh Milk", "Green Tea"), shown);
+    }
+
+    @Test
+    public void manufacturerFromHomePageViewAllListsItsProducts() {
+        HomePageFragment home = (HomePageFragment) top();
+        waitFor(() -> home.manufacturers != null);
+        assertEquals(Arrays.asList("Green Valley Farm", "Golden Dairy", "Hill Tea Company"), visibleTexts(home.manufacturersRecyclerView));
+        home.getView().findViewById(R.id.btn_view_all_manufacturers).performClick();
+        FeatureViewAllFragment all = (FeatureViewAllFragment) top();
+        click(all.rvViewAll, "Golden Dairy");
+        ProductListFragment list = (ProductListFragment) top();
+        waitFor(() -> list.productAdapter != null && list.productAdapter.getItemCount() > 0);
+        assertEquals(Arrays.asList("Fresh Milk", "Cheddar Cheese", "Chocolate Milk", "Salted Butter", "Free Range Eggs"), names(list));
     }
 
     @Test
@@ -124,13 +159,46 @@ public class CatalogTest {
         assertEquals(Collections.singletonMap(1, 1), server.getCart(server.getLastCustomer()));
     }
 
+    @Test
+    public void wishListAddSaysSoAndNotTheCart() {
+        HomePageFragment home = (HomePageFragment) top();
+        waitFor(() -> home.featureProductRecyclerView != null);
+        click(home.featureProductRecyclerView, "Red Apples");
+        ProductDetailFragment detail = (ProductDetailFragment) top();
+        waitFor(() -> detail.productDetail != null);
+        detail.toggleButton.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(main.getString(R.string.moved_to_wishlist), ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonMap(1, 1), server.getWishlist(server.getLastCustomer()));
+    }
+
+    /** Takes the filter screen the list started, picks the attribute and option if given, and applies. */
+    static void applyFilter(MainActivity main, String... choice) {
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(FilterMainActivityNew.class.getName(), started.intent.getComponent().getClassName());
+        FilterMainActivityNew filter = Robolectric.buildActivity(FilterMainActivityNew.class, started.intent).setup().visible().get();
+        idle();
+        if (choice.length > 0) {
+            click(filter.findViewById(R.id.rv_cate), choice[0]);
+            click(filter.findViewById(R.id.rv_cate_list), choice[1]);
+        }
+        filter.findViewById(R.id.btn_apply).performClick();
+        idle();
+        assertEquals(1000, shadowOf(filter).getResultCode());
+        shadowOf(main).receiveResult(started.intent, 1000, shadowOf(filter).getResultIntent());
+        idle();
+    }
+
     /** Opens the category from the drawer and waits for its products. */
-    private ProductListFragment openCategory(String name) {
+    private ProductListFragment openCategory(String... names) {
         CategoryNewFragment drawer = (CategoryNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.drawer_container);
         waitFor(() -> drawer.categoryListAdapter != null && drawer.categoryListAdapter.getItemCount() > 0);
         main.drawerLayout.openDrawer(GravityCompat.START);
         idle();
-        click(drawer.expandableRecylerview, name);
+        click(drawer.expandableRecylerview, names[0]);
+        for (int i = 1; i < names.length; i++) {
+            click(top().getView(), names[i]);
+        }
         ProductListFragment list = (ProductListFragment) top();
         waitFor(() -> list.productAdapter != null && list.productAdapter.getItemCount() > 0);
         return list;

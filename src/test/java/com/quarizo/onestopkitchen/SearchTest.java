@@ -34,7 +34,8 @@ import stubserver.ShopServer;
 import unnamed.BarcodeScannerFragment;
 
 /**
- * Search from the toolbar's search box and the barcode scan from its scan icon.
+ * Search from the toolbar's search box, again after a search, with the results' filter, and the
+ * barcode scan from its scan icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -55,11 +56,7 @@ public class SearchTest {
         SearchFragment search = openSearch();
         type(search, "green tea");
         waitFor(() -> search.productAdapter.products != null && !search.productAdapter.products.isEmpty());
-        List<String> names = new ArrayList<>();
-        for (ProductModel product : search.productAdapter.products) {
-            names.add(product.getName());
-        }
-        assertEquals(Collections.singletonList("Green Tea"), names);
+        assertEquals(Collections.singletonList("Green Tea"), names(search));
         assertTrue(visibleTexts(search.getView().findViewById(R.id.rv_product_list)).contains("Green Tea"));
     }
 
@@ -71,6 +68,29 @@ public class SearchTest {
         waitFor(() -> search.getView().findViewById(R.id.rel_search_show).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, search.getView().findViewById(R.id.txt_no_record).getVisibility());
         assertEquals(View.GONE, search.getView().findViewById(R.id.rv_product_list).getVisibility());
+    }
+
+    @Test
+    public void searchBarAndSuggestionsShowAgainAfterASearch() {
+        SearchFragment first = openSearch();
+        type(first, "bread");
+        waitFor(() -> first.productAdapter.products != null && !first.productAdapter.products.isEmpty());
+        main.onBackPressed();
+        SearchFragment search = openSearch();
+        View suggestions = search.getView().findViewById(R.id.lin_add_view);
+        waitFor(() -> suggestions.isShown());
+        assertTrue(search.getView().findViewById(R.id.edt_search_text).isShown());
+        assertTrue(visibleTexts(suggestions).contains("bread"));
+    }
+
+    @Test
+    public void filterNarrowsTheResults() {
+        SearchFragment search = openSearch();
+        type(search, "bread");
+        waitFor(() -> search.productAdapter.products != null && names(search).contains("White Bread"));
+        search.getView().findViewById(R.id.rl_filter).performClick();
+        CatalogTest.applyFilter(main, "Organic", "Yes");
+        assertEquals(Collections.singletonList("Whole Wheat Bread"), names(search));
     }
 
     @Test
@@ -89,6 +109,14 @@ public class SearchTest {
     private SearchFragment openSearch() {
         main.findViewById(R.id.rel_search).performClick();
         return (SearchFragment) top();
+    }
+
+    private static List<String> names(SearchFragment search) {
+        List<String> names = new ArrayList<>();
+        for (ProductModel product : search.productAdapter.products) {
+            names.add(product.getName());
+        }
+        return names;
     }
 
     private static void type(SearchFragment search, String text) {

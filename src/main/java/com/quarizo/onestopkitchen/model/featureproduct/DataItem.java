@@ -7,6 +7,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class DataItem implements Serializable {
 
+    @SerializedName("CreatedOn")
+    private String createdOn;
+
     @SerializedName("CustomProperties")
     private CustomProperties customProperties;
 

@@ -22,6 +22,7 @@ import com.glide.slider.library.slidertypes.TextSliderView;
 import com.google.gson.Gson;
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.model.BannerModel;
+import com.quarizo.onestopkitchen.model.Category;
 import com.quarizo.onestopkitchen.model.CategoryFeaturedProductAndSubcategoryResponse;
 import com.quarizo.onestopkitchen.model.ProductModel;
 import com.quarizo.onestopkitchen.model.featureproduct.FeatureProductResponseModel;
@@ -30,6 +31,7 @@ import com.quarizo.onestopkitchen.networking.CustomCB;
 import com.quarizo.onestopkitchen.networking.RetroClient;
 import com.quarizo.onestopkitchen.networking.response.FeaturedCategoryResponse;
 import com.quarizo.onestopkitchen.networking.response.HomePageBannerResponse;
+import com.quarizo.onestopkitchen.networking.response.HomePageManufacturerResponse;
 import com.quarizo.onestopkitchen.networking.response.HomePageProductResponse;
 import com.quarizo.onestopkitchen.products.view.ProductListFragment;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
@@ -49,7 +51,7 @@ import unnamed.SchedulerProvider;
 
 /**
  * The first screen in R.id.container: the banner slider, featured categories with their products,
- * featured products, and recently viewed products, with pull to refresh.
+ * featured products, featured manufacturers, and recently viewed products, with pull to refresh.
  */
 public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -65,9 +67,12 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     public Button btn_view_all_top_recent;
     public RelativeLayout rel_recent;
     public RecyclerView recent_Rv;
+    public LinearLayout manufacturersLinearLayout;
+    public RecyclerView manufacturersRecyclerView;
 
     public FeatureProductResponseModel featureProducts;
     public HomePageProductResponse homePageProducts;
+    public HomePageManufacturerResponse manufacturers;
     public List<ProductModel> recentProducts = new ArrayList<>();
     public HomeProductAdapterRecent recentAdapter;
     public RecyclerView featureProductRecyclerView;
@@ -90,8 +95,11 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         rel_recent.setVisibility(View.GONE);
         featureCategoriesLinearLayout.setVisibility(View.GONE);
         featureProductLinearLayout.setVisibility(View.GONE);
+        manufacturersLinearLayout.setVisibility(View.GONE);
+        manufacturersRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         btn_view_all_top_recent.setOnClickListener(v -> openRecentViewAll());
         view.findViewById(R.id.btn_view_all_featured).setOnClickListener(v -> openFeatureViewAll());
+        view.findViewById(R.id.btn_view_all_manufacturers).setOnClickListener(v -> openManufacturersViewAll());
         loadHomePage();
     }
 
@@ -118,6 +126,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                     }
                 });
         RetroClient.getApi().getHomePageProducts(THUMB_SIZE).enqueue(new CustomCB<>(rlRootView));
+        RetroClient.getApi().getHomePageManufacturer(THUMB_SIZE).enqueue(new CustomCB<>(rlRootView));
         RetroClient.getApi().recentProducts().enqueue(new CustomCB<>(rlRootView));
     }
 
@@ -189,6 +198,17 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         }
     }
 
+    /**
+     * The featured manufacturers; a tap opens the manufacturer's products, as in their "view all".
+     */
+    @Subscribe
+    public void onEvent(HomePageManufacturerResponse response) {
+        refreshLayout.setRefreshing(false);
+        manufacturers = response;
+        manufacturersLinearLayout.setVisibility(response.getData() == null || response.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        manufacturersRecyclerView.setAdapter(new ViewAllAdapterFeature(this::openManufacturer, getContext(), response.getData()));
+    }
+
     @Subscribe
     public void onEvent(RecentProductsResponseModel response) {
         refreshLayout.setRefreshing(false);
@@ -224,6 +244,18 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", homePageProducts);
         bundle.putSerializable("filter", featureProducts);
+        Fragment fragment = new FeatureViewAllFragment();
+        fragment.setArguments(bundle);
+        openFragment(fragment);
+    }
+
+    public final void openManufacturer(Category manufacturer) {
+        openFragment(ProductListFragment.newInstanceWithSource(manufacturer.getId(), HomePageFragment.class.getSimpleName() + "feature", manufacturer.getName()));
+    }
+
+    public final void openManufacturersViewAll() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", manufacturers);
         Fragment fragment = new FeatureViewAllFragment();
         fragment.setArguments(bundle);
         openFragment(fragment);

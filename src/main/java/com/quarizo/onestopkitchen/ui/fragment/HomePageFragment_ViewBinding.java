@@ -35,6 +35,8 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.btn_view_all_top_recent = Utils.findRequiredViewAsType(source, R.id.btn_view_all_top_recent, "field 'btn_view_all_top_recent'", Button.class);
     target.rel_recent = Utils.findRequiredViewAsType(source, R.id.rel_recent, "field 'rel_recent'", RelativeLayout.class);
     target.recent_Rv = Utils.findRequiredViewAsType(source, R.id.recent_Rv, "field 'recent_Rv'", RecyclerView.class);
+    target.manufacturersLinearLayout = Utils.findRequiredViewAsType(source, R.id.vg_manufacturers, "field 'manufacturersLinearLayout'", LinearLayout.class);
+    target.manufacturersRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_manufacturers, "field 'manufacturersRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -57,5 +59,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.btn_view_all_top_recent = null;
     target.rel_recent = null;
     target.recent_Rv = null;
+    target.manufacturersLinearLayout = null;
+    target.manufacturersRecyclerView = null;
   }
 }

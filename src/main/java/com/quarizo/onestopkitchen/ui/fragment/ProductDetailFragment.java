@@ -163,6 +163,7 @@ public class ProductDetailFragment extends BaseFragment implements SizeViewAdapt
     public int quantity = 1;
     public double unitPrice;
     public boolean buyNow;
+    public boolean wishListAdd;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -283,7 +284,12 @@ public class ProductDetailFragment extends BaseFragment implements SizeViewAdapt
         if (getView() == null) {
             return;
         }
-        if (response.isSuccess()) {
+        boolean wishList = wishListAdd;
+        wishListAdd = false;
+        if (response.isSuccess() && wishList) {
+            // A wish-list add leaves the cart count alone.
+            Toast.makeText(getContext(), getString(R.string.moved_to_wishlist), Toast.LENGTH_SHORT).show();
+        } else if (response.isSuccess()) {
             AppContext.setCartCount(response.getCount());
             Toast.makeText(getContext(), getString(R.string.my_cart) + ": " + response.getCount(), Toast.LENGTH_SHORT).show();
             if (buyNow) {
@@ -436,6 +442,7 @@ public class ProductDetailFragment extends BaseFragment implements SizeViewAdapt
 
     public final void toggleWishList() {
         if (toggleButton.isChecked()) {
+            wishListAdd = true;
             RetroClient.getApi().addProductIntoCart(selectedProduct.getId(), WISHLIST, cartForm()).enqueue(new CustomCB<>(getView()));
         } else {
             RetroClient.getApi().removeProductFromWishList(String.valueOf(selectedProduct.getId()), String.valueOf(WISHLIST)).enqueue(new CustomCB<>(getView()));
