@@ -317,8 +317,9 @@ final class Catalog {
 
     /**
      * The ProductsResponse body for a set of products. Query: specs (spec option ids, comma
-     * separated; OR within one attribute, AND across), price ("min-max", either side may be
-     * empty), orderBy (a sort option value), pagenumber (from 1), pagesize.
+     * separated; OR within one attribute, AND across), price ("min-max" of the list price, as in
+     * PriceRange; either side may be empty), orderBy (a sort option value), pagenumber (from 1),
+     * pagesize.
      */
     JsonObject productList(Req req, Customer c, List<Product> all, String name) {
         List<Integer> specs = new ArrayList<>();
@@ -336,7 +337,7 @@ final class Catalog {
         List<Product> filtered = new ArrayList<>();
         long[] range = priceFilter(req.q("price"));
         for (Product p : bySpec) {
-            long price = p.finalPrice();
+            long price = p.price;
             if (price >= range[0] && price <= range[1]) filtered.add(p);
         }
         String orderBy = req.q("orderBy");
