@@ -317,8 +317,9 @@ final class Catalog {
 
     /**
      * The ProductsResponse body for a set of products. Query: specs (spec option ids, comma
-     * separated; OR within one attribute, AND across), price ("min-max", either side may be
-     * empty), orderBy (a sort option value), pagenumber (from 1), pagesize.
+     * separated; OR within one attribute, AND across), price ("min-max" of the list price, as in
+     * PriceRange; either side may be empty), orderBy (a sort option value), pagenumber (from 1),
+     * pagesize.
      */
     JsonObject productList(Req req, Customer c, List<Product> all, String name) {
         List<Integer> specs = new ArrayList<>();
@@ -336,7 +337,7 @@ final class Catalog {
         List<Product> filtered = new ArrayList<>();
         long[] range = priceFilter(req.q("price"));
         for (Product p : bySpec) {
-            long price = p.finalPrice();
+            long price = p.price;
             if (price >= range[0] && price <= range[1]) filtered.add(p);
         }
         String orderBy = req.q("orderBy");
@@ -436,13 +437,16 @@ final class Catalog {
         return a;
     }
 
-    /** The lowest and highest unit price among the products; 0-0 when there are none. */
+    /**
+     * The lowest and highest list price (PriceValue, the value the app's price filter compares)
+     * among the products; 0-0 when there are none.
+     */
     JsonObject priceRange(List<Product> list) {
         long from = Long.MAX_VALUE;
         long to = 0;
         for (Product p : list) {
-            from = Math.min(from, p.finalPrice());
-            to = Math.max(to, p.finalPrice());
+            from = Math.min(from, p.price);
+            to = Math.max(to, p.price);
         }
         JsonObject o = new JsonObject();
         o.addProperty("From", list.isEmpty() ? 0 : from);
@@ -487,7 +491,7 @@ final class Catalog {
         o.addProperty("Name", data.name(p.name, p.names, c.languageId));
         o.addProperty("ShortDescription", p.shortDescription);
         o.addProperty("Sku", p.sku);
-        o.addProperty("CreatedOn", p.createdOn);
+        o.addProperty("CreatedOn", p.createdOn + "T00:00:00.000");
         o.addProperty("DisplayOrder", p.displayOrder);
         o.addProperty("MarkAsNew", p.markAsNew);
         o.addProperty("IsWishList", server.cart.inWishlist(c, p.id));
