@@ -56,6 +56,7 @@ import stubwallet.WalletServer;
 import unnamed.BillingAddressEditFragment;
 import unnamed.PaymentConfig;
 import unnamed.PreferenceService;
+import unnamed.ShoppingFragment;
 
 /**
  * Checkout from the home page as a guest, against the shop and wallet stand-ins: the address form,
@@ -172,12 +173,36 @@ public class CheckoutTest {
         assertTrue(server.getCheckoutOrders(server.getLastCustomer()).get(0).endsWith("|OK Dollar|" + total + "|Paid"));
     }
 
+    @Test
+    public void pickupPointOrderIsPlaced() {
+        CartFragment cart = cartWithAddress();
+        cart.rb_pickup_point.performClick();
+        cart.btnPickupPointLocation.performClick();
+        waitFor(() -> current() instanceof ShoppingFragment && ((ShoppingFragment) current()).pickupPointList.getChildCount() > 1);
+        ((ShoppingFragment) current()).pickupPointList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> current() == cart && cart.tvPickupName.getText().toString().equals("Hlaing Store"));
+        settle(() -> current() instanceof PaymentMethodFragment);
+        ConfirmOrderFragment confirm = pay("Cash On Delivery (COD)");
+        assertEquals("Hlaing Store", confirm.tv_addresss.getText().toString());
+        confirm.confirmButton.performClick();
+        waitFor(() -> current() instanceof OrderPaymentFragment);
+        assertEquals(1, server.getCheckoutOrders(server.getLastCustomer()).size());
+        assertEquals(Integer.valueOf(2), server.getPickupPoint(server.getLastCustomer()));
+    }
+
     /**
      * From the home page to the confirm step as a guest: a featured product into the cart, the
      * checkout refused an address without its street, then a full one, and the payment method of
      * the given name.
      */
     private ConfirmOrderFragment checkoutWith(String paymentMethod) {
+        CartFragment cart = cartWithAddress();
+        cart.checkoutBtn.performClick();
+        settle(() -> current() instanceof PaymentMethodFragment);
+        return pay(paymentMethod);
+    }
+
+    private CartFragment cartWithAddress() {
         HomePageFragment home = (HomePageFragment) current();
         home.featureProductRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> current() instanceof ProductDetailFragment && ((ProductDetailFragment) current()).productDetail != null);
@@ -233,9 +258,10 @@ public class CheckoutTest {
         assertEquals("Aung Aung", cart.addresses.get(0).getFirstName());
         // The web payment page is paid from this number, as after a login.
         PreferenceService.getInstance().putString(PreferenceService.MOBILE_NUMBER, PHONE);
+        return cart;
+    }
 
-        cart.checkoutBtn.performClick();
-        settle(() -> current() instanceof PaymentMethodFragment);
+    private ConfirmOrderFragment pay(String paymentMethod) {
         PaymentMethodFragment payment = (PaymentMethodFragment) current();
         waitFor(() -> payment.rv_payment_types.getChildCount() > 0 && payment.paymentMethods != null);
         RecyclerView types = payment.rv_payment_types;

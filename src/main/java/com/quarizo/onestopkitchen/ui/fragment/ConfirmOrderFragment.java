@@ -241,8 +241,8 @@ public class ConfirmOrderFragment extends BaseFragment implements OKListener {
         String pickupPointId = preferences.getString(PreferenceService.PICKUP_POINT_ID);
         boolean pickup = !pickupPointId.isEmpty() && !pickupPointId.equals("0");
         storeLayouts.setVisibility(pickup ? View.VISIBLE : View.GONE);
-        shippingLayout.setVisibility(View.GONE);
-        billingAddressLinearLayout.setVisibility(pickup || address == null ? View.GONE : View.VISIBLE);
+        billingAddressLinearLayout.setVisibility(View.GONE);
+        shippingLayout.setVisibility(pickup || address == null ? View.GONE : View.VISIBLE);
         if (pickup) {
             label_deliveryAddress.setText(getString(R.string.pickup_address));
             tv_addresss.setText(preferences.getString(PreferenceService.PICKUP_NAME));
@@ -250,13 +250,13 @@ public class ConfirmOrderFragment extends BaseFragment implements OKListener {
             tv_countrys.setVisibility(View.GONE);
         } else if (address != null) {
             label_deliveryAddress.setText(getString(R.string.delivery_address));
-            ViewTextUtils.setText(R.id.tv_name, address.getFirstName(), billingAddressLinearLayout);
-            ViewTextUtils.setText(R.id.tv_phone_number, AppUtils.normalizePhoneNumber(address.getPhoneNumber()), billingAddressLinearLayout);
-            ViewTextUtils.setOptionalText(R.id.tv_email, null, billingAddressLinearLayout);
-            ViewTextUtils.setText(R.id.tv_street_address, address.getAddress1(), billingAddressLinearLayout);
-            ViewTextUtils.setOptionalText(R.id.tv_address2, address.getAddress2(), billingAddressLinearLayout);
-            ViewTextUtils.setText(R.id.tv_city, address.getCity() + ", " + address.getStateProvinceName(), billingAddressLinearLayout);
-            ViewTextUtils.setOptionalText(R.id.tv_country, address.getCountryName(), billingAddressLinearLayout);
+            ViewTextUtils.setText(R.id.tv_name, address.getFirstName(), ll_shipping_address);
+            ViewTextUtils.setText(R.id.tv_phone_number, AppUtils.normalizePhoneNumber(address.getPhoneNumber()), ll_shipping_address);
+            ViewTextUtils.setOptionalText(R.id.tv_email, null, ll_shipping_address);
+            ViewTextUtils.setText(R.id.tv_street_address, address.getAddress1(), ll_shipping_address);
+            ViewTextUtils.setOptionalText(R.id.tv_address2, address.getAddress2(), ll_shipping_address);
+            ViewTextUtils.setText(R.id.tv_city, address.getCity() + ", " + address.getStateProvinceName(), ll_shipping_address);
+            ViewTextUtils.setOptionalText(R.id.tv_country, address.getCountryName(), ll_shipping_address);
         }
     }
 
