@@ -213,6 +213,12 @@ public final class ShopServer {
         return c == null ? null : c.pickupPointId;
     }
 
+    /** The customer's checkout address as "Address1|Latitude|Longitude", or null. */
+    public synchronized String getCheckoutAddress(String customer) {
+        JsonObject a = state.checkout.address.get(customer);
+        return a == null ? null : Wire.text(a, "Address1") + "|" + Wire.text(a, "Latitude") + "|" + Wire.text(a, "Longitude");
+    }
+
     /** "customer|productId" for each notify-me request. */
     public synchronized List<String> getNotifyRequests() {
         return new ArrayList<>(state.notifyRequests);

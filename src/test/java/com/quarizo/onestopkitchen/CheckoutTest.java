@@ -3,13 +3,16 @@ package com.quarizo.onestopkitchen;
 import static com.quarizo.onestopkitchen.AppTestSupport.idle;
 import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarizo.onestopkitchen.application.MyApplication;
 import com.quarizo.onestopkitchen.paymentview.PaymentGateWay;
+import com.quarizo.onestopkitchen.placepicker.PlacePickerActivity;
 import com.quarizo.onestopkitchen.ui.activity.AuthorizeDotNetPaymentMethodActivity;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
 import com.quarizo.onestopkitchen.ui.fragment.AddAddressActivity;
@@ -55,6 +59,7 @@ import stubserver.ShopServer;
 import stubwallet.WalletServer;
 import unnamed.BillingAddressEditFragment;
 import unnamed.PaymentConfig;
+import unnamed.PickedPlace;
 import unnamed.PreferenceService;
 import unnamed.ShoppingFragment;
 
@@ -72,6 +77,7 @@ public class CheckoutTest {
     private ShopServer server;
     private WalletServer wallet;
     private MainActivity main;
+    private PickedPlace picked;
 
     @Before
     public void start() {
@@ -175,7 +181,7 @@ public class CheckoutTest {
 
     @Test
     public void pickupPointOrderIsPlaced() {
-        CartFragment cart = cartWithAddress();
+        CartFragment cart = cartWithAddress(false);
         cart.rb_pickup_point.performClick();
         cart.btnPickupPointLocation.performClick();
         waitFor(() -> current() instanceof ShoppingFragment && ((ShoppingFragment) current()).pickupPointList.getChildCount() > 1);
@@ -190,19 +196,43 @@ public class CheckoutTest {
         assertEquals(Integer.valueOf(2), server.getPickupPoint(server.getLastCustomer()));
     }
 
+    @Test
+    public void mapPickFillsTheAddress() {
+        cartWithAddress(true);
+        assertEquals(picked.getAddress() + "|" + picked.getLatLng().latitude + "|" + picked.getLatLng().longitude,
+                server.getCheckoutAddress(server.getLastCustomer()));
+    }
+
+    /** A user who has not allowed the location yet picks the place the map shows. */
+    private void pickOnMap(AddAddressActivity addressScreen, BillingAddressEditFragment form) {
+        form.img_pick.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(addressScreen).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        addressScreen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowActivity.IntentForResult started = shadowOf(addressScreen).getNextStartedActivityForResult();
+        PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, started.intent).setup().visible().get();
+        TextView name = picker.findViewById(R.id.textViewPlaceName);
+        waitFor(() -> picker.findViewById(R.id.place_chosen_button).getVisibility() == View.VISIBLE);
+        assertNotEquals(picker.getString(R.string.search), name.getText().toString());
+        picker.findViewById(R.id.place_chosen_button).performClick();
+        shadowOf(addressScreen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        picked = shadowOf(picker).getResultIntent().getParcelableExtra("ADDRESS_INTENT");
+        assertEquals(picked.getAddress(), form.addressOne.getText().toString());
+    }
+
     /**
      * From the home page to the confirm step as a guest: a featured product into the cart, the
      * checkout refused an address without its street, then a full one, and the payment method of
      * the given name.
      */
     private ConfirmOrderFragment checkoutWith(String paymentMethod) {
-        CartFragment cart = cartWithAddress();
+        CartFragment cart = cartWithAddress(false);
         cart.checkoutBtn.performClick();
         settle(() -> current() instanceof PaymentMethodFragment);
         return pay(paymentMethod);
     }
 
-    private CartFragment cartWithAddress() {
+    private CartFragment cartWithAddress(boolean pickOnMap) {
         HomePageFragment home = (HomePageFragment) current();
         home.featureProductRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> current() instanceof ProductDetailFragment && ((ProductDetailFragment) current()).productDetail != null);
@@ -246,7 +276,11 @@ public class CheckoutTest {
         idle();
         assertEquals("no save without the street", requests, server.getRequests().size());
 
-        form.addressOne.setText("12 Garden Road");
+        if (pickOnMap) {
+            pickOnMap(addressScreen, form);
+        } else {
+            form.addressOne.setText("12 Garden Road");
+        }
         form.etHouseNumber.setText("7");
         form.btnContinue.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

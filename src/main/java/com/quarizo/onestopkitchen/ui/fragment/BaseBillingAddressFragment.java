@@ -1,8 +1,10 @@
 package com.quarizo.onestopkitchen.ui.fragment;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -28,6 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -245,11 +248,29 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
 
     @OnClick(R.id.lin_pickLocation)
     public void onPickLocation() {
+        // The map shows the user's position, so the location permission is asked for first.
+        if (!hasLocationPermission()) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 2);
+            return;
+        }
         Intent inten = new Intent(getActivity(), PlacePickerActivity.class);
         if (location != null) {
             inten.putExtra("ADDRESS_INTENT", location);
         }
         startActivityForResult(inten, 2);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && hasLocationPermission()) {
+            onPickLocation();
+        }
+    }
+
+    private boolean hasLocationPermission() {
+        return ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void setupRopeSpinner() {
@@ -609,8 +630,9 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
             // gives "12 Main St,,Township,State".
             String address = addressOne.getText().toString().trim() + "," + addressTwo.getText().toString().trim() + "," + cityName + "," + stateName;
             String currentAdd = "::---------Current Address---------: " + address;
-            // The Geocoder call blocks the calling thread until it returns.
-            LatLng latLng = geocodeAddress(address);
+            // A place picked on the map gives its own position; otherwise the Geocoder call blocks
+            // the calling thread until it returns.
+            LatLng latLng = location != null ? location : geocodeAddress(address);
             choList.add(new KeyValuePair(addressPrefix + "Longitude", String.valueOf(latLng.longitude)));
             choList.add(new KeyValuePair(addressPrefix + "Latitude", String.valueOf(latLng.latitude)));
             String latLongs = "::----------Lat Lng-------: lat: " + latLng.latitude + ": lng : " + latLng.longitude;
