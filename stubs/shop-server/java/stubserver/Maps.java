@@ -1,4 +1,4 @@
-// Stand-in for the shop's REST server and Google's directions and place-search services: the agents near a point, a route between two points, the places around a point.
+// Stand-in for the shop's REST server and Google's directions, place-search and geocoding services: the agents near a point, a route between two points, the places around a point or named in an address.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -150,6 +150,40 @@ final class Maps {
             place.addProperty("vicinity", a.address + ", " + a.township);
             results.add(place);
         }
+        o.addProperty("status", results.size() > 0 ? "OK" : "ZERO_RESULTS");
+        return Wire.ok(o);
+    }
+
+    /**
+     * maps/api/geocode/json?address=text or ?latlng=lat,lng, in Google's geocoding shape: the
+     * agents' places that the text names (by name or street first, then by township), or those
+     * nearest the point.
+     */
+    Reply geocode(Req r) {
+        double[] at = point(r.q("latlng"));
+        String text = r.q("address") == null ? "" : r.q("address").toLowerCase(Locale.ROOT);
+        List<Agent> found = at != null ? nearest(at[0], at[1]) : new ArrayList<>();
+        for (int pass = 0; at == null && pass < 2; pass++) {
+            for (Agent a : data.agents) {
+                boolean named = pass == 0 ? text.contains(a.name.toLowerCase(Locale.ROOT)) || text.contains(a.address.toLowerCase(Locale.ROOT))
+                        : text.contains(a.township.toLowerCase(Locale.ROOT));
+                if (named && !found.contains(a)) found.add(a);
+            }
+        }
+        JsonObject o = new JsonObject();
+        JsonArray results = new JsonArray();
+        for (Agent a : found) {
+            JsonObject loc = new JsonObject();
+            loc.addProperty("lat", a.lat);
+            loc.addProperty("lng", a.lng);
+            JsonObject geometry = new JsonObject();
+            geometry.add("location", loc);
+            JsonObject place = new JsonObject();
+            place.addProperty("formatted_address", a.address + ", " + a.township + ", Yangon, Myanmar");
+            place.add("geometry", geometry);
+            results.add(place);
+        }
+        o.add("results", results);
         o.addProperty("status", results.size() > 0 ? "OK" : "ZERO_RESULTS");
         return Wire.ok(o);
     }

@@ -407,10 +407,11 @@ public final class ShopServer {
         if (r.is("POST", "checkout/UpdatePaymentStatus")) return checkout.updatePaymentStatus(r, c);
         if (r.is("POST", "checkout/checkauthorizepayment")) return checkout.authorizePayment(r, c);
         if (r.is("POST", "checkout/SavePaymentTransactionHistory")) return checkout.saveTransactionHistory(r, c);
-        // near-by agents, directions and place search
+        // near-by agents, directions, place search and geocoding
         if (r.is("POST", "UserService/SearchAgentsForSeltaTra")) return maps.searchAgents(r);
         if (r.is("GET", "maps/api/directions/json")) return maps.directions(r);
         if (r.is("GET", "maps/api/place/nearbysearch/json")) return maps.nearbyPlaces(r);
+        if (r.is("GET", "maps/api/geocode/json")) return maps.geocode(r);
         // orders and the app review
         if (r.is("GET", "order/customerorders")) return orders.list(c);
         if (r.is("GET", "order/details/*")) return orders.details(r, c);
