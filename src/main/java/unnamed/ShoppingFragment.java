@@ -36,7 +36,12 @@ public class ShoppingFragment extends BaseFragment implements PickupPointAdapter
         showLoader();
         RetroClient.getApi().getPickupPoints()
                 .compose(SchedulerProvider.Companion.applySchedulers())
-                .subscribe(this::onPickupPoints, error -> hideLoader());
+                .subscribe(this::onPickupPoints, this::onPickupPointsError);
+    }
+
+    private void onPickupPointsError(Throwable error) {
+        hideLoader();
+        AppUtils.showNetworkError(getContext());
     }
 
     private void onPickupPoints(PickupPointAddressResponse response) {

@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,6 +77,7 @@ public class CheckoutTest {
 
     private ShopServer server;
     private WalletServer wallet;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private PickedPlace picked;
 
@@ -84,7 +86,8 @@ public class CheckoutTest {
         server = AppTestSupport.startApp();
         wallet = WalletServer.start();
         MyApplication.loginSkipped = false;
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        main = controller.get();
         HomePageFragment home = (HomePageFragment) current();
         waitFor(() -> home.featureProductRecyclerView != null && home.featureProductRecyclerView.getChildCount() > 0);
     }
@@ -92,6 +95,8 @@ public class CheckoutTest {
     @After
     public void stop() {
         wallet.stop();
+        // The screens leave the EventBus, which outlives a test.
+        controller.pause().stop().destroy();
     }
 
     @Test
