@@ -3,13 +3,16 @@ package com.quarizo.onestopkitchen;
 import static com.quarizo.onestopkitchen.AppTestSupport.idle;
 import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -20,6 +23,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.quarizo.onestopkitchen.application.MyApplication;
 import com.quarizo.onestopkitchen.paymentview.PaymentGateWay;
+import com.quarizo.onestopkitchen.placepicker.PlacePickerActivity;
 import com.quarizo.onestopkitchen.ui.activity.AuthorizeDotNetPaymentMethodActivity;
 import com.quarizo.onestopkitchen.ui.activity.MainActivity;
 import com.quarizo.onestopkitchen.ui.fragment.AddAddressActivity;
@@ -51,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,8 +63,10 @@ import stubserver.ShopServer;
 import stubwallet.WalletServer;
 import unnamed.BillingAddressEditFragment;
 import unnamed.PaymentConfig;
+import unnamed.PickedPlace;
 import unnamed.PreferenceService;
 import unnamed.RatingReviewFragment;
+import unnamed.ShoppingFragment;
 
 /**
  * Checkout from the home page as a guest, against the shop and wallet stand-ins: the address form,
@@ -74,14 +81,17 @@ public class CheckoutTest {
 
     private ShopServer server;
     private WalletServer wallet;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
+    private PickedPlace picked;
 
     @Before
     public void start() {
         server = AppTestSupport.startApp();
         wallet = WalletServer.start();
         MyApplication.loginSkipped = false;
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        main = controller.get();
         HomePageFragment home = (HomePageFragment) current();
         waitFor(() -> home.featureProductRecyclerView != null && home.featureProductRecyclerView.getChildCount() > 0);
     }
@@ -89,6 +99,8 @@ public class CheckoutTest {
     @After
     public void stop() {
         wallet.stop();
+        // The screens leave the EventBus, which outlives a test.
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -186,12 +198,60 @@ public class CheckoutTest {
         assertTrue(server.getCheckoutOrders(server.getLastCustomer()).get(0).endsWith("|OK Dollar|" + total + "|Paid"));
     }
 
+    @Test
+    public void pickupPointOrderIsPlaced() {
+        CartFragment cart = cartWithAddress(false);
+        cart.rb_pickup_point.performClick();
+        cart.btnPickupPointLocation.performClick();
+        waitFor(() -> current() instanceof ShoppingFragment && ((ShoppingFragment) current()).pickupPointList.getChildCount() > 1);
+        ((ShoppingFragment) current()).pickupPointList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> current() == cart && cart.tvPickupName.getText().toString().equals("Hlaing Store"));
+        settle(() -> current() instanceof PaymentMethodFragment);
+        ConfirmOrderFragment confirm = pay("Cash On Delivery (COD)");
+        assertEquals("Hlaing Store", confirm.tv_addresss.getText().toString());
+        confirm.confirmButton.performClick();
+        waitFor(() -> current() instanceof OrderPaymentFragment);
+        assertEquals(1, server.getCheckoutOrders(server.getLastCustomer()).size());
+        assertEquals(Integer.valueOf(2), server.getPickupPoint(server.getLastCustomer()));
+    }
+
+    @Test
+    public void mapPickFillsTheAddress() {
+        cartWithAddress(true);
+        assertEquals(picked.getAddress() + "|" + picked.getLatLng().latitude + "|" + picked.getLatLng().longitude,
+                server.getCheckoutAddress(server.getLastCustomer()));
+    }
+
+    /** A user who has not allowed the location yet picks the place the map shows. */
+    private void pickOnMap(AddAddressActivity addressScreen, BillingAddressEditFragment form) {
+        form.img_pick.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(addressScreen).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        addressScreen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowActivity.IntentForResult started = shadowOf(addressScreen).getNextStartedActivityForResult();
+        PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, started.intent).setup().visible().get();
+        TextView name = picker.findViewById(R.id.textViewPlaceName);
+        waitFor(() -> picker.findViewById(R.id.place_chosen_button).getVisibility() == View.VISIBLE);
+        assertNotEquals(picker.getString(R.string.search), name.getText().toString());
+        picker.findViewById(R.id.place_chosen_button).performClick();
+        shadowOf(addressScreen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        picked = shadowOf(picker).getResultIntent().getParcelableExtra("ADDRESS_INTENT");
+        assertEquals(picked.getAddress(), form.addressOne.getText().toString());
+    }
+
     /**
      * From the home page to the confirm step as a guest: a featured product into the cart, the
      * checkout refused an address without its street, then a full one, and the payment method of
      * the given name.
      */
     private ConfirmOrderFragment checkoutWith(String paymentMethod) {
+        CartFragment cart = cartWithAddress(false);
+        cart.checkoutBtn.performClick();
+        settle(() -> current() instanceof PaymentMethodFragment);
+        return pay(paymentMethod);
+    }
+
+    private CartFragment cartWithAddress(boolean pickOnMap) {
         HomePageFragment home = (HomePageFragment) current();
         home.featureProductRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> current() instanceof ProductDetailFragment && ((ProductDetailFragment) current()).productDetail != null);
@@ -235,7 +295,11 @@ public class CheckoutTest {
         idle();
         assertEquals("no save without the street", requests, server.getRequests().size());
 
-        form.addressOne.setText("12 Garden Road");
+        if (pickOnMap) {
+            pickOnMap(addressScreen, form);
+        } else {
+            form.addressOne.setText("12 Garden Road");
+        }
         form.etHouseNumber.setText("7");
         form.btnContinue.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -247,9 +311,10 @@ public class CheckoutTest {
         assertEquals("Aung Aung", cart.addresses.get(0).getFirstName());
         // The web payment page is paid from this number, as after a login.
         PreferenceService.getInstance().putString(PreferenceService.MOBILE_NUMBER, PHONE);
+        return cart;
+    }
 
-        cart.checkoutBtn.performClick();
-        settle(() -> current() instanceof PaymentMethodFragment);
+    private ConfirmOrderFragment pay(String paymentMethod) {
         PaymentMethodFragment payment = (PaymentMethodFragment) current();
         waitFor(() -> payment.rv_payment_types.getChildCount() > 0 && payment.paymentMethods != null);
         RecyclerView types = payment.rv_payment_types;
