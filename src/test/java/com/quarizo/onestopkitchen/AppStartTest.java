@@ -1,7 +1,6 @@
 package com.quarizo.onestopkitchen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.quarizo.onestopkitchen.AppTestSupport.idle;
@@ -87,11 +86,10 @@ public class AppStartTest {
 
     @Test
     public void launcherCallsCarryTheDevicesAndroidId() {
-        // A new install's first calls come from the launcher, before any other screen exists. The
-        // id is read once per process, so a test class run earlier may have set it from its own
-        // ANDROID_ID; "0" would make every new install one and the same guest.
+        // A new install's first calls come from the launcher, before any other screen exists, and
+        // the id is read once per process: "0" would make every new install one and the same guest.
         TownShipActivity township = Robolectric.buildActivity(TownShipActivity.class).setup().get();
         waitFor(() -> township.townShipAdapter != null && township.townShipAdapter.getItemCount() > 0);
-        assertNotEquals("device:0", server.getLastCustomer());
+        assertEquals("device:test-device", server.getLastCustomer());
     }
 }
