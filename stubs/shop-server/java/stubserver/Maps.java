@@ -138,13 +138,7 @@ final class Maps {
             return new Reply(400, o);
         }
         for (Agent a : nearest(at[0], at[1])) {
-            JsonObject loc = new JsonObject();
-            loc.addProperty("lat", a.lat);
-            loc.addProperty("lng", a.lng);
-            JsonObject geometry = new JsonObject();
-            geometry.add("location", loc);
-            JsonObject place = new JsonObject();
-            place.add("geometry", geometry);
+            JsonObject place = located(a);
             place.addProperty("name", a.name);
             place.addProperty("place_id", String.format(Locale.US, "%.5f,%.5f", a.lat, a.lng));
             place.addProperty("vicinity", a.address + ", " + a.township);
@@ -152,6 +146,18 @@ final class Maps {
         }
         o.addProperty("status", results.size() > 0 ? "OK" : "ZERO_RESULTS");
         return Wire.ok(o);
+    }
+
+    /** A result object holding the agent's place as geometry.location. */
+    private static JsonObject located(Agent a) {
+        JsonObject loc = new JsonObject();
+        loc.addProperty("lat", a.lat);
+        loc.addProperty("lng", a.lng);
+        JsonObject geometry = new JsonObject();
+        geometry.add("location", loc);
+        JsonObject place = new JsonObject();
+        place.add("geometry", geometry);
+        return place;
     }
 
     /**
@@ -173,14 +179,8 @@ final class Maps {
         JsonObject o = new JsonObject();
         JsonArray results = new JsonArray();
         for (Agent a : found) {
-            JsonObject loc = new JsonObject();
-            loc.addProperty("lat", a.lat);
-            loc.addProperty("lng", a.lng);
-            JsonObject geometry = new JsonObject();
-            geometry.add("location", loc);
-            JsonObject place = new JsonObject();
+            JsonObject place = located(a);
             place.addProperty("formatted_address", a.address + ", " + a.township + ", Yangon, Myanmar");
-            place.add("geometry", geometry);
             results.add(place);
         }
         o.add("results", results);

@@ -218,7 +218,7 @@ public class CheckoutTest {
     @Test
     public void mapPickFillsTheAddress() {
         cartWithAddress(true);
-        assertEquals(picked.getAddress() + "|" + picked.getLatLng().latitude + "|" + picked.getLatLng().longitude,
+        assertEquals(picked.getAddress().trim() + "|" + picked.getLatLng().latitude + "|" + picked.getLatLng().longitude,
                 server.getCheckoutAddress(server.getLastCustomer()));
     }
 
@@ -236,7 +236,7 @@ public class CheckoutTest {
         picker.findViewById(R.id.place_chosen_button).performClick();
         shadowOf(addressScreen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         picked = shadowOf(picker).getResultIntent().getParcelableExtra("ADDRESS_INTENT");
-        assertEquals(picked.getAddress(), form.addressOne.getText().toString());
+        assertEquals(picked.getAddress().trim(), form.addressOne.getText().toString());
     }
 
     /**

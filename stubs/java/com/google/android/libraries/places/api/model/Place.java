@@ -38,8 +38,16 @@ public final class Place implements Parcelable {
      * text (see {@link StubLocation#format}), and it has no address parts.
      */
     public static Place atPoint(LatLng latLng) {
+        return atPoint(latLng, null);
+    }
+
+    /**
+     * The place at a point with the address found there: its name is the address's first part (the
+     * street). Without an address it is the place above.
+     */
+    public static Place atPoint(LatLng latLng, String address) {
         String text = StubLocation.format(latLng.latitude, latLng.longitude);
-        return new Place(text, text, text, latLng,
+        return new Place(text, address == null ? text : address.split(", ")[0], address == null ? text : address, latLng,
                 AddressComponents.newInstance(java.util.Collections.<AddressComponent>emptyList()));
     }
 
