@@ -150,11 +150,10 @@ public class InfoTest {
         PreferenceService.getInstance().putString(PreferenceService.SELECTED_TOWNSHIP_KEY, "{\"CityName\":\"Yangon\"}");
         TownShipActivity township = open(Robolectric.buildActivity(TownShipActivity.class));
         SplashScreenActivity splash = open(Robolectric.buildActivity(SplashScreenActivity.class, shadowOf(township).getNextStartedActivity()));
-        Intent install;
-        do {
-            waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-            install = shadowOf(splash).getNextStartedActivity();
-        } while (!Intent.ACTION_VIEW.equals(install.getAction()));
+        // The splash stays with the progress until the install starts.
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent install = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
 
         assertEquals(100, splash.progressBar.getProgress());
         File apk = new File(CartStore.getDownloadDirectory(splash), CartStore.apkFileName);

@@ -32,7 +32,7 @@ import unnamed.PreferenceService;
 
 /**
  * The app start after the township choice: tells the server that the app started (with the push
- * id), starts the download of a newer version if the server has one, then opens MainActivity.
+ * id) and opens MainActivity, or shows the download of a newer version if the server has one.
  */
 public class SplashScreenActivity extends BaseActivity {
 
@@ -40,6 +40,11 @@ public class SplashScreenActivity extends BaseActivity {
      * Shows the update's download progress while the download runs.
      */
     public ProgressBar progressBar;
+
+    /**
+     * The answers the splash waits for before it goes on: the app start's and the update check's.
+     */
+    private int pendingAnswers = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,8 +78,8 @@ public class SplashScreenActivity extends BaseActivity {
                         WorkManager.getInstance(getApplicationContext()).enqueue(new OneTimeWorkRequest.Builder(ApkDownloadWorker.class)
                                 .setInputData(new Data.Builder().putString(ApkDownloadWorker.APK_URL, update.getApkUrl()).build()).build());
                     }
-                }, error -> {
-                });
+                    openMainActivity();
+                }, error -> openMainActivity());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -90,8 +95,14 @@ public class SplashScreenActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Goes on once both answers came, unless a newer version's download runs: the splash then
+     * stays with its progress until the install.
+     */
     public final void openMainActivity() {
-        startActivity(new Intent(this, MainActivity.class));
-        finish();
+        if (--pendingAnswers == 0 && progressBar == null) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
     }
 }
