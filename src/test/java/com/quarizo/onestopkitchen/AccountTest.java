@@ -141,8 +141,8 @@ public class AccountTest {
         change.passwordEditText.setText("new-secret");
         change.confirmPasswordEditText.setText("new-secret");
         change.saveButton.performClick();
-        waitFor(() -> "new-secret".equals(server.getAccount().getPassword(USERNAME)));
-        assertEquals(main.getString(R.string.password_changed), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> main.getString(R.string.password_changed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("new-secret", server.getAccount().getPassword(USERNAME));
     }
 
     @Test
