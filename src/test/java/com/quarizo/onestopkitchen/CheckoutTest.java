@@ -3,7 +3,6 @@ package com.quarizo.onestopkitchen;
 import static com.quarizo.onestopkitchen.AppTestSupport.idle;
 import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,7 +231,7 @@ public class CheckoutTest {
         PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, started.intent).setup().visible().get();
         TextView name = picker.findViewById(R.id.textViewPlaceName);
         waitFor(() -> picker.findViewById(R.id.place_chosen_button).getVisibility() == View.VISIBLE);
-        assertNotEquals(picker.getString(R.string.search), name.getText().toString());
+        assertEquals("7 Golden Valley Road", name.getText().toString());
         picker.findViewById(R.id.place_chosen_button).performClick();
         shadowOf(addressScreen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         picked = shadowOf(picker).getResultIntent().getParcelableExtra("ADDRESS_INTENT");

@@ -43,12 +43,18 @@ public final class Place implements Parcelable {
 
     /**
      * The place at a point with the address found there: its name is the address's first part (the
-     * street). Without an address it is the place above.
+     * street, an address part of type "route"), and each further part is a "political" area.
+     * Without an address it is the place above.
      */
     public static Place atPoint(LatLng latLng, String address) {
         String text = StubLocation.format(latLng.latitude, latLng.longitude);
-        return new Place(text, address == null ? text : address.split(", ")[0], address == null ? text : address, latLng,
-                AddressComponents.newInstance(java.util.Collections.<AddressComponent>emptyList()));
+        String[] parts = address == null ? new String[0] : address.split(", ");
+        java.util.List<AddressComponent> components = new java.util.ArrayList<>();
+        for (int i = 0; i < parts.length; i++) {
+            components.add(AddressComponent.newInstance(parts[i], java.util.Collections.singletonList(i == 0 ? "route" : "political")));
+        }
+        return new Place(text, address == null ? text : parts[0], address == null ? text : address, latLng,
+                AddressComponents.newInstance(components));
     }
 
     public String getId() {
