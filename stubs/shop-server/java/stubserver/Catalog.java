@@ -111,7 +111,7 @@ final class Catalog {
         o.addProperty("VersionCode", server.state.versionCode);
         o.addProperty("VersionName", u.versionName);
         o.addProperty("MinVersionCode", u.minVersionCode);
-        o.addProperty("ApkUrl", server.baseUrl + u.apkPath);
+        o.addProperty("ApkUrl", server.state.apkUrl != null ? server.state.apkUrl : server.baseUrl + u.apkPath);
         o.addProperty("ReleaseNotes", u.releaseNotes);
         return Wire.ok(o);
     }

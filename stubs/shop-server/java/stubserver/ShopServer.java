@@ -166,6 +166,12 @@ public final class ShopServer {
         state.versionCode = versionCode;
     }
 
+    /** Makes appupgrade answer a newer app version whose APK is at the given address. */
+    public synchronized void releaseVersion(int versionCode, String apkUrl) {
+        state.versionCode = versionCode;
+        state.apkUrl = apkUrl;
+    }
+
     /** Each request as "METHOD path?query", oldest first. */
     public List<String> getRequests() {
         synchronized (requests) {

@@ -30,6 +30,8 @@ final class ShopState {
     String lastCustomer;
     /** The newest app version, which appupgrade answers: the data file's, until a newer is released. */
     int versionCode;
+    /** Where appupgrade says the APK is: null for the one this server serves. */
+    String apkUrl;
 
     ShopState(ShopData data) {
         versionCode = data.appUpgrade.versionCode;

@@ -4,6 +4,7 @@ import static com.quarizo.onestopkitchen.AppTestSupport.idle;
 import static com.quarizo.onestopkitchen.AppTestSupport.visibleTexts;
 import static com.quarizo.onestopkitchen.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,12 +118,13 @@ public class CatalogTest {
         assertEquals("Created on", sorts.getAdapter().getItem(5));
         sorts.performItemClick(null, 5, 5);
         idle();
-        List<String> shown = new ArrayList<>();
-        for (ProductModel product : all.productAdapter.productList) {
-            shown.add(product.getName());
-        }
         assertEquals(Arrays.asList("Green Cabbage", "Free Range Eggs", "White Bread", "Bananas", "Red Apples",
-                "Orange Juice", "Fresh Milk", "Green Tea"), shown);
+                "Orange Juice", "Fresh Milk", "Green Tea"), names(all));
+
+        // A filter keeps the chosen order.
+        all.rl_filter.performClick();
+        applyFilter(main, "Organic", "Yes");
+        assertEquals(Arrays.asList("Green Cabbage", "Free Range Eggs", "Red Apples", "Orange Juice", "Green Tea"), names(all));
     }
 
     @Test
@@ -132,6 +134,8 @@ public class CatalogTest {
         assertEquals(Arrays.asList("Green Valley Farm", "Golden Dairy", "Hill Tea Company"), visibleTexts(home.manufacturersRecyclerView));
         home.getView().findViewById(R.id.btn_view_all_manufacturers).performClick();
         FeatureViewAllFragment all = (FeatureViewAllFragment) top();
+        // A manufacturers grid has nothing to sort or filter.
+        assertFalse(all.rl_sortby.isShown());
         click(all.rvViewAll, "Golden Dairy");
         ProductListFragment list = (ProductListFragment) top();
         waitFor(() -> list.productAdapter != null && list.productAdapter.getItemCount() > 0);
@@ -207,6 +211,14 @@ public class CatalogTest {
     private Fragment top() {
         idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static List<String> names(FeatureViewAllFragment all) {
+        List<String> names = new ArrayList<>();
+        for (ProductModel product : all.productAdapter.productList) {
+            names.add(product.getName());
+        }
+        return names;
     }
 
     private static List<String> names(ProductListFragment list) {

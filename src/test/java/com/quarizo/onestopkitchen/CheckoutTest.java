@@ -212,6 +212,8 @@ public class CheckoutTest {
         waitFor(() -> current() instanceof OrderPaymentFragment);
         assertEquals(1, server.getCheckoutOrders(server.getLastCustomer()).size());
         assertEquals(Integer.valueOf(2), server.getPickupPoint(server.getLastCustomer()));
+        OrderPaymentFragment done = (OrderPaymentFragment) current();
+        assertEquals("Hlaing Store, 45 River Street, Hlaing", done.binding.tvShippingAddress.getText().toString());
     }
 
     @Test

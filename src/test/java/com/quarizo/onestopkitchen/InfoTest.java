@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,7 +140,8 @@ public class InfoTest {
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(visibleTexts(list).containsAll(Arrays.asList("Weekend offer", "New arrivals in the shop now")));
 
-        shadowOf(main).clickMenuItem(R.id.menu_inbox);
+        // The toolbar's overflow item, as the inflated menu holds it.
+        assertTrue(main.toolbar.getMenu().performIdentifierAction(R.id.menu_inbox, 0));
         assertEquals(InboxActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -160,6 +162,21 @@ public class InfoTest {
         assertArrayEquals(server.getApkFile(), Files.readAllBytes(apk.toPath()));
         assertEquals(FileProvider.getUriForFile(splash, "com.quarizo.onestopkitchen.share", apk), install.getData());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void failedUpdateDownloadGoesOnToTheShop() throws Exception {
+        int refused;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            refused = socket.getLocalPort();
+        }
+        server.releaseVersion(20, "http://127.0.0.1:" + refused + "/app.apk");
+        PreferenceService.getInstance().putString(PreferenceService.SELECTED_TOWNSHIP_KEY, "{\"CityName\":\"Yangon\"}");
+        TownShipActivity township = open(Robolectric.buildActivity(TownShipActivity.class));
+        SplashScreenActivity splash = open(Robolectric.buildActivity(SplashScreenActivity.class, shadowOf(township).getNextStartedActivity()));
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     private <T extends Activity> T open(ActivityController<T> controller) {

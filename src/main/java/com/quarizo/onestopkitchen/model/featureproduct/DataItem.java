@@ -38,6 +38,10 @@ public class DataItem implements Serializable {
     @SerializedName("Sku")
     private String sku;
 
+    public String getCreatedOn() {
+        return createdOn;
+    }
+
     public CustomProperties getCustomProperties() {
         return customProperties;
     }

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.quarizo.onestopkitchen.model.AppStartRequest;
@@ -75,8 +76,17 @@ public class SplashScreenActivity extends BaseActivity {
                         progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
                         setContentView(progressBar);
                         EventBus.getDefault().register(this);
-                        WorkManager.getInstance(getApplicationContext()).enqueue(new OneTimeWorkRequest.Builder(ApkDownloadWorker.class)
-                                .setInputData(new Data.Builder().putString(ApkDownloadWorker.APK_URL, update.getApkUrl()).build()).build());
+                        OneTimeWorkRequest download = new OneTimeWorkRequest.Builder(ApkDownloadWorker.class)
+                                .setInputData(new Data.Builder().putString(ApkDownloadWorker.APK_URL, update.getApkUrl()).build()).build();
+                        WorkManager.getInstance(getApplicationContext()).enqueue(download);
+                        WorkManager.getInstance(getApplicationContext()).getWorkInfoByIdLiveData(download.getId()).observe(this, info -> {
+                            // A download that ends without success goes on as if there were no update.
+                            if (info != null && info.getState().isFinished() && info.getState() != WorkInfo.State.SUCCEEDED) {
+                                progressBar = null;
+                                pendingAnswers++;
+                                openMainActivity();
+                            }
+                        });
                     }
                     openMainActivity();
                 }, error -> openMainActivity());
@@ -97,7 +107,7 @@ public class SplashScreenActivity extends BaseActivity {
 
     /**
      * Goes on once both answers came, unless a newer version's download runs: the splash then
-     * stays with its progress until the install.
+     * stays with its progress until the install. A failed download counts as one more answer.
      */
     public final void openMainActivity() {
         if (--pendingAnswers == 0 && progressBar == null) {

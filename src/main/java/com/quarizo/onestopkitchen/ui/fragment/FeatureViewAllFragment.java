@@ -460,13 +460,13 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                         if ((d1 <= pp && d2 >= pp) && productIdsList.size()>0) {
                             for (int i = 0; i < productIdsList.size(); i++) {
                                 if (productIdsList.get(i) == serverProducts.getId()) {
-                                    // Only id, name, image URL, short description and price fields
-                                    // are copied into the new model. Created-on and display order
-                                    // are not set here, and sortByDate and sortByDisplayOrder read
-                                    // those.
+                                    // Only id, name, image URL, short description, price and
+                                    // created-on fields are copied into the new model. Display
+                                    // order is not set here, and sortByDisplayOrder reads it.
                                     ProductModel productModel = new ProductModel();
                                     productModel.setId(serverProducts.getId());
                                     productModel.setName(serverProducts.getName());
+                                    productModel.setCreatedOn(serverProducts.getCreatedOn());
                                     DefaultPictureModel model = new DefaultPictureModel();
                                     model.setImageUrl(serverProducts.getDefaultPictureModel().getImageUrl());
                                     productModel.setDefaultPictureModel(model);
@@ -490,6 +490,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                             ProductModel productModel = new ProductModel();
                             productModel.setId(serverProducts.getId());
                             productModel.setName(serverProducts.getName());
+                            productModel.setCreatedOn(serverProducts.getCreatedOn());
                             DefaultPictureModel model = new DefaultPictureModel();
                             model.setImageUrl(serverProducts.getDefaultPictureModel().getImageUrl());
                             productModel.setDefaultPictureModel(model);
@@ -526,6 +527,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                                     ProductModel productModel = new ProductModel();
                                     productModel.setId(serverProducts.getId());
                                     productModel.setName(serverProducts.getName());
+                                    productModel.setCreatedOn(serverProducts.getCreatedOn());
                                     DefaultPictureModel model = new DefaultPictureModel();
                                     model.setImageUrl(serverProducts.getDefaultPictureModel().getImageUrl());
                                     productModel.setDefaultPictureModel(model);
@@ -557,6 +559,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                                         ProductModel productModel = new ProductModel();
                                         productModel.setId(serverProducts.getId());
                                         productModel.setName(serverProducts.getName());
+                                        productModel.setCreatedOn(serverProducts.getCreatedOn());
                                         DefaultPictureModel model = new DefaultPictureModel();
                                         model.setImageUrl(serverProducts.getDefaultPictureModel().getImageUrl());
                                         productModel.setDefaultPictureModel(model);
@@ -575,6 +578,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                                 ProductModel productModel = new ProductModel();
                                 productModel.setId(serverProducts.getId());
                                 productModel.setName(serverProducts.getName());
+                                productModel.setCreatedOn(serverProducts.getCreatedOn());
                                 DefaultPictureModel model = new DefaultPictureModel();
                                 model.setImageUrl(serverProducts.getDefaultPictureModel().getImageUrl());
                                 productModel.setDefaultPictureModel(model);
@@ -666,6 +670,8 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                 rvViewAll.setAdapter(featureAdapter);
                 rvViewAll.setNestedScrollingEnabled(false);
             }
+            // Manufacturers have nothing to sort or filter: the sort / filter / grid bar is hidden.
+            ((View) rl_sortby.getParent()).setVisibility(View.GONE);
         }
     }
 
