@@ -162,8 +162,8 @@ public final class ShopServer {
     }
 
     /** Makes appupgrade answer a newer app version, whose APK is the one getApkFile gives. */
-    public synchronized void releaseVersion(int versionCode) {
-        state.versionCode = versionCode;
+    public void releaseVersion(int versionCode) {
+        releaseVersion(versionCode, null);
     }
 
     /** Makes appupgrade answer a newer app version whose APK is at the given address. */
