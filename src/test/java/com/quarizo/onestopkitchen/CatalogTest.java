@@ -19,6 +19,7 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
+import com.jaygoo.widget.RangeSeekBar;
 import com.quarizo.onestopkitchen.model.ProductModel;
 import com.quarizo.onestopkitchen.mvp.ui.filterupdatedui.FilterMainActivityNew;
 import com.quarizo.onestopkitchen.products.view.ProductListFragment;
@@ -128,6 +129,33 @@ public class CatalogTest {
     }
 
     @Test
+    public void featuredViewAllPriceOnlyFilterAndReset() {
+        HomePageFragment home = (HomePageFragment) top();
+        waitFor(() -> home.featureProductRecyclerView != null);
+        home.getView().findViewById(R.id.btn_view_all_featured).performClick();
+        FeatureViewAllFragment all = (FeatureViewAllFragment) top();
+        all.rl_sortby.performClick();
+        ListView sorts = all.bottomSheetLayout.getSheetView().findViewById(R.id.lv_sortby);
+        sorts.performItemClick(null, 5, 5);
+        idle();
+
+        // Featured prices run from 900 to 4,500 MMK; half the bar is 900 to 2,700.
+        all.rl_filter.performClick();
+        FilterMainActivityNew filter = openFilter(main);
+        ((RangeSeekBar) filter.findViewById(R.id.range_seek_bar)).setProgress(0, 50);
+        apply(main, filter);
+        assertEquals(Arrays.asList("Green Cabbage", "White Bread", "Bananas", "Fresh Milk"), names(all));
+
+        all.rl_filter.performClick();
+        filter = openFilter(main);
+        filter.findViewById(R.id.btn_reset).performClick();
+        idle();
+        apply(main, filter);
+        assertEquals(Arrays.asList("Green Cabbage", "Free Range Eggs", "White Bread", "Bananas", "Red Apples",
+                "Orange Juice", "Fresh Milk", "Green Tea"), names(all));
+    }
+
+    @Test
     public void manufacturerFromHomePageViewAllListsItsProducts() {
         HomePageFragment home = (HomePageFragment) top();
         waitFor(() -> home.manufacturers != null);
@@ -178,14 +206,26 @@ public class CatalogTest {
 
     /** Takes the filter screen the list started, picks the attribute and option if given, and applies. */
     static void applyFilter(MainActivity main, String... choice) {
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(FilterMainActivityNew.class.getName(), started.intent.getComponent().getClassName());
-        FilterMainActivityNew filter = Robolectric.buildActivity(FilterMainActivityNew.class, started.intent).setup().visible().get();
-        idle();
+        FilterMainActivityNew filter = openFilter(main);
         if (choice.length > 0) {
             click(filter.findViewById(R.id.rv_cate), choice[0]);
             click(filter.findViewById(R.id.rv_cate_list), choice[1]);
         }
+        apply(main, filter);
+    }
+
+    /** Starts the filter screen that the list asked for. */
+    private static FilterMainActivityNew openFilter(MainActivity main) {
+        ShadowActivity.IntentForResult started = shadowOf(main).peekNextStartedActivityForResult();
+        assertEquals(FilterMainActivityNew.class.getName(), started.intent.getComponent().getClassName());
+        FilterMainActivityNew filter = Robolectric.buildActivity(FilterMainActivityNew.class, started.intent).setup().visible().get();
+        idle();
+        return filter;
+    }
+
+    /** Taps Apply and hands the filter screen's result back to the list. */
+    private static void apply(MainActivity main, FilterMainActivityNew filter) {
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         filter.findViewById(R.id.btn_apply).performClick();
         idle();
         assertEquals(1000, shadowOf(filter).getResultCode());

@@ -418,9 +418,9 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                     filterApplied=true;
                 else
                     filterApplied=false;
-                // An empty list, not null, makes the final pass below add every product within the
-                // price range.
-                selectedProductIds  = new ArrayList<>();
+                // No option groups: the userSelections.size()==0 block below lists every product
+                // within the price range, and earlier groups are dropped.
+                userSelections = new ArrayList<>();
             }
             List<ProductModel> foundProductList = new ArrayList<>(0);
             LinkedHashSet<Integer> productIdsSet =  new LinkedHashSet<>();
