@@ -110,15 +110,7 @@ public class CatalogTest {
 
     @Test
     public void featuredViewAllSortsNewestFirst() {
-        HomePageFragment home = (HomePageFragment) top();
-        waitFor(() -> home.featureProductRecyclerView != null);
-        home.getView().findViewById(R.id.btn_view_all_featured).performClick();
-        FeatureViewAllFragment all = (FeatureViewAllFragment) top();
-        all.rl_sortby.performClick();
-        ListView sorts = all.bottomSheetLayout.getSheetView().findViewById(R.id.lv_sortby);
-        assertEquals("Created on", sorts.getAdapter().getItem(5));
-        sorts.performItemClick(null, 5, 5);
-        idle();
+        FeatureViewAllFragment all = featuredNewestFirst();
         assertEquals(Arrays.asList("Green Cabbage", "Free Range Eggs", "White Bread", "Bananas", "Red Apples",
                 "Orange Juice", "Fresh Milk", "Green Tea"), names(all));
 
@@ -130,14 +122,7 @@ public class CatalogTest {
 
     @Test
     public void featuredViewAllPriceOnlyFilterAndReset() {
-        HomePageFragment home = (HomePageFragment) top();
-        waitFor(() -> home.featureProductRecyclerView != null);
-        home.getView().findViewById(R.id.btn_view_all_featured).performClick();
-        FeatureViewAllFragment all = (FeatureViewAllFragment) top();
-        all.rl_sortby.performClick();
-        ListView sorts = all.bottomSheetLayout.getSheetView().findViewById(R.id.lv_sortby);
-        sorts.performItemClick(null, 5, 5);
-        idle();
+        FeatureViewAllFragment all = featuredNewestFirst();
 
         // Featured prices run from 900 to 4,500 MMK; half the bar is 900 to 2,700.
         all.rl_filter.performClick();
@@ -202,6 +187,20 @@ public class CatalogTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(main.getString(R.string.moved_to_wishlist), ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonMap(1, 1), server.getWishlist(server.getLastCustomer()));
+    }
+
+    /** Opens the home page's featured "View all" and sorts it by "Created on". */
+    private FeatureViewAllFragment featuredNewestFirst() {
+        HomePageFragment home = (HomePageFragment) top();
+        waitFor(() -> home.featureProductRecyclerView != null);
+        home.getView().findViewById(R.id.btn_view_all_featured).performClick();
+        FeatureViewAllFragment all = (FeatureViewAllFragment) top();
+        all.rl_sortby.performClick();
+        ListView sorts = all.bottomSheetLayout.getSheetView().findViewById(R.id.lv_sortby);
+        assertEquals("Created on", sorts.getAdapter().getItem(5));
+        sorts.performItemClick(null, 5, 5);
+        idle();
+        return all;
     }
 
     /** Takes the filter screen the list started, picks the attribute and option if given, and applies. */
