@@ -157,11 +157,7 @@ public class CatalogTest {
 
     @Test
     public void productDetailShowsAttributesAndAddsToCart() {
-        HomePageFragment home = (HomePageFragment) top();
-        waitFor(() -> home.featureProductRecyclerView != null);
-        click(home.featureProductRecyclerView, "Red Apples");
-        ProductDetailFragment detail = (ProductDetailFragment) top();
-        waitFor(() -> detail.productDetail != null);
+        ProductDetailFragment detail = openRedApples();
 
         assertEquals(View.VISIBLE, detail.sizeMainLayout.getVisibility());
         assertEquals("Size", detail.textSizeHeader.getText().toString());
@@ -178,15 +174,21 @@ public class CatalogTest {
 
     @Test
     public void wishListAddSaysSoAndNotTheCart() {
+        ProductDetailFragment detail = openRedApples();
+        detail.toggleButton.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(main.getString(R.string.moved_to_wishlist), ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonMap(1, 1), server.getWishlist(server.getLastCustomer()));
+    }
+
+    /** Taps Red Apples among the home page's featured products and waits for its details. */
+    private ProductDetailFragment openRedApples() {
         HomePageFragment home = (HomePageFragment) top();
         waitFor(() -> home.featureProductRecyclerView != null);
         click(home.featureProductRecyclerView, "Red Apples");
         ProductDetailFragment detail = (ProductDetailFragment) top();
         waitFor(() -> detail.productDetail != null);
-        detail.toggleButton.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(main.getString(R.string.moved_to_wishlist), ShadowToast.getTextOfLatestToast());
-        assertEquals(Collections.singletonMap(1, 1), server.getWishlist(server.getLastCustomer()));
+        return detail;
     }
 
     /** Opens the home page's featured "View all" and sorts it by "Created on". */
