@@ -29,6 +29,8 @@ public class ApiConnection extends AsyncTaskLoader<Object> {
 
     private final Map<String, String> params;
     private final String url;
+    private Object result;
+    private boolean delivered;
 
     public ApiConnection(Context context, Map<String, String> params, String url) {
         super(context);
@@ -38,7 +40,18 @@ public class ApiConnection extends AsyncTaskLoader<Object> {
 
     @Override
     protected void onStartLoading() {
-        forceLoad();
+        if (delivered) {
+            deliverResult(result);
+        } else {
+            forceLoad();
+        }
+    }
+
+    @Override
+    public void deliverResult(Object data) {
+        result = data;
+        delivered = true;
+        super.deliverResult(data);
     }
 
     @Override
