@@ -226,6 +226,14 @@ public class OTPActivity extends BaseActivity {
                                 intent.putExtra("Response", response);
                             }
                             setResult(RESULT_OK, intent);
+                        } else {
+                            Intent intent = new Intent();
+                            My2c2pResponse response = new My2c2pResponse();
+                            response.setStatus("F");
+                            response.setRespCode("501");
+                            response.setFailReason("parsing error");
+                            intent.putExtra("Response", response);
+                            setResult(RESULT_OK, intent);
                         }
                         finish();
                     } catch (InvalidPrivateKeyException ex) {
