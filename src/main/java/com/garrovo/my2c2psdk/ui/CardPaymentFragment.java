@@ -189,7 +189,8 @@ public class CardPaymentFragment extends PaymentFragment implements PaymentFormV
 
         // a message from an earlier attempt would fail this one too
         errorMessage = "";
-        if (validateRequest()) {
+        boolean valid = sdk.tokenizeWithoutAuthorization ? validateTokenization() : validateRequest();
+        if (valid) {
             submitPayment();
         } else {
             DialogUtils.showToast(getActivity(), errorMessage);
