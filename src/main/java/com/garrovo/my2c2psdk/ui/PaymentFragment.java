@@ -359,7 +359,7 @@ public class PaymentFragment extends Fragment {
                             .append(" merchantID=\"").append(lstMerchant.getMerchantID()).append("\"")
                             .append(" uniqueTransactionCode=\"").append(lstMerchant.getUniqueTransactionCode()).append("\"")
                             .append(" amt=\"").append(lstMerchant.getAmount()).append("\"")
-                            .append(" desc=\"").append(lstMerchant.getDesc()).append("\"")
+                            .append(" desc=\"").append(SdkUtils.escapeXml(lstMerchant.getDesc())).append("\"")
                             .append(" />");
                 }
             }
@@ -522,10 +522,10 @@ public class PaymentFragment extends Fragment {
                     if (SdkUtils.isEmpty(sdk.pan) && !sdk.paymentUI) {
                         errorMessage = getResources().getString(R.string.my2c2pSDK_empty_pan);
                         errorCode = "";
-                    } else if ((sdk.pan.length() < 14 || sdk.pan.length() > 19) && !sdk.paymentUI) {
+                    } else if (!sdk.paymentUI && (sdk.pan.length() < 14 || sdk.pan.length() > 19)) {
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_length_pan);
                         errorCode = "";
-                    } else if (!SdkUtils.isValidCardNumber(sdk.pan) && !sdk.paymentUI && sdk.cardType.equals(My2c2pSDK.CardType.OPEN_LOOP)) {
+                    } else if (!sdk.paymentUI && !SdkUtils.isValidCardNumber(sdk.pan) && sdk.cardType.equals(My2c2pSDK.CardType.OPEN_LOOP)) {
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_pan);
                         errorCode = "";
                     } else if (SdkUtils.isEmpty(sdk.cardExpireMonth) && !sdk.paymentUI && !CardBinResolver.getInstance().getCardBinType(sdk.pan).equals(CardBinResolver.CardBinType.UPOP)) { // expiry is not checked for UPOP cards
@@ -798,10 +798,10 @@ public class PaymentFragment extends Fragment {
             } else if (SdkUtils.isEmpty(sdk.pan) && !sdk.paymentUI) {
                 errorMessage = getResources().getString(R.string.my2c2pSDK_empty_pan);
                 errorCode = "";
-            } else if ((sdk.pan.length() < 14 || sdk.pan.length() > 19) && !sdk.paymentUI) {
+            } else if (!sdk.paymentUI && (sdk.pan.length() < 14 || sdk.pan.length() > 19)) {
                 errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_length_pan);
                 errorCode = "";
-            } else if (!SdkUtils.isValidCardNumber(sdk.pan) && !sdk.paymentUI) {
+            } else if (!sdk.paymentUI && !SdkUtils.isValidCardNumber(sdk.pan)) {
                 errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_pan);
                 errorCode = "";
             } else if (SdkUtils.isEmpty(sdk.cardExpireMonth) && !sdk.paymentUI) {
