@@ -57,16 +57,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (remoteMessage.getData().size() > 0) {
             // handle the data message here
-            if (remoteMessage.getData().get("body") != null) {
+            if (remoteMessage.getData().get("body") != null || remoteMessage.getData().containsKey("message")) {
                 // When the map itself carries "message", the text and title are read from the map.
-                // Otherwise they are read from getNotification().
+                // Otherwise they are read from getNotification(), or from the map's "body" and
+                // "title" when there is no notification payload.
                 if (remoteMessage.getData().containsKey("message")) {
 
                     handleMessage(date, remoteMessage.getData(), remoteMessage.getData().get("message"), remoteMessage.getData().get("title"));
 
 
-                } else {
+                } else if (remoteMessage.getNotification() != null) {
                     handleMessage(date, remoteMessage.getData(), remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
+                } else {
+                    handleMessage(date, remoteMessage.getData(), remoteMessage.getData().get("body"), remoteMessage.getData().get("title"));
                 }
             }
         } else {
