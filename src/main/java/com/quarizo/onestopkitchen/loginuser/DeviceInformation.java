@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -355,7 +356,8 @@ public class DeviceInformation {
     private String getConnectedNetworkType(Context context) {
         ConnectivityManager mConnectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isWiFi = mConnectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-        boolean isMobileData = mConnectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+        NetworkInfo mobileInfo = mConnectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        boolean isMobileData = mobileInfo != null && mobileInfo.isConnected();
         if (isWiFi)
             return "WIFI";
         else if (isMobileData)
