@@ -177,7 +177,7 @@ public class SimUtils {
                             simModels.setSimId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getIccId());
                             // When no subscriber id comes back, the ICCID is stored as msids, so
                             // the entry still passes removeNullData.
-                            if ((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getSubscriptionId()) != null && (String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getSubscriptionId()) != "") {
+                            if (!TextUtils.isEmpty((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getSubscriptionId()))) {
                                 simModels.setMsids((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getSubscriptionId()));
                             } else {
                                 simModels.setMsids(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getIccId());
@@ -187,7 +187,7 @@ public class SimUtils {
                         boolean isSIM2Ready = telephonyInfo.isSIM2Ready();
                         if (isSIM2Ready) {
                             simModels.setSimId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getIccId());
-                            if ((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getSubscriptionId()) != null && (String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getSubscriptionId()) != "") {
+                            if (!TextUtils.isEmpty((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getSubscriptionId()))) {
                                 simModels.setMsids((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getSubscriptionId()));
                             } else {
                                 simModels.setMsids(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getIccId());
@@ -197,7 +197,7 @@ public class SimUtils {
                         simModelsArrays.add(simModels);
                     } else if (subscriptionManager != null && subscriptionManager.getActiveSubscriptionInfoCount() >= 2) {
                         simModels.setSimId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getIccId());
-                        if ((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getSubscriptionId()) != null && (String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getSubscriptionId()) != "") {
+                        if (!TextUtils.isEmpty((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getSubscriptionId()))) {
                             simModels.setMsids((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getSubscriptionId()));
                         } else {
                             simModels.setMsids(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0).getIccId());
@@ -209,7 +209,7 @@ public class SimUtils {
                         SimModels simModelsTwo = new SimModels();
 
                         simModelsTwo.setSimId(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getIccId());
-                        if ((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getSubscriptionId()) != null && (String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getSubscriptionId()) != "") {
+                        if (!TextUtils.isEmpty((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getSubscriptionId()))) {
                             simModelsTwo.setMsids((String) getSubId.invoke(telephonyManager, subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getSubscriptionId()));
                         } else {
                             simModelsTwo.setMsids(subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1).getIccId());
