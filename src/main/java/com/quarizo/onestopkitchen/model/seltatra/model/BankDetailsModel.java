@@ -312,14 +312,17 @@ public class BankDetailsModel implements Comparable<BankDetailsModel>, Serializa
      * element closes. Unknown elements are ignored.
      */
     public void parseXML(XmlPullParser parser) throws XmlPullParserException, IOException {
-        // Holds the text of the latest TEXT event. An element with no text of its own therefore
-        // receives whatever text came before it.
+        // Holds the text of the latest TEXT event. It is cleared at each start tag, so an element
+        // with no text of its own receives an empty string.
         String body = null;
 
         int eventType = parser.getEventType();
         while (eventType != XmlPullParser.END_DOCUMENT) {
             String tagName = parser.getName();
             switch (eventType) {
+                case XmlPullParser.START_TAG:
+                    body = "";
+                    break;
                 case XmlPullParser.TEXT:
                     // Whitespace between elements is also a TEXT event and overwrites body.
                     body = parser.getText();
