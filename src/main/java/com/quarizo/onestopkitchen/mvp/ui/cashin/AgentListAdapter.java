@@ -139,9 +139,11 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.View
         //Rating Text
 
         if(item.getRating() != null) {
-            // Rounded to two places, e.g. 4.456 shows as "4.46". A null rating leaves the text
-            // unchanged.
+            // Rounded to two places, e.g. 4.456 shows as "4.46". A null rating clears the text.
             holder.textRating.setText(String.valueOf(round(item.getRating().doubleValue(),2)));
+        }
+        else {
+            holder.textRating.setText("");
         }
 
         //Open Close Time
