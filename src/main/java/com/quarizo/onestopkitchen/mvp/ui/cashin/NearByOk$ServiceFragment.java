@@ -151,6 +151,9 @@ public class NearByOk$ServiceFragment extends BaseFragment implements ApiCallbac
 
     @Override
     public void onErrorBody(Object data, int apiID) {
+        if (!isAdded()) {
+            return;
+        }
         showToast(getString(R.string.please_try_again));
     }
 
