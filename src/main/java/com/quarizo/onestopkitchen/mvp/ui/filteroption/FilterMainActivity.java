@@ -96,10 +96,12 @@ public class FilterMainActivity extends BaseActivity implements FragmentManager.
     public final void showFilterFragment(){
         FilterFragment filterFragment = new FilterFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.frame_filter, filterFragment, FilterFragment.class.getName());
-        ft.addToBackStack(FilterFragment.class.getName());
-        ft.commitAllowingStateLoss();
+        if (fm.findFragmentByTag(FilterFragment.class.getName()) == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.frame_filter, filterFragment, FilterFragment.class.getName());
+            ft.addToBackStack(FilterFragment.class.getName());
+            ft.commitAllowingStateLoss();
+        }
 
         getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
