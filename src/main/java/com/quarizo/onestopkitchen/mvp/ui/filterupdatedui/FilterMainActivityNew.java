@@ -144,7 +144,11 @@ public class FilterMainActivityNew extends AppCompatActivity implements Fragment
         // The toolbar is set up before the fragment is added, so a later setTitle from the
         // fragment replaces the default "filter" text.
         setupToolbar();
-        addFilterFragment();
+        if (getSupportFragmentManager().findFragmentByTag(FilterFragmentUpdate.class.getName()) == null) {
+            addFilterFragment();
+        } else {
+            getSupportFragmentManager().addOnBackStackChangedListener(this);
+        }
     }
 
 
