@@ -30,7 +30,7 @@ public class BaseResponse implements Serializable {
      */
     public String getErrorsAsFormattedString() {
         String errors = "";
-        if (getErrorList().length > 0) {
+        if (getErrorList() != null && getErrorList().length > 0) {
             for (int i = 0; i < getErrorList().length; i++) {
                 errors = errors + "  " + (i + 1) + ": " + getErrorList()[i] + " \n";
             }
