@@ -69,6 +69,8 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
      */
     private var selectionMade = false
 
+    private var pendingLocation: Location? = null
+
     private lateinit var searchButton: ImageView
     private lateinit var toolButton: ImageView
 
@@ -193,6 +195,8 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
         } catch (ex: Exception) {
             findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = ""
             findViewById<CustomTextView>(ViewIds.textViewPlaceAddress).text = ""
+            findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.GONE
+            placeChosenButton.show()
         }
     }
 
@@ -237,10 +241,12 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
                     OnSuccessListener<FetchPlaceResponse> {
                     override fun onSuccess(response: FetchPlaceResponse?) {
                         if (response == null) {
+                            selectionMade = false
                             return
                         }
                         val place = response.place
                         if (place == null || place.addressComponents == null) {
+                            selectionMade = false
                             return
                         }
 
@@ -328,16 +334,16 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
                                     address = address.replace(name, "")
                                     address = address.replace("@,", "")
                                     address = address.replace("@", "").trim()
-                                    if (address.length > 1) {
+                                    if (address.length > 1 && address.endsWith(",")) {
                                         address =
                                             address.trim().subSequence(0, address.length - 1).toString()
                                     }
                                     if (address.isEmpty())
                                         address = name
 
-                                    // A leftover of "ree" or "street" is replaced by the place
-                                    // name.
-                                    if (address.trim().lowercase() == "ree" || address.trim().lowercase() == "street")
+                                    // A leftover of "ree", "reet" or "street" is replaced by the
+                                    // place name.
+                                    if (address.trim().lowercase() == "ree" || address.trim().lowercase() == "reet" || address.trim().lowercase() == "street")
                                         address = name
                                 }
                                 else {
@@ -394,10 +400,12 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
                         }
                     }
                 })
+                .addOnFailureListener { selectionMade = false }
         }
         else {
             // This branch is reached only from handleAutocompleteResult, the one caller that can
             // pass a null id, so selectedPlace is already set here.
+            selectionMade = false
             if (selectedPlace.latLng != null) {
                 val target = selectedPlace.latLng!!
                 setupMapAt(target.latitude, target.longitude)
@@ -490,9 +498,17 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
         // re-centering.
         this.googleMap.setMyLocationEnabled(true)
         this.googleMap.uiSettings.setMyLocationButtonEnabled(false)
+        pendingLocation?.let {
+            pendingLocation = null
+            onLocationChanged(it, null, 0.0)
+        }
     }
 
     override fun onLocationChanged(mLocation: Location, oldLocation: Location?, mRegion: Double) {
+        if (!::googleMap.isInitialized) {
+            pendingLocation = mLocation
+            return
+        }
         currentLat = mLocation.latitude
         currentLng = mLocation.longitude
         defaultLat = currentLat
