@@ -339,7 +339,11 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
 
         ApiRepository.Companion.getInstance().getProductListFromSubcategory(catid, queryMap)
                 .compose(SchedulerProvider.Companion.applySchedulers())
-                .subscribe(response -> handleProductsResponse(response), th -> handleError(th));
+                .subscribe(response -> handleProductsResponse(response), th -> {
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    handleError(th);
+                });
     }
 
     @SuppressLint("CheckResult")
@@ -355,7 +359,9 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
         ApiRepository.Companion.getInstance().getSubcategory(categoryId)
                 .compose(SchedulerProvider.Companion.applySchedulers())
                 .subscribe(response -> handleSubCategories(response), th -> {
-
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    handleError(th);
                 });
     }
 
@@ -933,8 +939,10 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
                 // Letters, parentheses and commas are stripped before parsing, and the value is
                 // rounded half up, so 99.5 becomes 100. These values are the baseline that
                 // applyFilterResult compares the chosen budget against.
-                selectedMinPrice = (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getFrom()).replaceAll("[a-zA-Z(),]", "")));
-                selectedMaxPrice = (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getTo()).replaceAll("[a-zA-Z(),]", "")));
+                if (productsResponse.getPriceRange() != null) {
+                    selectedMinPrice = (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getFrom()).replaceAll("[a-zA-Z(),]", "")));
+                    selectedMaxPrice = (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getTo()).replaceAll("[a-zA-Z(),]", "")));
+                }
 
             }
         }
