@@ -115,7 +115,7 @@ public class ProductsFromSubcategoryAdapter extends RecyclerView.Adapter<Product
         else
             listener.setEmptyState(false);
 
-        products = result;
+        products = result != null ? result : new ArrayList<ProductModel>(0);
         notifyDataSetChanged();
     }
 
