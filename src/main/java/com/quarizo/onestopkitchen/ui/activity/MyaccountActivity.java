@@ -505,7 +505,8 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
             genderCode = "1";
         }
 
-        customerInfo.setOtherMobileNumber("0095" + phoneEditText.getText().toString().substring(1));
+        String otherPhone = phoneEditText.getText().toString();
+        customerInfo.setOtherMobileNumber(otherPhone.isEmpty() ? "" : "0095" + otherPhone.substring(1));
 
         sendCustomerInfo();
         saveBtn.setBackgroundColor(this.getResources().getColor(R.color.light_gray));
@@ -537,7 +538,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
         showDialog();
         Call<CustomerInfo> call = RetroClient.getApi().saveCustomerInfo(customerInfo);
         call.enqueue(new CustomCB<>());
-        saveBtn.setEnabled(true);
+        saveBtn.setEnabled(false);
         saveBtn.setClickable(false);
         saveBtn.setBackgroundColor(this.getResources().getColor(R.color.light_gray));
         saveBtn.setTextColor(this.getResources().getColor(R.color.gray_normal));
