@@ -102,6 +102,7 @@ public class TownShipActivity extends BaseActivity {
      * exception while showing it is swallowed.
      */
     private void showErrorToast(Throwable throwable) throws Exception {
+        hideLoadingDialog();
         try {
             if (!AppUtils.isInternetConnected()) {
                 Toast.makeText(this, getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
