@@ -3,6 +3,8 @@ package com.quarizo.onestopkitchen.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,6 +101,12 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
                 holder.tvAddress.setVisibility(View.VISIBLE);
                 holder.tvAddress.setTextSize(mContext.getResources().getDimension(R.dimen._6sdp));
             } else {
+                holder.ll_address_item.setBackground(holder.defaultBackground);
+                holder.tvAddress.setTypeface(holder.defaultAddressTypeface);
+                holder.tvAddress.setGravity(holder.defaultAddressGravity);
+                holder.tvAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultAddressTextSize);
+                holder.tvUsername.setVisibility(View.VISIBLE);
+                holder.tvMobile.setVisibility(View.VISIBLE);
 
                 if (i != null) {
 
@@ -164,9 +172,18 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
         @BindView(R.id.ll_address_item)
         public LinearLayout ll_address_item;
 
+        private final Drawable defaultBackground;
+        private final float defaultAddressTextSize;
+        private final int defaultAddressGravity;
+        private final Typeface defaultAddressTypeface;
+
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBackground = ll_address_item.getBackground();
+            defaultAddressTextSize = tvAddress.getTextSize();
+            defaultAddressGravity = tvAddress.getGravity();
+            defaultAddressTypeface = tvAddress.getTypeface();
         }
     }
 
