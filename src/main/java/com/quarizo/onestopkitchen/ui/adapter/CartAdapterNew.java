@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.InputFilter;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ import unnamed.SwipeListAdapter;
 
 /**
  * Cart list adapter. Each row binds one CartProduct. Quantity changes reach the server only after
- * a 1.5 s pause, through the two delayed runnables.
+ * a 1.5 s pause, through delayed runnables posted per product.
  */
 public class CartAdapterNew extends SwipeListAdapter {
     public OnItemClickListener mItemClickListener;
@@ -59,26 +60,8 @@ public class CartAdapterNew extends SwipeListAdapter {
     public CartProduct productModel = null;
     private OnFocus onFocus;
     private Handler handlerPlus = new Handler();
-    private CartProduct currentModel;
-    /**
-     * Reads currentModel when it runs, not when it was posted. The request therefore carries
-     * whichever product was bound last before the delay ran out.
-     */
-    private Runnable runnablePlus = new Runnable() {
-        @Override
-        public void run() {
-            updateQuantity(currentModel.getQuantity(), currentModel);
-        }
-    };
 
     private Handler handlerMinus = new Handler();
-
-    private Runnable runnableMinus = new Runnable() {
-        @Override
-        public void run() {
-            updateQuantity(currentModel.getQuantity(), currentModel);
-        }
-    };
 
     /**
      * The incoming list is copied, so later changes to the caller's list are not seen. If the
@@ -261,13 +244,13 @@ public class CartAdapterNew extends SwipeListAdapter {
                 // isWhichViewClick chooses the plus or minus handler. Both runnables perform the
                 // same update.
                 if (productModel.getSelectedCount() && productModel.isWhichViewClick() && productModel.getQuantity() > 0) {
-                    currentModel = productModel;
-                    handlerPlus.removeCallbacks(runnablePlus);
-                    handlerPlus.postDelayed(runnablePlus, 1500);
+                    final CartProduct pendingModel = productModel;
+                    handlerPlus.removeCallbacksAndMessages(pendingModel);
+                    handlerPlus.postAtTime(() -> updateQuantity(pendingModel.getQuantity(), pendingModel), pendingModel, SystemClock.uptimeMillis() + 1500);
                 } else if (productModel.getSelectedCount() && productModel.getQuantity() > 0) {
-                    currentModel = productModel;
-                    handlerMinus.removeCallbacks(runnableMinus);
-                    handlerMinus.postDelayed(runnableMinus, 1500);
+                    final CartProduct pendingModel = productModel;
+                    handlerMinus.removeCallbacksAndMessages(pendingModel);
+                    handlerMinus.postAtTime(() -> updateQuantity(pendingModel.getQuantity(), pendingModel), pendingModel, SystemClock.uptimeMillis() + 1500);
                 }
                 // Listeners are reset on every bind and capture the position of this bind.
                 this.holder.qunatityUpImageView.setOnClickListener(v -> handlePlusClick(position, v));
