@@ -149,8 +149,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
             }
 
         }
-        // Always false, so the event also reaches the view's default touch handling.
-        return false;
+        // Always true, because the view's own handling already ran above.
+        return true;
     }
 
     @Override
