@@ -77,6 +77,7 @@ public class CheckoutOrderProductAdapter extends CartAdapter {
                 // Discount text must parse as an integer. A discount of 0 with an old price
                 // starting with "0" hides the old price. A positive discount strikes through
                 // getPrice() and shows the offer. Anything else strikes through getOldPrice().
+                holderItem.tvOffer.setVisibility(View.GONE);
                 if (product.getDiscountPercentage() != null &&
                         Integer.parseInt(product.getDiscountPercentage()) == 0 &&
                         product.getOldPrice() != null && product.getOldPrice().startsWith("0")) {
