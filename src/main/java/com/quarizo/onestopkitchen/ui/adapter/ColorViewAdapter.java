@@ -53,9 +53,9 @@ public class ColorViewAdapter extends RecyclerView.Adapter<ColorViewAdapter.Colo
         GradientDrawable shape;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The cast only holds while bg_color_square inflates to a GradientDrawable.
-            shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square, context.getTheme());
+            shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square, context.getTheme()).mutate();
         } else {
-            shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square);
+            shape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square).mutate();
         }
         // A null or malformed RGB string throws before setStroke runs. The swatch then keeps the
         // resource's own colour and stroke, and the error is swallowed.
