@@ -240,9 +240,9 @@ public class DynamicViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The overload taking a theme exists from API 21 (LOLLIPOP); older versions use the
         // one-argument form.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            colorShape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square, context.getTheme());
+            colorShape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square, context.getTheme()).mutate();
         else {
-            colorShape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square);
+            colorShape = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_color_square).mutate();
         }
 
         // A malformed or missing RGB string makes parseColor throw. The exception is swallowed, so
