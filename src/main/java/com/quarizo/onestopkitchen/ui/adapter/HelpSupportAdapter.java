@@ -153,7 +153,8 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
             if (text != null) {
                 Button button;
                 // Titles match exactly and case-sensitively. A title not listed here, such as
-                // "Call Us", leaves the icon and button exactly as they already are.
+                // "Call Us", leaves the icon and button label exactly as they already are.
+                ((Button) this.itemView.findViewById(R.id.btnCall)).setVisibility(View.VISIBLE);
                 switch (text) {
                     // Call rows keep the button text they already have.
                     case "CALL US":
