@@ -110,6 +110,9 @@ public class ImagesSlideAdapter extends RecyclerView.Adapter<ImagesSlideAdapter.
             }
 
             holder.count.setText("+" + String.valueOf(val));
+        } else {
+            holder.grayMask.setVisibility(View.GONE);
+            holder.count.setVisibility(View.GONE);
         }
 
         holder.image.setOnClickListener(new View.OnClickListener() {
