@@ -154,9 +154,11 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
 
             if (cartProduct.getRatingModel() != null && cartProduct.getRatingModel().getRatingSum() != null)
                 holder.tv_rating_number.setText(cartProduct.getRatingModel().getRatingSum());
+            else holder.tv_rating_number.setText("");
 
             if (cartProduct.getRatingModel() != null && cartProduct.getRatingModel().getTotalReviews() != null)
                 holder.tv_rating_reviews.setText(cartProduct.getRatingModel().getTotalReviews() + " Reviews");
+            else holder.tv_rating_reviews.setText("");
 
             if (cartProduct != null && cartProduct.getPicture() != null && cartProduct.getPicture().getImageUrl() != null)
                 Glide.with(mContext)
