@@ -119,7 +119,7 @@ public final class PickupPointAdapter extends RecyclerView.Adapter<PickupPointAd
 
         /**
          * The item is stored before the dialog starts, because savedPickupPoint reads it. The
-         * loader stays up until savedPickupPoint hides it.
+         * loader stays up until savedPickupPoint or errorPickupPoint hides it.
          */
         public final void onListItemClicked(PickupPointItem data) {
             this.pickupPointAddress = data;
@@ -146,6 +146,7 @@ public final class PickupPointAdapter extends RecyclerView.Adapter<PickupPointAd
 
         @Override
         public void errorPickupPoint() {
+            listener.hideLoader();
             PreferenceService.getInstance().putString(PreferenceService.PICKUP_LOCATION, "");
             PreferenceService.getInstance().putString(PreferenceService.PICKUP_POINT_ID, "0");
         }
