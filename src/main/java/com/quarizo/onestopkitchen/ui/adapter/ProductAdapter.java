@@ -55,9 +55,15 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             boolean discounted = price.getPriceWithDiscount() != null && !price.getPriceWithDiscount().isEmpty();
             summaryHolder.priceText.setText(discounted ? price.getPriceWithDiscount() : price.getPrice());
             summaryHolder.oldPriceText.setText(discounted ? price.getPrice() : price.getOldPrice());
+        } else {
+            summaryHolder.priceText.setText("");
+            summaryHolder.oldPriceText.setText("");
         }
         if (product.getDefaultPictureModel() != null) {
             Glide.with(context).load(product.getDefaultPictureModel().getImageUrl()).placeholder(R.drawable.placeholder).into(summaryHolder.productImage);
+        } else {
+            Glide.with(context).clear(summaryHolder.productImage);
+            summaryHolder.productImage.setImageResource(R.drawable.placeholder);
         }
         summaryHolder.itemView.setOnClickListener(v -> openProduct(product));
     }
