@@ -160,6 +160,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
                 if (product.getProductPrice().getDiscountPercentage() > 0) {
                     productHolder.discountText.setText(product.getProductPrice().getDiscountPercentage() + "%");
+                } else {
+                    productHolder.discountText.setText("");
                 }
                 // The tag holds the adapter position at bind time.
                 productHolder.favButton.setTag(position);
