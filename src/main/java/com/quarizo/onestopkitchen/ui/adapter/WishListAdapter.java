@@ -156,18 +156,17 @@ public final class WishListAdapter extends CartAdapter {
         ImageView addToCartView = holder.itemView.findViewById(ViewIds.ivAddToCart);
         if (addToCartView != null)
             onAddtoCartButtonClicked(addToCartView,position);
-        // a missing discount leaves the offer views as they are
-        if (products.get(position).getDiscountPercentage() != null) {
-            // An empty value or "0" hides the offer label. Any other value is shown with a percent
-            // sign, so "15" becomes "15 %".
-            if (products.get(position).getDiscountPercentage().isEmpty() ||products.get(position).getDiscountPercentage().equals("0")) {
-                holder.itemView.findViewById(ViewIds.tvProductOffer).setVisibility(View.GONE);
-            } else {
-                holder.itemView.findViewById(ViewIds.tvProductOffer).setVisibility(View.VISIBLE);
-                ((TextView) holder.itemView.findViewById(ViewIds.tvProductOffer)).setText(products.get(position).getDiscountPercentage() + " %");
-                holder.itemView.findViewById(ViewIds.tvOriginalPrice).setVisibility(View.VISIBLE);
-                holder.itemView.findViewById(ViewIds.tvOldprice).setVisibility(View.GONE);
-            }
+        // A missing value, an empty value or "0" hides the offer label. Any other value is shown
+        // with a percent sign, so "15" becomes "15 %".
+        if (products.get(position).getDiscountPercentage() == null || products.get(position).getDiscountPercentage().isEmpty() ||products.get(position).getDiscountPercentage().equals("0")) {
+            holder.itemView.findViewById(ViewIds.tvProductOffer).setVisibility(View.GONE);
+            holder.itemView.findViewById(ViewIds.tvOriginalPrice).setVisibility(View.GONE);
+            holder.itemView.findViewById(ViewIds.tvOldprice).setVisibility(View.VISIBLE);
+        } else {
+            holder.itemView.findViewById(ViewIds.tvProductOffer).setVisibility(View.VISIBLE);
+            ((TextView) holder.itemView.findViewById(ViewIds.tvProductOffer)).setText(products.get(position).getDiscountPercentage() + " %");
+            holder.itemView.findViewById(ViewIds.tvOriginalPrice).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(ViewIds.tvOldprice).setVisibility(View.GONE);
         }
 
         // A product without a picture passes null to load.
