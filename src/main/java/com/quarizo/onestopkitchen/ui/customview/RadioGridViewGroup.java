@@ -46,14 +46,17 @@ public class RadioGridViewGroup extends GridView {
 
     public RadioGridViewGroup(Context context) {
         super(context);
+        init();
     }
 
     public RadioGridViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public RadioGridViewGroup(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
     }
 
     /**
@@ -142,7 +145,8 @@ public class RadioGridViewGroup extends GridView {
 
         // A button added already checked becomes the selection. The previous one is unchecked
         // while the guard is up, so the child listener ignores that change. The new id is recorded
-        // and reported before the view is attached.
+        // and reported after the view is attached.
+        super.addView(child, index, params);
         if (child instanceof RadioButton) {
             final RadioButton button = (RadioButton) child;
             if (button.isChecked()) {
@@ -154,7 +158,6 @@ public class RadioGridViewGroup extends GridView {
                 setCheckedId(button.getId());
             }
         }
-        super.addView(child, index, params);
     }
 
     /**
@@ -235,7 +238,7 @@ public class RadioGridViewGroup extends GridView {
             if (parent == RadioGridViewGroup.this && child instanceof RadioButton) {
                 int id = child.getId();
                 if (id == View.NO_ID) {
-                    child.setId(id);
+                    child.setId(View.generateViewId());
                 }
                 ((RadioButton) child).
                         setOnCheckedChangeListener(mChildOnCheckedChangeListener);
