@@ -2,6 +2,7 @@ package com.quarizo.onestopkitchen.ui.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -74,6 +75,8 @@ import unnamed.PreferenceService;
 import unnamed.SchedulerProvider;
 import unnamed.ViewTextUtils;
 import org.greenrobot.eventbus.Subscribe;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Address form fragment: it loads states for countryId, then cities for the chosen state, and
@@ -183,7 +186,21 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
     }
 
     public final void saveAddress(List<KeyValuePair> choList) {
-        RetroClient.getApi().saveBillingAddress(choList).enqueue(new CustomCB<>(getView()));
+        RetroClient.getApi().saveBillingAddress(choList).enqueue(new CustomCB<BillingAddressSaveResponse>(getView()) {
+            @Override
+            public void onResponse(Call<BillingAddressSaveResponse> call, Response<BillingAddressSaveResponse> response) {
+                super.onResponse(call, response);
+                if (response.body() == null) {
+                    btnContinue.setOnClickListener(v -> onBtnContinue());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BillingAddressSaveResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                btnContinue.setOnClickListener(v -> onBtnContinue());
+            }
+        });
     }
 
     public final void saveAddressFromAddress() {
@@ -588,9 +605,9 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
         }
 
         if (isValid) {
-            // Detaches the continue button so repeat taps can't post twice. Only a new
-            // ButterKnife.bind in onCreateView attaches it again. The phone keyboard's Done action
-            // still calls submitForm.
+            // Detaches the continue button so repeat taps can't post twice. A new
+            // ButterKnife.bind in onCreateView or a save that fails or is refused attaches it again.
+            // The phone keyboard's Done action still calls submitForm.
             btnContinue.setOnClickListener(null);
 
             String houseNumber = AppUtils
@@ -630,13 +647,21 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
             // gives "12 Main St,,Township,State".
             String address = addressOne.getText().toString().trim() + "," + addressTwo.getText().toString().trim() + "," + cityName + "," + stateName;
             String currentAdd = "::---------Current Address---------: " + address;
-            // A place picked on the map gives its own position; otherwise the Geocoder call blocks
-            // the calling thread until it returns.
-            LatLng latLng = location != null ? location : geocodeAddress(address);
-            choList.add(new KeyValuePair(addressPrefix + "Longitude", String.valueOf(latLng.longitude)));
-            choList.add(new KeyValuePair(addressPrefix + "Latitude", String.valueOf(latLng.latitude)));
-            String latLongs = "::----------Lat Lng-------: lat: " + latLng.latitude + ": lng : " + latLng.longitude;
-            saveAddress(choList);
+            // A place picked on the map gives its own position; otherwise the Geocoder lookup runs
+            // on a background thread and the save is posted back to the UI thread.
+            final Activity activity = getActivity();
+            new Thread(() -> {
+                LatLng latLng = location != null ? location : geocodeAddress(address);
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                    choList.add(new KeyValuePair(addressPrefix + "Longitude", String.valueOf(latLng.longitude)));
+                    choList.add(new KeyValuePair(addressPrefix + "Latitude", String.valueOf(latLng.latitude)));
+                    String latLongs = "::----------Lat Lng-------: lat: " + latLng.latitude + ": lng : " + latLng.longitude;
+                    saveAddress(choList);
+                });
+            }).start();
         }
 
     }
@@ -727,6 +752,8 @@ public class BaseBillingAddressFragment extends BaseFragment implements Location
                     showMessageAndGoBack(getString(R.string.add_address_succefully));
                 }
             }
+        } else {
+            btnContinue.setOnClickListener(v -> onBtnContinue());
         }
     }
 
