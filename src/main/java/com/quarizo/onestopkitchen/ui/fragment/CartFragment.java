@@ -291,7 +291,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
 
     public final void fetchProductDetails(CartProduct cartProduct) {
         RetroClient.getApi()
-                .getProductDetails(cartProduct.getId())
+                .getProductDetails(cartProduct.getProductId())
                 .enqueue(new CustomCB<>(getView()));
     }
 
@@ -1244,7 +1244,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         }
 
         btnPickupPointLocation.setOnClickListener(view -> onPickupPointClick(view));
-        btn_edit.setOnClickListener(view -> onEditClick(view));
+        btn_edit.setOnClickListener(view -> selectOrAddAddress());
     }
 
     private void onDeliveryOptionChanged(RadioGroup group, int checkedId) {
@@ -1281,11 +1281,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
     }
 
     private void onPickupPointClick(View view) {
-        // Choosing a pickup point and editing both lead to the shopping screen.
-        openHome();
-    }
-
-    private void onEditClick(View view) {
+        // Choosing a pickup point leads to the shopping screen.
         openHome();
     }
 
