@@ -502,7 +502,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
         // both adapters emptied until the response arrives.
         if (!categoriesLoaded) {
             refreshLayout.setEnabled(true);
-            refreshLayout.setRefreshing(true);
+            refreshLayout.setRefreshing(new DeviceInformation().getDeviceInfo().getCheckInterNet());
             loadInitialData();
 
             sliderMenuAdapter.loadData(null);
@@ -550,6 +550,7 @@ public class CategoryNewFragment extends BaseFragment implements CategoryListAda
         // Unlike showNetworkError, failures while showing the toast are swallowed, for example
         // when the fragment is no longer attached.
         try {
+            refreshLayout.setRefreshing(false);
             if (!AppUtils.isNetworkAvailable(getContext())) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
