@@ -52,10 +52,24 @@ public class CustomerAddAddressFragment extends BaseFragment {
     /** The address being edited, or null for a new one. */
     public CustomerAddress address;
 
+    private static final String ARG_ADDRESS_ID = "address_id";
+
     public static CustomerAddAddressFragment newInstance(CustomerAddress address) {
         CustomerAddAddressFragment fragment = new CustomerAddAddressFragment();
         fragment.address = address;
+        if (address != null) {
+            Bundle args = new Bundle();
+            args.putString(ARG_ADDRESS_ID, address.getId());
+            fragment.setArguments(args);
+        }
         return fragment;
+    }
+
+    private String editedAddressId() {
+        if (address != null) {
+            return address.getId();
+        }
+        return getArguments() == null ? null : getArguments().getString(ARG_ADDRESS_ID);
     }
 
     @Override
@@ -68,7 +82,7 @@ public class CustomerAddAddressFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getActivity().setTitle(getString(address == null ? R.string.add_address : R.string.edit_address));
+        getActivity().setTitle(getString(editedAddressId() == null ? R.string.add_address : R.string.edit_address));
         if (address != null) {
             firstNameEditText.setText(address.getFirstName());
             lastNameEditText.setText(address.getLastName());
@@ -110,10 +124,11 @@ public class CustomerAddAddressFragment extends BaseFragment {
         form.add(new KeyValuePair("Address.ZipPostalCode", zipOrPostalCodeEditText.getText().toString().trim()));
         form.add(new KeyValuePair("Address.PhoneNumber", phoneNumberEditText.getText().toString().trim()));
         form.add(new KeyValuePair("Address.FaxNumber", faxNumberEditText.getText().toString().trim()));
-        if (address == null) {
+        String addressId = editedAddressId();
+        if (addressId == null) {
             RetroClient.getApi().addAddress(form).enqueue(new CustomCB<>(getView()));
         } else {
-            RetroClient.getApi().editAddress(Integer.parseInt(address.getId()), form).enqueue(new CustomCB<>(getView()));
+            RetroClient.getApi().editAddress(Integer.parseInt(addressId), form).enqueue(new CustomCB<>(getView()));
         }
     }
 
