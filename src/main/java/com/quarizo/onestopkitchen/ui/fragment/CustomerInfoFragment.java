@@ -185,7 +185,7 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
     public final void sendCustomerInfo() {
         RetroClient.getApi().saveCustomerInfo(customerInfo).enqueue(new CustomCB<>(getView()));
 
-        saveBtn.setEnabled(true);
+        saveBtn.setEnabled(false);
         saveBtn.setClickable(false);
         saveBtn.setBackgroundColor(getResources().getColor(R.color.light_gray));
         saveBtn.setTextColor(getResources().getColor(R.color.gray_normal));
@@ -223,7 +223,8 @@ public class CustomerInfoFragment extends BaseFragment implements ViewTreeObserv
             genderCode = "1";
         }
 
-        customerInfo.setOtherMobileNumber("0095" + phoneEditText.getText().toString().substring(1));
+        String otherNumber = phoneEditText.getText().toString();
+        customerInfo.setOtherMobileNumber(otherNumber.isEmpty() ? "" : "0095" + otherNumber.substring(1));
         sendCustomerInfo();
 
         saveBtn.setBackgroundColor(getResources().getColor(R.color.light_gray));
