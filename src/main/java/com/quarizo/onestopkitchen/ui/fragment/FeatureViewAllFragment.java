@@ -112,8 +112,8 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
     public ArrayList<Integer> selectedProductIds;
     public boolean filterApplied=false;
     /**
-     * Blocks a second launch of the filter screen. Only a result with code 1000 clears it, so any
-     * other result leaves openFilter doing nothing.
+     * Blocks a second launch of the filter screen. Any result for request code 1000 clears it,
+     * whatever its result code.
      */
     public boolean filterOpen=false;
     public ArrayList<UserSelectionResponseModel> userSelections;
@@ -155,9 +155,10 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
 
     @Override
     public void onActivityResult(  int requestCode,   int resultCode, @Nullable Intent data) {
-        // Only result code 1000 is treated as a filter result; the request code is not checked.
-        if (resultCode == 1000) {
+        // Only result code 1000 is treated as a filter result.
+        if (requestCode == 1000)
             filterOpen=false;
+        if (resultCode == 1000) {
             applyFilterResult(data);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -664,7 +665,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
             rvViewAll.setAdapter(productAdapter);
             rvViewAll.setNestedScrollingEnabled(false);
         } else {
-            if(manufacturerResponse.getData()!=null) {
+            if(manufacturerResponse!=null && manufacturerResponse.getData()!=null) {
                 this.featureAdapter = new ViewAllAdapterFeature(this, getContext(), manufacturerResponse.getData());
                 rvViewAll.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 rvViewAll.setAdapter(featureAdapter);
