@@ -94,6 +94,9 @@ public class PaymentMethodFragment extends BaseFragment implements View.OnClickL
 
                 RetroClient.getApi().saveCheckoutPaymentMethod(valuePost).enqueue(new CustomCB<>(getView()));
             }
+        } else {
+            dismissDialog();
+            adapter.setSelectionEnabled(true);
         }
 
     }
