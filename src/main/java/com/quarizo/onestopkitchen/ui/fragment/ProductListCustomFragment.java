@@ -75,6 +75,7 @@ public class ProductListCustomFragment extends BaseFragment implements FilterFra
         listProduct.setLayoutManager(new GridLayoutManager(getContext(), 2));
         productViewTypeImgBtn.setOnClickListener(v -> toggleViewType());
         filterFragment = new FilterFragment();
+        priceRangeShown = false;
         getChildFragmentManager().beginTransaction().replace(R.id.drawer_filter, filterFragment).commit();
         queryParams.put("pagenumber", "1");
         loadProducts();
