@@ -367,20 +367,16 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
     }
 
     /**
-     * Sends its own map starting at page 1, separate from queryParams. Only "price" is added. No
+     * Adds "price" to queryParams and reloads from page 1, so later pages keep the price. No
      * request is made when the price string is "0".
      */
     public final void applyFilterResult(Intent data) {
         if (data != null) {
-            HashMap<String, String> params = new HashMap<>(0);
-            params.put("pagenumber", "1");
-
             String priceStr = data.getStringExtra("price");
             FilterResult filterModel = (FilterResult) data.getSerializableExtra("category");
             if (!AppUtils.toSafeString(priceStr).equals("0")) {
-                params.put("price", AppUtils.toSafeString(priceStr));
-                RetroClient.getApi().getProductList(categoryId, params)
-                        .enqueue(new CustomCB<>(rootViewRelativeLayout));
+                queryParams.put("price", AppUtils.toSafeString(priceStr));
+                reloadProducts();
             }
         }
     }
