@@ -38,6 +38,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import unnamed.PreferenceService;
 import unnamed.AppUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.google.gson.reflect.TypeToken;
 
@@ -127,6 +128,20 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
     }
@@ -214,6 +229,9 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
 
     @Subscribe
     public void onEvent(BaseResponse response) {
+        // The replies of other calls are BaseResponse subclasses and reach this handler too; only
+        // the removal's own reply counts.
+        if (response.getClass() != BaseResponse.class) return;
         // Only status 200 counts as a successful removal, which sets the flag to false.
         if (response.getStatusCode()==200) {
             updateWishlistFlag(false);
@@ -226,10 +244,10 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
         }
     }
 
-    // Sets the wishlist flag of the selected product in the stored list and reloads the adapter from it
+    // Sets the wishlist flag of the selected product in the stored list and the recently viewed list, then reloads the adapter
     public final void updateWishlistFlag(boolean isFlag) {
         String wishlistDataStr = PreferenceService.getInstance().getString(PreferenceService.WISHLIST_KEY);
-        // A missing or empty stored list skips everything, and the adapter is not reloaded.
+        // A missing or empty stored list skips the stored update.
         if (!AppUtils.toSafeString(wishlistDataStr).isEmpty()) {
             Type type = new TypeToken<List<ProductModel>>() {
             }.getType();
@@ -244,13 +262,19 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
                 wishListDataUP.add(prdt);
             }
             PreferenceService.getInstance().putString(PreferenceService.WISHLIST_KEY, new Gson().toJson(wishListDataUP));
-            // Reads back what was just stored, so the adapter shows exactly the saved list.
+            // Reads back what was just stored.
             wishlistDataStr = PreferenceService.getInstance().getString(PreferenceService.WISHLIST_KEY);
             type = new TypeToken<List<ProductModel>>() {
             }.getType();
             wishListDataUP = new Gson().fromJson(wishlistDataStr, type);
-            adapter.loadData(wishListDataUP);
-
         }
+        if (productList != null) {
+            for (ProductModel prdt : productList) {
+                if (prdt.getId() == selectedProductId) {
+                    prdt.setWishList(isFlag);
+                }
+            }
+        }
+        adapter.loadData(productList);
     }
 }
