@@ -1386,8 +1386,8 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
             // recent searches.
             lastQuery = query;
 
-            // Input stays disabled until a non-null ProductsResponse reaches onEvent while the
-            // fragment is visible.
+            // Input stays disabled until the search answers: a ProductsResponse reaching onEvent
+            // while the fragment is visible, a null answer or an error.
             edtSearchText.setEnabled(false);
             imgClose.setEnabled(false);
             imgClose.setClickable(false);
@@ -1426,12 +1426,18 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
         if (response != null) {
             onEvent(response);
         } else {
+            edtSearchText.setEnabled(true);
+            imgClose.setEnabled(true);
+            imgClose.setClickable(true);
             Toast.makeText(AppContext.getContext(), AppContext.getContext().getResources().getString(R.string.server_side_issue), Toast.LENGTH_SHORT).show();
         }
     }
 
     private void handleSearchError(Throwable throwable) throws Exception {
         AppUtils.showLoading(getView(), false);
+        edtSearchText.setEnabled(true);
+        imgClose.setEnabled(true);
+        imgClose.setClickable(true);
         AppUtils.showNetworkError(getContext());
     }
 
