@@ -68,9 +68,16 @@ public class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.ViewHold
             holder.price.setText(discounted ? price.getPriceWithDiscount() : price.getPrice());
             holder.oldPrice.setText(discounted ? price.getPrice() : price.getOldPrice());
             holder.discount.setText(price.getDiscountPercentage() > 0 ? price.getDiscountPercentage() + "%" : "");
+        } else {
+            holder.price.setText("");
+            holder.oldPrice.setText("");
+            holder.discount.setText("");
         }
         if (product.getDefaultPictureModel() != null) {
             Glide.with(context).load(product.getDefaultPictureModel().getImageUrl()).placeholder(R.drawable.placeholder).into(holder.image);
+        } else {
+            Glide.with(context).clear(holder.image);
+            holder.image.setImageResource(R.drawable.placeholder);
         }
         holder.favorite.setOnCheckedChangeListener(null);
         holder.favorite.setChecked(Boolean.TRUE.equals(product.getWishList()));
