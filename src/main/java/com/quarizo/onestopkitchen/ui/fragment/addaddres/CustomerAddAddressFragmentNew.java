@@ -87,11 +87,12 @@ public class CustomerAddAddressFragmentNew extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The observer captured in initialize may no longer be alive by now, so a failed removal
-        // is only logged and teardown continues.
+        // The observer captured in initialize may no longer be alive by now, and the view is
+        // already off the window, so removal goes through the window's observer, where the listener
+        // ends up; a failed removal is only logged and teardown continues.
         try {
-            if (viewTreeObserver != null) {
-                viewTreeObserver.removeGlobalOnLayoutListener(this);
+            if (activity != null) {
+                activity.getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,17 +183,17 @@ public class CustomerAddAddressFragmentNew extends BaseFragment
     }
 
     /**
-     * Checks stop at the first failure, so only one message shows at a time. A selected index of 0
-     * counts as no selection.
+     * Checks stop at the first failure, so only one message shows at a time. An empty country or
+     * state list counts as no selection.
      */
     public final boolean validateInputs() {
         if (safeString(username.getText().toString()).isEmpty()) {
             activity.showMessage(getString(R.string.please_enter_name));
             return false;
-        } else if (spinnerCountry.getSelectedIndex() == 0) {
+        } else if (spinnerCountry.getItems() == null || spinnerCountry.getItems().isEmpty()) {
             activity.showMessage(getString(R.string.please_select_country));
             return false;
-        } else if (spinnerState.getSelectedIndex() == 0) {
+        } else if (spinnerState.getItems() == null || spinnerState.getItems().isEmpty()) {
             activity.showMessage(getString(R.string.please_select_state));
             return false;
         } else if (spinnerCity.getSelectedIndex() == 0) {
