@@ -27,6 +27,8 @@ public class ShareYourInfoFragment_ViewBinding implements Unbinder {
   public View btnSearchView;
 
   public ShareYourInfoFragment_ViewBinding(final ShareYourInfoFragment target, View source) {
+    this.target = target;
+
     target.txtHeader = Utils.findRequiredViewAsType(source, R.id.txt_header, "field 'txtHeader'", TextView.class);
     target.txtOr = Utils.findRequiredViewAsType(source, R.id.txt_or, "field 'txtOr'", TextView.class);
     View view;
@@ -41,7 +43,6 @@ public class ShareYourInfoFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clickedView) {
         ShareYourInfoFragment_ViewBinding.this.target.onViewClicked(clickedView);
-        throw null;
       }
     });
     target.txtSelete = Utils.findRequiredViewAsType(source, R.id.txt_selete, "field 'txtSelete'", TextView.class);
@@ -52,7 +53,6 @@ public class ShareYourInfoFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clickedView) {
         ShareYourInfoFragment_ViewBinding.this.target.onViewClicked(clickedView);
-        throw null;
       }
     });
     target.linSelectedSizes = Utils.findRequiredViewAsType(source, R.id.lin_selected_sizes, "field 'linSelectedSizes'", LinearLayout.class);
@@ -66,7 +66,6 @@ public class ShareYourInfoFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clickedView) {
         ShareYourInfoFragment_ViewBinding.this.target.onViewClicked(clickedView);
-        throw null;
       }
     });
   }
@@ -75,6 +74,7 @@ public class ShareYourInfoFragment_ViewBinding implements Unbinder {
   public void unbind() {
     ShareYourInfoFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     // Field references are dropped so the fragment holds no views after unbinding.
     target.txtHeader = null;
