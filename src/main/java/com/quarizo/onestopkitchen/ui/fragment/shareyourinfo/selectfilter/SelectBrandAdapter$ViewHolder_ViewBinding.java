@@ -27,7 +27,6 @@ public class SelectBrandAdapter$ViewHolder_ViewBinding implements Unbinder {
             @Override
             public void doClick(View destHolder) {
                 target.onViewClicked();
-                throw null;
             }
         });
     }
