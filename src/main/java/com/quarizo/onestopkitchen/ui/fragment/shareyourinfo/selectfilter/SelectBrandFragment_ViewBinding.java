@@ -39,7 +39,6 @@ public class SelectBrandFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View firstView) {
                 target.onViewClicked();
-                throw null;
             }
         });
     }
