@@ -88,11 +88,14 @@ public class AddSubMenuFragment extends AppCompatActivity implements FragmentLis
      */
     public final void showChildFragment(SubMenuResponseModel responseModel)
     {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment fragment = AddSubMenuFragmentChild.newInstance(responseModel);
-        transaction.replace(R.id.container_new, fragment,fragment.getClass().getName());
-        transaction.addToBackStack(fragment.getClass().getName());
-        transaction.commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_new) == null)
+        {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Fragment fragment = AddSubMenuFragmentChild.newInstance(responseModel);
+            transaction.replace(R.id.container_new, fragment,fragment.getClass().getName());
+            transaction.addToBackStack(fragment.getClass().getName());
+            transaction.commitAllowingStateLoss();
+        }
         // Register this activity as listener on the fragment manager
         getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
