@@ -70,6 +70,9 @@ public class CountrySelectionFragment extends Fragment implements CountrySelecti
     @BindView(R.id.txt_no_record)
     public CustomTextView txtNoRecord;
 
+    public CountrySelectionFragment() {
+    }
+
     public CountrySelectionFragment(CountrySelectionCallback callback) {
         this.callback = callback;
     }
@@ -79,7 +82,9 @@ public class CountrySelectionFragment extends Fragment implements CountrySelecti
         hideKeyboard();
         // Receives null when the user leaves with an empty search box, so the callback must accept
         // null.
-        callback.onCountrySelected(country);
+        if (callback != null) {
+            callback.onCountrySelected(country);
+        }
         mainActivity.onBackPressed();
 
     }
