@@ -36,9 +36,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment {
     }
 
     public static AddressBottomSheet newInstance(List<BillingAddress> arrayList) {
-        if( instance == null ) {
-            instance = new AddressBottomSheet();
-        }
+        instance = new AddressBottomSheet();
         Bundle args = new Bundle();
         args.putSerializable("Address", (Serializable) arrayList);
         instance.setArguments(args);
@@ -63,6 +61,14 @@ public class AddressBottomSheet extends BottomSheetDialogFragment {
         }
 
         return v;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if( instance == this ) {
+            instance = null;
+        }
     }
 
 
