@@ -528,14 +528,17 @@ public class OKTransactionSuccessDetails implements XMLTag, Serializable, Compar
     public void parseXML(XmlPullParser parser) throws XmlPullParserException, IOException {
 
         int eventType = parser.getEventType();
-        // Holds the latest TEXT event and is never cleared. An element with no text therefore
-        // receives whatever text came before it.
+        // Holds the latest TEXT event and is cleared at each START_TAG, so an element with no
+        // text receives an empty string.
         String text = null;
         while (eventType != XmlPullParser.END_DOCUMENT) {
 
             // getName is null for TEXT events, which is why the name switch only runs for END_TAG.
             String tagname = parser.getName();
             switch (eventType) {
+                case XmlPullParser.START_TAG:
+                    text = "";
+                    break;
                 case XmlPullParser.TEXT:
                     text = parser.getText();
                     break;
@@ -703,31 +706,35 @@ public class OKTransactionSuccessDetails implements XMLTag, Serializable, Compar
      */
     @Override
     public int compareTo(OKTransactionSuccessDetails another) {
-        Date entryDate;
-        Date passedDate;
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.ENGLISH);
-        try {
-            // When this instance has no date text, its own responsects is tried instead. The other
-            // instance's date is always used.
-            if (getDate() == null || getDate().equals("")) {
-                if (getResponsects() == null || getResponsects().equals("")) {
-                    return 0;
-                } else {
-                    entryDate = dateFormat.parse(getResponsects());
-                    passedDate = dateFormat.parse(another.getDate());
-                }
-            } else {
-                entryDate = dateFormat.parse(getDate());
-                passedDate = dateFormat.parse(another.getDate());
-            }
-        } catch (Exception e) {
-            // Empty or unparseable dates make the two instances compare as equal.
-            return 0;
+        // When an instance has no usable date text, its own responsects is tried instead.
+        Date entryDate = parseDateText(dateFormat, getDate());
+        if (entryDate == null) {
+            entryDate = parseDateText(dateFormat, getResponsects());
         }
-        if (entryDate != null && passedDate != null) {
-            return passedDate.compareTo(entryDate);
-        } else {
+        Date passedDate = parseDateText(dateFormat, another.getDate());
+        if (passedDate == null) {
+            passedDate = parseDateText(dateFormat, another.getResponsects());
+        }
+        // Instances without a usable date sort after dated ones and compare equal to each other.
+        if (entryDate == null && passedDate == null) {
             return 0;
+        } else if (entryDate == null) {
+            return 1;
+        } else if (passedDate == null) {
+            return -1;
+        }
+        return passedDate.compareTo(entryDate);
+    }
+
+    private static Date parseDateText(SimpleDateFormat dateFormat, String text) {
+        if (text == null || text.equals("")) {
+            return null;
+        }
+        try {
+            return dateFormat.parse(text);
+        } catch (Exception e) {
+            return null;
         }
     }
 
