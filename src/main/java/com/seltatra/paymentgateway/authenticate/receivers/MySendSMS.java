@@ -187,9 +187,9 @@ public class MySendSMS {
             flags = true;
         }
         SmsManager sms = SmsManager.getDefault();
-        // number must not be null. Only the first "00" is replaced, wherever it occurs: "0044
+        // number must not be null. Only a leading "00" is replaced: "0044
         // 20..." becomes "+44 20...".
-        number = number.replaceFirst("00", "+");
+        number = number.replaceFirst("^00", "+");
         sms.sendTextMessage(number, null, msg, sentPI, deliveredPI);
     }
 
