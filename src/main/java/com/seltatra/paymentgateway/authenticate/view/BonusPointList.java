@@ -403,10 +403,10 @@ public class BonusPointList extends Fragment implements BonusAdapter.OnClickList
                 if (cs != null && cs.toString().length() > 0) {
                     amount_details.setText("(" + bonus.getText().toString() + " " + getString(R.string.bonus_points) + " = " + bonus.getText().toString() + " " + "MMK)");
 
-                    // OK is disabled only for input that parses as zero, e.g. "0" or "0.00".
-                    // Commas are stripped first, so "1,000" reads as 1000.
-                    if (checkDouple(bonus)
-                            && Double.valueOf(bonus.getText().toString().replaceAll(",", "")) == 0) {
+                    // OK is disabled for input that does not parse or parses as zero, e.g. "."
+                    // or "0.00". Commas are stripped first, so "1,000" reads as 1000.
+                    if (!checkDouple(bonus)
+                            || Double.valueOf(bonus.getText().toString().replaceAll(",", "")) == 0) {
                         ok.setEnabled(false);
                         ok.setAlpha((float) 0.5);
                     } else {
