@@ -78,7 +78,9 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
         v.getId();
         // Any click on the confirmation view starts the payment request. The view id is not
         // checked.
-        paymentPresenter.callPaymentApi();
+        if (paymentPresenter != null) {
+            paymentPresenter.callPaymentApi();
+        }
     }
 
     @Override
@@ -88,6 +90,12 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
         // This relies on onAttach having set mListener, which Android guarantees by calling
         // onAttach before onCreate.
         mListener.onFragmentInteraction();
+        if (SeltaTraBuilder == null) {
+            // Recreated by the system without newInstance: the static values are gone, so this
+            // screen cannot make the payment and is removed.
+            getFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
         paymentPresenter = new PaymentPresenter(getActivity(), SeltaTraBuilder, loginModel, password, securetoken, iCommunicator);
     }
 
