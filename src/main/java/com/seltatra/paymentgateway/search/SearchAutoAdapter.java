@@ -19,7 +19,6 @@ import java.util.ArrayList;
 public class SearchAutoAdapter extends ArrayAdapter<String> {
 
     private ArrayList<String> itemsAll;
-    private ArrayList<String> suggestions;
     private ArrayList<String> items;
     private int viewResourceId;
     public SearchAutoAdapter(Context context, int resource, ArrayList<String> items) {
@@ -27,24 +26,22 @@ public class SearchAutoAdapter extends ArrayAdapter<String> {
         this.items = items;
         // Separate copy so clearing the adapter does not lose the full list
         this.itemsAll = new ArrayList<>(items);
-        this.suggestions = new ArrayList<>();
         this.viewResourceId = resource;
     }
     public Filter nameFilter = new Filter() {
         @Override
         public Filter.FilterResults performFiltering(CharSequence constraint) {
-            // suggestions is shared between filter passes, so it is emptied first; the returned
-            // results point at this same list.
-            suggestions.clear();
+            // Each filter pass builds its own list; the returned results point at this new list.
+            ArrayList<String> suggestions = new ArrayList<>();
             String filterPattern = constraint.toString();
             FilterResults results = new FilterResults();
 
             if (filterPattern != null && filterPattern.length() != 0) {
                 filterPattern = filterPattern.toLowerCase().trim();
                 for (String listItem : itemsAll) {
-                    // Substring test, so a pattern "ab" matches "cab"; only the pattern is
-                    // lowercased and trimmed.
-                    if (listItem.contains(filterPattern)) {
+                    // Substring test, so a pattern "ab" matches "cab"; the pattern is lowercased
+                    // and trimmed, and the item is compared in lowercase.
+                    if (listItem.toLowerCase().contains(filterPattern)) {
                         suggestions.add(listItem);
                     }
                 }
