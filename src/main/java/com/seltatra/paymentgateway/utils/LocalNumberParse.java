@@ -147,7 +147,7 @@ public class LocalNumberParse {
         // Only an explicit "+95" takes this path. getMyanmarData then returns a non-null array,
         // which skips the dial-code search.
         if (countryCode.equalsIgnoreCase("+95")){
-            myanmar_data = getMyanmarData(countryCode, phoneNumberWithCountryCode);
+            myanmar_data = getMyanmarData(countryCode, formatNumber(phoneNumberWithCountryCode));
         }
         if (myanmar_data != null){
             return myanmar_data;
@@ -168,6 +168,7 @@ public class LocalNumberParse {
                     str_countryCode = countryCode.replace("+", "00");
                 }
 
+                outer:
                 for (int i = 0; i < listOfAllDialCodes.size(); i++) {
                     ArrayList<String> dialNumbers_list = listOfAllDialCodes.get(i).getListOfDialingCodes();
                     if (dialNumbers_list != null){
@@ -184,7 +185,7 @@ public class LocalNumberParse {
                                 countryCode = listOfAllDialCodes.get(i).getCountryCode();
                                 countryName = listOfAllDialCodes.get(i).getCountryName();
                                 flagUrl = String.valueOf(listOfAllDialCodes.get(i).getCountryImageId());
-                                break;
+                                break outer;
                             }
                         }
                     }else {
@@ -344,10 +345,8 @@ public class LocalNumberParse {
 
                 // Fetch Country Code
                 String[] str_temp = getCountryCodeFlagNumber(str_number);
-                String str_countryCode = str_temp[0];
                 str_number = str_temp[3];
                 str_number = str_number.contains(" ") ? str_number.trim().replace(" ", "") : str_number;
-                str_number = str_number.substring(str_countryCode.length());
                 return str_number;
             } else {
 
