@@ -37,19 +37,17 @@ public class MobileNumberValidation {
     public void setCountry(String countryCode) {
         // Strips "+", so "+95" and "95" select the same table; a null countryCode throws here.
         String cCode = countryCode.replace("+", "");
-        if (!cCode.equals("95")) {
-            overseasCountry = true;
-        }
-        // This is a contains match, not equals, so any code appearing inside the cached one keeps
-        // the cached table and skips the search.
-        if (mSeriesModel.getCountryCode().contains(cCode)) return;
+        overseasCountry = !cCode.equals("95");
+        // This is an exact match after stripping "+", so only the same code keeps the cached
+        // table and skips the search.
+        if (mSeriesModel.getCountryCode().replace("+", "").equals(cCode)) return;
 
-        // The first entry whose code contains cCode wins. If none matches, the result is a new
+        // The first entry whose code equals cCode, ignoring "+", wins. If none matches, the result is a new
         // model holding only the code and no operators, so validation falls back to the default
         // limits. With a null or empty list, the previous model stays.
         if (mNumberSeries.getValidations() != null)
             for (NumberModel item : mNumberSeries.getValidations()) {
-                if (item.getCountryCode().contains(cCode)) {
+                if (item.getCountryCode().replace("+", "").equals(cCode)) {
                     mSeriesModel = item;
                     break;
                 } else {
@@ -73,12 +71,11 @@ public class MobileNumberValidation {
         /**
          * Overseas numbers are not validated here; the listener is told about the other country instead.
          */
+        setCountry(countryCode);
         if (overseasCountry && isKoypai) {
             mListener.onSelectedOtherCountry(true);
             return;
         }
-
-        setCountry(countryCode);
 
 
         int mMinLen = 0;
