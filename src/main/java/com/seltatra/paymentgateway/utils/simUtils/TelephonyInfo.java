@@ -81,7 +81,12 @@ public class TelephonyInfo {
 
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 // IMEI numbers
-                String imeiSIM1 = telephonyManager.getDeviceId();
+                String imeiSIM1 = null;
+                try {
+                    imeiSIM1 = telephonyManager.getDeviceId();
+                } catch (SecurityException e) {
+
+                }
                 String imeiSIM2 = null;
                 try {
                     // The "Gemini" names are tried first, then the plain ones. A failure for slot
