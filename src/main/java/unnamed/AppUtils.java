@@ -111,7 +111,7 @@ public class AppUtils {
 
     @SuppressLint("InflateParams")
     public static ProgressWheel getProgressWheel() {
-        if (progressWheel == null) {
+        if (progressWheel == null || progressWheel.getContext() != AppContext.getCurrentActivity()) {
             progressWheel = (ProgressWheel) AppContext.getCurrentActivity().getLayoutInflater().inflate(R.layout.materialish_progressbar, null);
         }
 
