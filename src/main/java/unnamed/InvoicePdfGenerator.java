@@ -109,6 +109,7 @@ public class InvoicePdfGenerator {
             new File(newfile + ordersModelList.get(0).getCustomOrderNumber() + ".pdf").delete();
         }
 
+        document = null;
         try {
             // The choice of font file depends only on whether the stored language equals "mm",
             // ignoring case. IDENTITY_H with embedding on puts the glyphs into the PDF.
@@ -697,13 +698,16 @@ public class InvoicePdfGenerator {
             // The toast shows once all content has been added, before the file is closed.
             Toast.makeText(activity, "Thank you for using Sample Shop, Your invoice created.)", Toast.LENGTH_SHORT).show();
         } catch (IOException | DocumentException ie) {
-            // Ignored; the document is still closed below
+            // Reported to the user as a short toast; the document is still closed below
+            ie.printStackTrace();
+            Toast.makeText(activity, "Invoice could not be created.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException ae) {
             // Reports failure to start an activity to the user as a short toast.
             Toast.makeText(activity, "No application found to open this file.", Toast.LENGTH_SHORT).show();
         }
         // Closing writes out the PDF. It runs after either catch branch, but not after the early
         // return on a missing permission.
-        document.close();
+        if (document != null)
+            document.close();
     }
 }
