@@ -255,7 +255,7 @@ public class OrderPaymentBinding extends BaseOrderPaymentBinding {
         } else {
             totalOrdersLabel = null;
         }
-        Object totalOrdersText = bindDirty != 0L ? (!hasOrders ? Integer.valueOf(0) : totalOrdersLabel) : null;
+        Object totalOrdersText = bindDirty != 0L ? (!hasOrders ? String.valueOf(0) : totalOrdersLabel) : null;
 
         // The address label is written only on a full rebind, matching where its text is computed.
         if ((dirtyFlags & 4L) != 0L) TextViewBindingAdapter.setText(addressLabel, textDeliveryAddr);
