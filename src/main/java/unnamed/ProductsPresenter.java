@@ -34,11 +34,11 @@ public class ProductsPresenter implements ApiCallback {
 
     @Override
     public void onErrorBody(Object o, int code) {
-
+        view.showError(context.getString(R.string.some_thing_went));
     }
 
     @Override
     public void onFailure(String o) {
-
+        view.showError(context.getString(R.string.some_thing_went));
     }
 }
