@@ -271,8 +271,8 @@ class RatingReviewFragment(
      */
     override fun onRatingLoaded(model: RatingGettingModel?) {
         if (model?.statusCode != null && model.statusCode == 200) {
-            val ratingTitle = model.items?.get(0)?.title
-            val rating = model.items?.get(0)?.rating
+            val ratingTitle = model.items?.getOrNull(0)?.title
+            val rating = model.items?.getOrNull(0)?.rating
 
             when {
                 rating == "1" -> {
@@ -300,7 +300,7 @@ class RatingReviewFragment(
             }
 
             val reviewContent = requireView().findViewById<EditText>(ViewIds.raEdtComments)!!
-            reviewContent.setText(model.items?.get(0)?.reviewText)
+            reviewContent.setText(model.items?.getOrNull(0)?.reviewText)
         } else {
             mainActivity.showMessage(getString(R.string.please_try_again))
         }
