@@ -347,8 +347,10 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
             // 1250.75 and rounds to 1251. Any other character left in the text, such as a currency
             // symbol, makes parseDouble throw. minPrice and maxPrice are kept so applyFilterResult
             // can tell a price-only filter from an untouched one.
-            minPrice= (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getFrom()).replaceAll("[a-zA-Z(),]","")));
-            maxPrice= (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getTo()).replaceAll("[a-zA-Z(),]","")));
+            if (productsResponse.getPriceRange() != null) {
+                minPrice= (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getFrom()).replaceAll("[a-zA-Z(),]","")));
+                maxPrice= (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getTo()).replaceAll("[a-zA-Z(),]","")));
+            }
             intent.putExtras(bundle);
             filterOpen=true;
             startActivityForResult(intent, 1000);

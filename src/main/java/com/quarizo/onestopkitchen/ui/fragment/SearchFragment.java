@@ -319,8 +319,10 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
             // applyFilterResult compares the returned range against these values to decide whether
             // a price filter is active. Letters, parentheses and commas are removed before
             // parsing.
-            priceFrom = (int) Math.round(Double.parseDouble((String.valueOf(productsResponse.getPriceRange().getFrom()).replaceAll("[a-zA-Z(),]", ""))));
-            priceTo = (int) Math.round(Double.parseDouble((String.valueOf(productsResponse.getPriceRange().getTo()).replaceAll("[a-zA-Z(),]", ""))));
+            if (productsResponse.getPriceRange() != null) {
+                priceFrom = (int) Math.round(Double.parseDouble((String.valueOf(productsResponse.getPriceRange().getFrom()).replaceAll("[a-zA-Z(),]", ""))));
+                priceTo = (int) Math.round(Double.parseDouble((String.valueOf(productsResponse.getPriceRange().getTo()).replaceAll("[a-zA-Z(),]", ""))));
+            }
             // This allows the next returned result to be applied once.
             applyInProgress = false;
             // The whole current response is passed under the key "categoryId".

@@ -239,8 +239,10 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
                 // Letters, parentheses and commas are stripped before parsing. "1,250.50" becomes
                 // 1250.50, which rounds to 1251. These rounded bounds are what applyFilterResult
                 // compares against to decide whether the price range was changed.
-                priceMin= (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getFrom()).replaceAll("[a-zA-Z(),]", "")));
-                priceMax= (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getTo()).replaceAll("[a-zA-Z(),]", "")));
+                if (productsResponse.getPriceRange() != null) {
+                    priceMin= (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getFrom()).replaceAll("[a-zA-Z(),]", "")));
+                    priceMax= (int) Math.round(Double.parseDouble(String.valueOf(productsResponse.getPriceRange().getTo()).replaceAll("[a-zA-Z(),]", "")));
+                }
                 b.putSerializable("categoryId", productsResponse);
                 intent.putExtras(b);
                 startActivityForResult(intent, 1000);
