@@ -28,7 +28,7 @@ public class AppInitRequestResponse {
      */
     public String getErrorsAsFormattedString(){
         String formattedErrorString = "";
-        if(getErrorList().length > 0){
+        if(getErrorList() != null && getErrorList().length > 0){
             for(int i = 0; i<getErrorList().length ; i++)
                 formattedErrorString += "  "+(i+1)+": "+getErrorList()[i] + " \n";
         }

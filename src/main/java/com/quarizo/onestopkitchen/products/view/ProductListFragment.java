@@ -487,7 +487,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
     @Subscribe
     public void onEvent(BaseResponse response) {
         // Errors are numbered from 1, each as "  1: message \n".
-        if(response.getErrorList().length > 0) {
+        if(response.getErrorList() != null && response.getErrorList().length > 0) {
             String message = "";
             for(int index=0;index<response.getErrorList().length;index++) {
                 message += ("  "+(index + 1) +": " + response.getErrorList()[index] + " \n");
@@ -499,7 +499,7 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
 
     @Subscribe
     public void onEvent(AddtoCartResponse response) {
-        if(response.getErrorList().length > 0) {
+        if(response.getErrorList() != null && response.getErrorList().length > 0) {
             String message = "";
             for(int index=0;index<response.getErrorList().length;index++) {
                 message += ("  "+(index + 1) +": " + response.getErrorList()[index] + " \n");

@@ -664,7 +664,7 @@ public class MyaccountActivity extends MessageDisplay implements ViewTreeObserve
             if (!saveBtn.isEnabled()) {
                 saveBtn.setEnabled(true);
                 StringBuilder errorsSb = new StringBuilder(getString(R.string.error_saving_data) + "\n");
-                if (Objects.requireNonNull(info).getErrorList().length > 0) {
+                if (Objects.requireNonNull(info).getErrorList() != null && info.getErrorList().length > 0) {
                     for (int i = 0; i < info.getErrorList().length; i++) {
                         errorsSb.append("  ").append(i + 1).append(": ").append(info.getErrorList()[i]).append(" \n");
                     }

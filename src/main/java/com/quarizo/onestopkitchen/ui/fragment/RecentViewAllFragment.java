@@ -151,7 +151,7 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
         if (response!=null&&response.isSuccess()) {
             // Applies only to the product stored in selectedProductId by the last API call.
             updateWishlistFlag(true);
-        } else if (response.getErrorList().length > 0) {
+        } else if (response.getErrorList() != null && response.getErrorList().length > 0) {
             String errorMsg = "";
             // Builds one numbered line per error, e.g. two errors give "  1: a \n  2: b \n".
             for (int i = 0; i < response.getErrorList().length; i++) {
@@ -235,7 +235,7 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
         // Only status 200 counts as a successful removal, which sets the flag to false.
         if (response.getStatusCode()==200) {
             updateWishlistFlag(false);
-        } else if (response.getErrorList().length > 0) {
+        } else if (response.getErrorList() != null && response.getErrorList().length > 0) {
             String errorMsg = "";
             for (int i = 0; i < response.getErrorList().length; i++) {
                 errorMsg = errorMsg + "  " + (i + 1) + ": " + response.getErrorList()[i] + " \n";

@@ -1447,7 +1447,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
     @Subscribe
     public void onEvent(BaseResponse response) {
         // Errors are joined into one numbered message, one per line.
-        if (response.getErrorList().length > 0) {
+        if (response.getErrorList() != null && response.getErrorList().length > 0) {
             String message = "";
             for (int i = 0; i < response.getErrorList().length; i++) {
                 message += "  " + (i + 1) + ": " + response.getErrorList()[i] + " \n";
@@ -1462,7 +1462,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
     public void onEvent(AddtoCartResponse response)
     {
 
-        if (response.getErrorList().length > 0) {
+        if (response.getErrorList() != null && response.getErrorList().length > 0) {
             String message = "";
             for (int i = 0; i < response.getErrorList().length; i++) {
                 message += "  " + (i + 1) + ": " + response.getErrorList()[i] + " \n";

@@ -1288,7 +1288,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
      */
     @Subscribe
     public void onEvent(BaseResponse response) {
-        if (response.getErrorList().length > 0) {
+        if (response.getErrorList() != null && response.getErrorList().length > 0) {
             String error = "";
             for (int i = 0; i < response.getErrorList().length; i++) {
                 error = error + "  " + (i + 1) + ": " + response.getErrorList()[i] + " \n";
@@ -1300,7 +1300,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
 
     @Subscribe
     public void onEvent(AddtoCartResponse response) {
-        if (response.getErrorList().length > 0) {
+        if (response.getErrorList() != null && response.getErrorList().length > 0) {
             String error = "";
             for (int i = 0; i < response.getErrorList().length; i++) {
                 error = error + "  " + (i + 1) + ": " + response.getErrorList()[i] + " \n";
