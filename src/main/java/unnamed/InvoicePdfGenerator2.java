@@ -147,6 +147,7 @@ public class InvoicePdfGenerator2 {
             if (pdfFile.exists())
                 pdfFile.delete();
 
+            document = null;
             try {
 
                 // The language preference picks which embedded font is used for order data.
@@ -824,13 +825,15 @@ public class InvoicePdfGenerator2 {
                 document.add(pdfPTable44);
 
             } catch (IOException | DocumentException e) {
-                e.getMessage();
+                e.printStackTrace();
+                Toast.makeText(activity, "Invoice could not be created.", Toast.LENGTH_SHORT).show();
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(activity, "No application found to open this file.", Toast.LENGTH_SHORT).show();
             }
             // Runs after the caught exceptions too, so a partly built document is still closed and
             // written out.
-            document.close();
+            if (document != null)
+                document.close();
         }
     }
 }
