@@ -30,7 +30,6 @@ public class ClothSizeAdapter$ViewHolder_ViewBinding implements Unbinder {
             @Override
             public void doClick(View destHolder) {
                 target.onViewClicked();
-                throw null;
             }
         });
     }
