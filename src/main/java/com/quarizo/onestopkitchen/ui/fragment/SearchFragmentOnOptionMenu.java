@@ -944,9 +944,11 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // the filter screen reports its selection with result code 1000
-        if (resultCode == 1000) {
+        // the filter screen reports its selection with result code 1000; any result for request
+        // code 1000 lets the filter open again
+        if (requestCode == 1000)
             isFilterOpen = false;
+        if (resultCode == 1000) {
             applyFilterResult(data);
         }
         super.onActivityResult(requestCode, resultCode, data);
