@@ -68,7 +68,11 @@ public class TelephonyInfo {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 String imeiSIM1 = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 if (imeiSIM1 == null) {
-                    imeiSIM1 = telephonyManager.getDeviceId();
+                    try {
+                        imeiSIM1 = telephonyManager.getDeviceId();
+                    } catch (SecurityException e) {
+
+                    }
                 }
 
                 telephonyInfo.imeiSIM1 = imeiSIM1;
