@@ -550,8 +550,8 @@ public class BankDetailsModel implements Comparable<BankDetailsModel>, Serializa
         return new GsonBuilder().create().toJson(this, BankDetailsModel.class);
     }
     /**
-     * Orders by the "dd-MMM-yyyy HH:mm:ss" date string, latest first. Returns 0 whenever either
-     * date is missing or unparsable.
+     * Orders by the "dd-MMM-yyyy HH:mm:ss" date string, latest first. A missing or unparsable
+     * date sorts after every dated model.
      */
     @Override
     public int compareTo(BankDetailsModel bankDetailsModel) {
@@ -562,19 +562,18 @@ public class BankDetailsModel implements Comparable<BankDetailsModel>, Serializa
         Date curr = null;
         Date next = null;
         try {
-            String o1 = getDate();
-            // An empty or null date on this side counts as equal to anything.
-            if (o1 == null || o1.equals("")) return 0;
             curr = dateFormat.parse(getDate());
-            // A null or malformed date on the other side throws here. The exception is swallowed,
-            // leaving next null.
+        } catch (Exception ignored) {
+        }
+        try {
             next = dateFormat.parse(bankDetailsModel.getDate());
-
         } catch (Exception ignored) {
         }
 
-
-        if (curr == null || next == null) return 0;
+        // Models without a usable date compare equal to each other.
+        if (curr == null && next == null) return 0;
+        if (curr == null) return 1;
+        if (next == null) return -1;
 
         // Arguments are reversed so that later dates sort before earlier ones.
         return next.compareTo(curr);
