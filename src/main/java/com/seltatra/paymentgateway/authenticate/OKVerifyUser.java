@@ -103,6 +103,11 @@ public class OKVerifyUser extends AppCompatActivity implements OKLoginView, Coun
             registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
         }
         setNavIcon();
+        // Recreated by the system after the payment's builder is gone, the screen cannot pay and
+        // closes, as ConfirmationFragment then does.
+        if (seltaTraBuilder == null) {
+            finish();
+        }
     }
 
     /**
