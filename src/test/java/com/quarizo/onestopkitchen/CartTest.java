@@ -106,6 +106,21 @@ public class CartTest {
     }
 
     @Test
+    public void quantityChangesOnTwoRowsWithinThePauseBothReachTheServer() {
+        int first = addFeaturedProduct(0, false);
+        int second = addFeaturedProduct(1, false);
+        String customer = server.getLastCustomer();
+        CartFragment cart = openCart();
+
+        rowOf(cart, first).qunatityUpImageView.performClick();
+        idle();
+        rowOf(cart, second).qunatityUpImageView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        waitFor(() -> Integer.valueOf(2).equals(server.getCart(customer).get(second)));
+        waitFor(() -> Integer.valueOf(2).equals(server.getCart(customer).get(first)));
+    }
+
+    @Test
     public void badCouponShowsTheServersError() {
         addFeaturedProduct(0, false);
         CartFragment cart = openCart();

@@ -223,6 +223,15 @@ public class CheckoutTest {
                 server.getCheckoutAddress(server.getLastCustomer()));
     }
 
+    @Test
+    public void addressEditOpensTheAddressChoice() {
+        CartFragment cart = cartWithAddress(false);
+        cart.btn_edit.performClick();
+        waitFor(() -> cart.addressSheet.isAdded() && cart.addressSheet.recyclerView != null);
+        assertEquals(cart.addresses.size(), cart.addressSheet.recyclerView.getAdapter().getItemCount());
+        assertTrue(current() == cart);
+    }
+
     /** A user who has not allowed the location yet picks the place the map shows. */
     private void pickOnMap(AddAddressActivity addressScreen, BillingAddressEditFragment form) {
         form.img_pick.performClick();

@@ -54,6 +54,7 @@ import java.util.Map;
 import stubserver.ShopServer;
 import unnamed.CartStore;
 import unnamed.HelpFragment;
+import unnamed.NotificationRepository;
 import unnamed.PreferenceService;
 
 /**
@@ -143,6 +144,27 @@ public class InfoTest {
         // The toolbar's overflow item, as the inflated menu holds it.
         assertTrue(main.toolbar.getMenu().performIdentifierAction(R.id.menu_inbox, 0));
         assertEquals(InboxActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dataOnlyPushesWithOnlyABodyOrOnlyAMessageAreShown() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        for (String key : new String[]{"body", "message"}) {
+            Map<String, String> data = new HashMap<>();
+            data.put("title", "Weekend offer");
+            data.put(key, "Weekend offer by " + key);
+            Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("x@fcm").setData(data).build()));
+            delivery.start();
+            delivery.join();
+
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification notification = shadowOf(manager).getAllNotifications().get(0);
+            assertEquals("Weekend offer by " + key, shadowOf(notification).getContentText().toString());
+        }
+        // The inbox store outlives a test in this process; the other push test counts from empty.
+        NotificationRepository.getInstance(service).getWritableDatabase().delete(NotificationRepository.TABLE_NOTIFY, null, null);
     }
 
     @Test
