@@ -94,14 +94,14 @@ class RatingReviewFragment(
     // -------- Smile Rating --------
 
     private fun setupRatingView() {
-        val smileRating = requireView().findViewById<SmileRating>(ViewIds.ratingView)!!
+        val smileRating = requireView().findViewById<SmileRating>(R.id.ratingView)!!
         // The listener is attached only after this call, so the starting status is set by hand
         // below to keep the label and the stored rating matching face 3 (rating "4"). This also
         // sets getRating before any build method reads it.
         smileRating.setSelectedSmile(3)
         smileRating.setOnSmileySelectionListener(this)
 
-        requireView().findViewById<CustomTextView>(ViewIds.btnContinue)!!.setOnClickListener(this)
+        requireView().findViewById<CustomTextView>(R.id.btnContinue)!!.setOnClickListener(this)
         requireView().findViewById<CustomTextView>(R.id.btnSkip)!!.setOnClickListener(this)
 
         val label = getString(R.string.smile_rating_good)
@@ -110,7 +110,7 @@ class RatingReviewFragment(
 
     private fun showRatingStatus(label: String, ratingValue: String) {
         getRating = ratingValue
-        requireView().findViewById<CustomTextView>(ViewIds.txtReviewStatus)!!.text = label
+        requireView().findViewById<CustomTextView>(R.id.txtReviewStatus)!!.text = label
     }
 
     /**
@@ -150,14 +150,14 @@ class RatingReviewFragment(
      * input. An empty label stands for "no rating", which keeps "0" from being submitted.
      */
     private fun validateInputs(): Boolean {
-        val review = requireView().findViewById<EditText>(ViewIds.raEdtComments)!!
+        val review = requireView().findViewById<EditText>(R.id.raEdtComments)!!
 
         if (review.text.toString().isEmpty()) {
             Toast.makeText(context, getString(R.string.enter_comments), Toast.LENGTH_SHORT).show()
             return false
         }
 
-        val ratingLabel = requireView().findViewById<CustomTextView>(ViewIds.txtReviewStatus)!!
+        val ratingLabel = requireView().findViewById<CustomTextView>(R.id.txtReviewStatus)!!
         if (ratingLabel.text.isNullOrEmpty()) {
             Toast.makeText(context, getString(R.string.select_rating), Toast.LENGTH_SHORT).show()
             return false
@@ -209,7 +209,7 @@ class RatingReviewFragment(
         // that stores "0".
         app.rating = getRating.toInt()
 
-        val review = requireView().findViewById<EditText>(ViewIds.raEdtComments)!!
+        val review = requireView().findViewById<EditText>(R.id.raEdtComments)!!
         app.reviewText = review.text.toString()
         app.reviewType = 1
         return app
@@ -218,7 +218,7 @@ class RatingReviewFragment(
     override fun buildRatingRequest(): RatingReviewRequestModel {
         var rating = RatingReviewRequestModel()
         rating.rating = getRating
-        val reviewContent = requireView().findViewById<EditText>(ViewIds.raEdtComments)!!
+        val reviewContent = requireView().findViewById<EditText>(R.id.raEdtComments)!!
         rating.reviewText = reviewContent.text.toString()
         return rating
     }
@@ -231,7 +231,7 @@ class RatingReviewFragment(
         if (model != null) {
             if (model.statusCode != null && model.statusCode == 200) {
                 Snackbar.make(
-                    requireView().findViewById<RelativeLayout>(ViewIds.rl_rating_and_review)!!,
+                    requireView().findViewById<RelativeLayout>(R.id.rl_rating_and_review)!!,
                     R.string.thanks_for_review,
                     Snackbar.LENGTH_SHORT
                 ).show()
@@ -249,7 +249,7 @@ class RatingReviewFragment(
     override fun onRatingSubmitted(model: RatingRequestModel?) {
         if (model?.statusCode != null && model.statusCode == 200) {
             Snackbar.make(
-                requireView().findViewById<RelativeLayout>(ViewIds.rl_rating_and_review)!!,
+                requireView().findViewById<RelativeLayout>(R.id.rl_rating_and_review)!!,
                 R.string.thanks_for_review,
                 Snackbar.LENGTH_SHORT
             ).show()
@@ -278,28 +278,28 @@ class RatingReviewFragment(
                 rating == "1" -> {
                     // The face index is the rating minus one, the reverse of onSmileySelected, and
                     // the status is set explicitly so getRating matches the restored face.
-                    requireView().findViewById<SmileRating>(ViewIds.ratingView)!!.setSelectedSmile(0)
+                    requireView().findViewById<SmileRating>(R.id.ratingView)!!.setSelectedSmile(0)
                     showRatingStatus(getString(R.string.smile_rating_terrible), "1")
                 }
                 rating == "2" -> {
-                    requireView().findViewById<SmileRating>(ViewIds.ratingView)!!.setSelectedSmile(1)
+                    requireView().findViewById<SmileRating>(R.id.ratingView)!!.setSelectedSmile(1)
                     showRatingStatus(getString(R.string.smile_rating_bad), "2")
                 }
                 rating == "3" -> {
-                    requireView().findViewById<SmileRating>(ViewIds.ratingView)!!.setSelectedSmile(2)
+                    requireView().findViewById<SmileRating>(R.id.ratingView)!!.setSelectedSmile(2)
                     showRatingStatus(getString(R.string.smile_rating_okay), "3")
                 }
                 rating == "4" -> {
-                    requireView().findViewById<SmileRating>(ViewIds.ratingView)!!.setSelectedSmile(3)
+                    requireView().findViewById<SmileRating>(R.id.ratingView)!!.setSelectedSmile(3)
                     showRatingStatus(getString(R.string.smile_rating_good), "4")
                 }
                 rating == "5" -> {
-                    requireView().findViewById<SmileRating>(ViewIds.ratingView)!!.setSelectedSmile(4)
+                    requireView().findViewById<SmileRating>(R.id.ratingView)!!.setSelectedSmile(4)
                     showRatingStatus(getString(R.string.smile_rating_great), "5")
                 }
             }
 
-            val reviewContent = requireView().findViewById<EditText>(ViewIds.raEdtComments)!!
+            val reviewContent = requireView().findViewById<EditText>(R.id.raEdtComments)!!
             reviewContent.setText(model.items?.getOrNull(0)?.reviewText)
         } else {
             mainActivity.showMessage(getString(R.string.please_try_again))

@@ -50,7 +50,6 @@ import unnamed.NavigationCallback
 import com.google.android.gms.tasks.OnSuccessListener
 import androidx.core.content.ContextCompat
 import unnamed.PreferenceService
-import unnamed.ViewIds
 import java.util.Locale
 
 class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallback, LocationCallback {
@@ -107,7 +106,7 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
         locationMapper.requestUpdates(this)
         placeChosenButton.hide()
 
-        findViewById<FloatingActionButton>(ViewIds.myLocationButton)
+        findViewById<FloatingActionButton>(R.id.myLocationButton)
             .setOnClickListener {
                 // Goes back to the first location fix, not to the latest camera position.
                 googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(defaultLat, defaultLng), zoomLevel))
@@ -176,26 +175,26 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
             // Only the closest single match is requested.
             addresses = geocoder.getFromLocation(lat, lng, 1)
 
-            findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.GONE
+            findViewById<ProgressBar>(R.id.progressBarPlace).visibility = View.GONE
             placeChosenButton.show()
 
             if (addresses != null && addresses.isNotEmpty()) {
                 if(language.equals("my", ignoreCase = true)) {
-                    findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = TextConverter.convert(addresses[0].getAddressLine(0))
+                    findViewById<CustomTextView>(R.id.textViewPlaceName).text = TextConverter.convert(addresses[0].getAddressLine(0))
                 } else {
-                    findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = addresses[0].getAddressLine(0)
+                    findViewById<CustomTextView>(R.id.textViewPlaceName).text = addresses[0].getAddressLine(0)
                 }
 
                 // The secondary line is cut from the displayed name, so it repeats part of it.
-                findViewById<TextView>(ViewIds.textViewPlaceAddress).text = shortenAddress(findViewById<CustomTextView>(ViewIds.textViewPlaceName).text.toString()).trim()
+                findViewById<TextView>(R.id.textViewPlaceAddress).text = shortenAddress(findViewById<CustomTextView>(R.id.textViewPlaceName).text.toString()).trim()
             } else {
-                findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = ""
-                findViewById<CustomTextView>(ViewIds.textViewPlaceAddress).text = ""
+                findViewById<CustomTextView>(R.id.textViewPlaceName).text = ""
+                findViewById<CustomTextView>(R.id.textViewPlaceAddress).text = ""
             }
         } catch (ex: Exception) {
-            findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = ""
-            findViewById<CustomTextView>(ViewIds.textViewPlaceAddress).text = ""
-            findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.GONE
+            findViewById<CustomTextView>(R.id.textViewPlaceName).text = ""
+            findViewById<CustomTextView>(R.id.textViewPlaceAddress).text = ""
+            findViewById<ProgressBar>(R.id.progressBarPlace).visibility = View.GONE
             placeChosenButton.show()
         }
     }
@@ -371,7 +370,7 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
                                 address = address.substring(1)
                             }
 
-                            findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = address
+                            findViewById<CustomTextView>(R.id.textViewPlaceName).text = address
 
                             if(subLocality.startsWith(",")) {
                                 subLocality = subLocality.substring(1)
@@ -382,8 +381,8 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
                                 subLocality = subLocality.trim().subSequence(0, subLocality.length - 1).toString()
                             }
 
-                            findViewById<TextView>(ViewIds.textViewPlaceAddress).text = subLocality
-                            findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.GONE
+                            findViewById<TextView>(R.id.textViewPlaceAddress).text = subLocality
+                            findViewById<ProgressBar>(R.id.progressBarPlace).visibility = View.GONE
                             placeChosenButton.show()
 
                             // After an autocomplete pick, the camera jumps to the chosen place.
@@ -394,7 +393,7 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
                                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(target.latitude, target.longitude), zoomLevel))
                                 Handler().postDelayed({
                                     selectionMade = false
-                                    findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.GONE
+                                    findViewById<ProgressBar>(R.id.progressBarPlace).visibility = View.GONE
                                 }, 4000L)
                             }
                         }
@@ -426,8 +425,8 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
             override fun onCameraMoveStarted(reason: Int) {
                 // Lifts the marker only while it rests at 0, so repeated move-start events do not
                 // restart the animation mid-flight.
-                if (findViewById<ImageView>(ViewIds.markerImageView).translationY == 0F) {
-                    findViewById<ImageView>(ViewIds.markerImageView)
+                if (findViewById<ImageView>(R.id.markerImageView).translationY == 0F) {
+                    findViewById<ImageView>(R.id.markerImageView)
                         .animate()
                         .translationY(-75.0f)
                         .setInterpolator(OvershootInterpolator())
@@ -439,7 +438,7 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
 
         googleMap.setOnCameraIdleListener(object: GoogleMap.OnCameraIdleListener {
             override fun onCameraIdle() {
-                findViewById<ImageView>(ViewIds.markerImageView)
+                findViewById<ImageView>(R.id.markerImageView)
                     .animate()
                     .translationY(0f)
                     .setInterpolator(OvershootInterpolator())
@@ -457,15 +456,15 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
                 currentLng = cameraTarget.longitude
 
                 if (selectionMade) {
-                    findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.GONE
+                    findViewById<ProgressBar>(R.id.progressBarPlace).visibility = View.GONE
                     placeChosenButton.show()
                 } else {
-                    findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.VISIBLE
+                    findViewById<ProgressBar>(R.id.progressBarPlace).visibility = View.VISIBLE
                     placeChosenButton.hide()
                 }
 
                 if (!selectionMade) {
-                    findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = getString(R.string.search)
+                    findViewById<CustomTextView>(R.id.textViewPlaceName).text = getString(R.string.search)
                     // The nearby search and any geocoder fallback run off the main thread.
                     AsyncTask.execute {
                         searchNearbyFrom(currentLat, currentLng)
@@ -484,7 +483,7 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
         val finalAddress = PickedPlace()
 
         // Joins multi-line names with commas so the caller gets a single line.
-        finalAddress.name = findViewById<CustomTextView>(ViewIds.textViewPlaceName).text.toString().replace(System.getProperty("line.separator") + "", ",")
+        finalAddress.name = findViewById<CustomTextView>(R.id.textViewPlaceName).text.toString().replace(System.getProperty("line.separator") + "", ",")
         // The returned coordinates are the camera centre, not the looked-up place.
         finalAddress.latLng = googleMap.cameraPosition.target
         intent.putExtra("ADDRESS_INTENT", finalAddress)
@@ -521,7 +520,7 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
             // Any extras at all are taken to carry a LatLng under "ADDRESS_INTENT". If it is
             // missing, the !! throws.
             val latLng = intent.getParcelableExtra<LatLng>("ADDRESS_INTENT")!!
-            findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.VISIBLE
+            findViewById<ProgressBar>(R.id.progressBarPlace).visibility = View.VISIBLE
             placeChosenButton.hide()
             setupMapAt(latLng.latitude, latLng.longitude)
         }
@@ -608,30 +607,30 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
      * -1 means the layout's own image or colour is kept.
      */
     private fun updateViewStyles() {
-        findViewById<ImageView>(ViewIds.markerShadowImageView).visibility = if (markerShadowHidden) View.GONE else View.VISIBLE
+        findViewById<ImageView>(R.id.markerShadowImageView).visibility = if (markerShadowHidden) View.GONE else View.VISIBLE
         if (markerTintRes != -1) {
-            findViewById<ImageView>(ViewIds.markerImageView).setColorFilter(ContextCompat.getColor(this, markerTintRes))
+            findViewById<ImageView>(R.id.markerImageView).setColorFilter(ContextCompat.getColor(this, markerTintRes))
         }
         if (markerImageRes != -1) {
-            findViewById<ImageView>(ViewIds.markerImageView).setImageDrawable(ContextCompat.getDrawable(this, markerImageRes))
+            findViewById<ImageView>(R.id.markerImageView).setImageDrawable(ContextCompat.getDrawable(this, markerImageRes))
         }
         if (buttonTintRes != -1) {
             placeChosenButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, buttonTintRes))
-            findViewById<FloatingActionButton>(ViewIds.myLocationButton).backgroundTintList =
+            findViewById<FloatingActionButton>(R.id.myLocationButton).backgroundTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(this, buttonTintRes))
         }
         if (placeNameColorRes != -1) {
-            findViewById<CustomTextView>(ViewIds.textViewPlaceName).setTextColor(ContextCompat.getColor(this, placeNameColorRes))
+            findViewById<CustomTextView>(R.id.textViewPlaceName).setTextColor(ContextCompat.getColor(this, placeNameColorRes))
         }
         if (placeAddressColorRes != -1) {
-            findViewById<CustomTextView>(ViewIds.textViewPlaceAddress).setTextColor(ContextCompat.getColor(this, placeAddressColorRes))
+            findViewById<CustomTextView>(R.id.textViewPlaceAddress).setTextColor(ContextCompat.getColor(this, placeAddressColorRes))
         }
     }
 
     private fun resetPlaceViews() {
-        findViewById<CustomTextView>(ViewIds.textViewPlaceName).text = ""
-        findViewById<TextView>(ViewIds.textViewPlaceAddress).text = ""
-        findViewById<ProgressBar>(ViewIds.progressBarPlace).visibility = View.VISIBLE
+        findViewById<CustomTextView>(R.id.textViewPlaceName).text = ""
+        findViewById<TextView>(R.id.textViewPlaceAddress).text = ""
+        findViewById<ProgressBar>(R.id.progressBarPlace).visibility = View.VISIBLE
         placeChosenButton.hide()
     }
 }

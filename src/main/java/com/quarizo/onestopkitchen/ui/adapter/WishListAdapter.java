@@ -30,7 +30,6 @@ import retrofit2.Call;
 
 import com.bumptech.glide.Glide;
 import unnamed.PreferenceService;
-import unnamed.ViewIds;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -56,18 +55,18 @@ public final class WishListAdapter extends CartAdapter {
          */
         public final void bindData(CartProduct data) {
 
-            final TextView tvProductName = itemView.findViewById(ViewIds.tvProductName);
+            final TextView tvProductName = itemView.findViewById(R.id.tvProductName);
             tvProductName.setText(data.getProductName());
-            TextView tvProductPrice = itemView.findViewById(ViewIds.tvProductPrice);
+            TextView tvProductPrice = itemView.findViewById(R.id.tvProductPrice);
             tvProductPrice.setText(data.getUnitPrice());
-            CustomTextView tvOldprice = itemView.findViewById(ViewIds.tvOldprice);
+            CustomTextView tvOldprice = itemView.findViewById(R.id.tvOldprice);
             tvOldprice.setText(data.getOldPrice());
-            CustomTextView tvOldPrice = itemView.findViewById(ViewIds.tvOldprice);
+            CustomTextView tvOldPrice = itemView.findViewById(R.id.tvOldprice);
             // setPaintFlags replaces every paint flag on the view with strike-through alone.
             tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            TextView tvOriginalPrice = itemView.findViewById(ViewIds.tvOriginalPrice);
+            TextView tvOriginalPrice = itemView.findViewById(R.id.tvOriginalPrice);
             tvOriginalPrice.setText(data.getPrice());
-            TextView tvOriginalPriceStrike = itemView.findViewById(ViewIds.tvOriginalPrice);
+            TextView tvOriginalPriceStrike = itemView.findViewById(R.id.tvOriginalPrice);
             // The original price is struck through as well as the old price.
             tvOriginalPriceStrike.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -150,30 +149,30 @@ public final class WishListAdapter extends CartAdapter {
         ProductSummaryHolder holder = (ProductSummaryHolder) bindViewHolder;
         holder.bindData(productModel);
 
-        ImageView trashView = holder.itemView.findViewById(ViewIds.ivTrash);
+        ImageView trashView = holder.itemView.findViewById(R.id.ivTrash);
         if (trashView != null)
             onTrashClicked(trashView,position);
-        ImageView addToCartView = holder.itemView.findViewById(ViewIds.ivAddToCart);
+        ImageView addToCartView = holder.itemView.findViewById(R.id.ivAddToCart);
         if (addToCartView != null)
             onAddtoCartButtonClicked(addToCartView,position);
         // A missing value, an empty value or "0" hides the offer label. Any other value is shown
         // with a percent sign, so "15" becomes "15 %".
         if (products.get(position).getDiscountPercentage() == null || products.get(position).getDiscountPercentage().isEmpty() ||products.get(position).getDiscountPercentage().equals("0")) {
-            holder.itemView.findViewById(ViewIds.tvProductOffer).setVisibility(View.GONE);
-            holder.itemView.findViewById(ViewIds.tvOriginalPrice).setVisibility(View.GONE);
-            holder.itemView.findViewById(ViewIds.tvOldprice).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.tvProductOffer).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.tvOriginalPrice).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.tvOldprice).setVisibility(View.VISIBLE);
         } else {
-            holder.itemView.findViewById(ViewIds.tvProductOffer).setVisibility(View.VISIBLE);
-            ((TextView) holder.itemView.findViewById(ViewIds.tvProductOffer)).setText(products.get(position).getDiscountPercentage() + " %");
-            holder.itemView.findViewById(ViewIds.tvOriginalPrice).setVisibility(View.VISIBLE);
-            holder.itemView.findViewById(ViewIds.tvOldprice).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.tvProductOffer).setVisibility(View.VISIBLE);
+            ((TextView) holder.itemView.findViewById(R.id.tvProductOffer)).setText(products.get(position).getDiscountPercentage() + " %");
+            holder.itemView.findViewById(R.id.tvOriginalPrice).setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.tvOldprice).setVisibility(View.GONE);
         }
 
         // A product without a picture passes null to load.
         Glide.with(context)
                 .load(products.get(position).getPicture() != null ? products.get(position).getPicture().getImageUrl() : null)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into((ImageView) holder.itemView.findViewById(ViewIds.ivProductImage));
+                .into((ImageView) holder.itemView.findViewById(R.id.ivProductImage));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
