@@ -394,9 +394,9 @@ public interface Api {
      * different routes.
      */
     @POST("AddProductToCart/{productId}/{shoppingCartTypeId}")
-    Call<AddtoCartResponse> addProductIntoCart(@Path(value = "productId") long id,@Path("shoppingCartTypeId") long selectedTcikal, @Body List<KeyValuePair> q);
+    Call<AddtoCartResponse> addProductIntoCart(@Path(value = "productId") long id,@Path("shoppingCartTypeId") long shoppingCartTypeId, @Body List<KeyValuePair> q);
     @POST("AddProductToCart/{productId}/{shoppingCartTypeId}/{selectedticalvalue}")
-    Observable<AddtoCartResponse> addProductIntoCartRx(@Path(value = "productId") long id,@Path("shoppingCartTypeId") long selectedTcikal,@Path("selectedticalvalue") long value, @Body List<KeyValuePair> q);
+    Observable<AddtoCartResponse> addProductIntoCartRx(@Path(value = "productId") long id,@Path("shoppingCartTypeId") long shoppingCartTypeId,@Path("selectedticalvalue") long value, @Body List<KeyValuePair> q);
     /**
      * Both ids are strings. Retrofit URL-encodes them into the path and throws if either is null.
      */
@@ -407,20 +407,14 @@ public interface Api {
      */
     @GET("township/getallshippingenabledtownship")
     Call<TownShipListResponse> getTownshipList(@Header("lang") String lang);
-    /**
-     * The parameter is named cityId but it fills the stateId segment.
-     */
     @GET("country/getshippingallowedcitiesbystateid/{stateId}")
-    Observable<CityListResponse> getCityListRx(@Path(value = "stateId") String cityId);
+    Observable<CityListResponse> getCityListRx(@Path(value = "stateId") String stateId);
     @GET("country/getshippingallowedcitiesbystateid/{stateId}")
-    Call<CityListResponse> getCityList(@Path(value = "stateId") String cityId);
-    /**
-     * The parameter is named cityId but it fills the countryId segment.
-     */
+    Call<CityListResponse> getCityList(@Path(value = "stateId") String stateId);
     @GET("country/getstatesbycountryid/{countryId}")
-    Call<StateListResponse> getStates(@Path(value = "countryId") String cityId);
+    Call<StateListResponse> getStates(@Path(value = "countryId") String countryId);
     @GET("country/getstatesbycountryid/{countryId}")
-    Observable<StateListResponse> getStatesRx(@Path(value = "countryId") String cityId);
+    Observable<StateListResponse> getStatesRx(@Path(value = "countryId") String countryId);
     @GET("product/GetProductIdbyBarcode/{id}")
     Call<BarcodeProductResponse> getScannedProductId(@Path(value = "id") String id);
     @GET("checkout/billingform")
