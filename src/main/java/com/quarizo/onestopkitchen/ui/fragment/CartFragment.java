@@ -40,6 +40,7 @@ import com.quarizo.onestopkitchen.loginuser.loginnewmodel.response.LoginResponse
 import com.quarizo.onestopkitchen.model.BillingAddress;
 import com.quarizo.onestopkitchen.model.CartProduct;
 import com.quarizo.onestopkitchen.model.KeyValuePair;
+import com.quarizo.onestopkitchen.networking.Api;
 import com.quarizo.onestopkitchen.networking.CustomCB;
 import com.quarizo.onestopkitchen.networking.RetroClient;
 import com.quarizo.onestopkitchen.networking.postrequest.DiscountCouponRequest;
@@ -285,7 +286,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
         attributeList.add(attribute);
         RetroClient.getApi()
                 .addProductIntoCart(cartProduct.getProductId(),
-                        2L, attributeList)
+                        Api.shoppingCartTypeWishlist, attributeList)
                 .enqueue(new CustomCB<>(fragment.getView()));
     }
 

@@ -41,6 +41,7 @@ import com.quarizo.onestopkitchen.model.featureproduct.FeatureProductResponseMod
 import com.quarizo.onestopkitchen.model.filterslection.GroupDataItem;
 import com.quarizo.onestopkitchen.model.filterslection.UserSelectionResponseModel;
 import com.quarizo.onestopkitchen.mvp.ui.filterupdatedui.FilterMainActivityNew;
+import com.quarizo.onestopkitchen.networking.Api;
 import com.quarizo.onestopkitchen.networking.CustomCB;
 import com.quarizo.onestopkitchen.networking.RetroClient;
 import com.quarizo.onestopkitchen.networking.response.HomePageManufacturerResponse;
@@ -132,7 +133,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
         pair.setValue("1");
         pairs.add(pair);
 
-        RetroClient.getApi().addProductIntoCart(productId, 2L, pairs).enqueue(new CustomCB<>(rel));
+        RetroClient.getApi().addProductIntoCart(productId, Api.shoppingCartTypeWishlist, pairs).enqueue(new CustomCB<>(rel));
 
     }
 

@@ -21,6 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.quarizo.onestopkitchen.R;
 import com.quarizo.onestopkitchen.model.KeyValuePair;
 import com.quarizo.onestopkitchen.model.ProductModel;
+import com.quarizo.onestopkitchen.networking.Api;
 import com.quarizo.onestopkitchen.networking.BaseResponse;
 import com.quarizo.onestopkitchen.networking.CustomCB;
 import com.quarizo.onestopkitchen.networking.RetroClient;
@@ -205,7 +206,7 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
         keyValuePair.setValue("1");
         keyValuePairs.add(keyValuePair);
 
-        RetroClient.getApi().addProductIntoCart(selectedProductId, 2L, keyValuePairs).enqueue(new CustomCB<>(getView()));
+        RetroClient.getApi().addProductIntoCart(selectedProductId, Api.shoppingCartTypeWishlist, keyValuePairs).enqueue(new CustomCB<>(getView()));
     }
 
     @Override
