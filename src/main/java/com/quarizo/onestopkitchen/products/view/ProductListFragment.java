@@ -599,19 +599,18 @@ public class ProductListFragment extends BaseFragment implements ProductNavigati
     }
 
     @Override
-    public void addToWishList(long prodId, int quantity) {
+    public void addToWishList(long prodId, int shoppingCartTypeId) {
         List<KeyValuePair> addToCart = new ArrayList<KeyValuePair>();
         KeyValuePair keyValuePair = new KeyValuePair();
-        // Despite the callback name, this posts to the cart. The form key for product 42 is
-        // "addtocart_42.EnteredQuantity", always with value "1". The quantity is sent separately.
+        // The form key for product 42 is "addtocart_42.EnteredQuantity", always with value "1".
         keyValuePair.setKey("addtocart_"+ prodId +".EnteredQuantity");
         keyValuePair.setValue("1");
         addToCart.add(keyValuePair);
-        RetroClient.getApi().addProductIntoCart(prodId, quantity, addToCart).enqueue(new CustomCB<AddtoCartResponse>(getView()));
+        RetroClient.getApi().addProductIntoCart(prodId, shoppingCartTypeId, addToCart).enqueue(new CustomCB<AddtoCartResponse>(getView()));
     }
 
     @Override
-    public void removeFromWishList(long prodId, int quantity) {
+    public void removeFromWishList(long prodId, int shoppingCartTypeId) {
         RetroClient.getApi().removeProductFromWishList(String.valueOf(prodId),"2").enqueue(new CustomCB<BaseResponse>(getView()));
     }
 

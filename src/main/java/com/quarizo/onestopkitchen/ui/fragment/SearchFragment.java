@@ -240,7 +240,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
     }
 
     @Override
-    public void onWishAdded(long id, int position) {
+    public void onWishAdded(long id, int shoppingCartTypeId) {
         List<KeyValuePair> customProductAttributes = new ArrayList<>();
         KeyValuePair keyValuePair = new KeyValuePair();
         // The cart request carries a quantity of 1 under the key "addtocart_<id>.EnteredQuantity".
@@ -248,12 +248,12 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemSe
         keyValuePair.setValue("1");
         customProductAttributes.add(keyValuePair);
 
-        RetroClient.getApi().addProductIntoCart(id, position, customProductAttributes
+        RetroClient.getApi().addProductIntoCart(id, shoppingCartTypeId, customProductAttributes
         ).enqueue(new CustomCB<>(getView()));
     }
 
     @Override
-    public void onWishRemoved(long id, int position) {
+    public void onWishRemoved(long id, int shoppingCartTypeId) {
 
         RetroClient.getApi().removeProductFromWishList(String.valueOf(id), "2").enqueue(new CustomCB<BaseResponse>(getView()));
     }

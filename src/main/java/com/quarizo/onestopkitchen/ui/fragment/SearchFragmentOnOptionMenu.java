@@ -681,14 +681,14 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
      * 42.
      */
     @Override
-    public void onWishAdded(long productId, int position) {
+    public void onWishAdded(long productId, int shoppingCartTypeId) {
 
         List<KeyValuePair> values = new ArrayList<>();
         KeyValuePair keyValuePair = new KeyValuePair();
         keyValuePair.setKey("addtocart_" + productId + ".EnteredQuantity");
         keyValuePair.setValue("1");
         values.add(keyValuePair);
-        RetroClient.getApi().addProductIntoCart(productId, position, values).enqueue(new CustomCB<>(getView()));
+        RetroClient.getApi().addProductIntoCart(productId, shoppingCartTypeId, values).enqueue(new CustomCB<>(getView()));
 
     }
 
@@ -717,7 +717,7 @@ public class SearchFragmentOnOptionMenu extends BaseFragment implements
     }
 
     @Override
-    public void onWishRemoved(long productId, int position) {
+    public void onWishRemoved(long productId, int shoppingCartTypeId) {
 
         RetroClient.getApi().removeProductFromWishList(String.valueOf(productId), "2").enqueue(new CustomCB<>(this.getView()));
 
