@@ -182,9 +182,9 @@ public final class ApiRepository {
   }
 
   /**
-   * orderId is sent as given; no range check is made here.
+   * productId is sent as given; no range check is made here.
    */
-  public final Observable<RatingGettingModel> getRatingAndReview(int orderId) {
+  public final Observable<RatingGettingModel> getRatingAndReview(int productId) {
     Api api;
     Observable<RatingGettingModel> getratingAndReview;
     api = ApiRepository.api;
@@ -192,16 +192,16 @@ public final class ApiRepository {
       Intrinsics.throwNpe();
       throw null;
     } else {
-      getratingAndReview = api.getratingAndReview(orderId);
+      getratingAndReview = api.getratingAndReview(productId);
       Intrinsics.checkExpressionValueIsNotNull(getratingAndReview, "serviceFactory!!.getratingAndReview(request)");
       return getratingAndReview;
     }
   }
 
   /**
-   * Same api method name as postAppRating, but the overload that also takes orderId.
+   * Same api method name as postAppRating, but the overload that also takes productId.
    */
-  public final Observable<RatingRequestModel> postRatingReview(int orderId,
+  public final Observable<RatingRequestModel> postRatingReview(int productId,
       RatingReviewRequestModel requestModel) {
     Api api;
     Observable<RatingRequestModel> ratingAndReview;
@@ -210,7 +210,7 @@ public final class ApiRepository {
       Intrinsics.throwNpe();
       throw null;
     } else {
-      ratingAndReview = api.ratingAndReview(orderId, requestModel);
+      ratingAndReview = api.ratingAndReview(productId, requestModel);
       Intrinsics.checkExpressionValueIsNotNull(ratingAndReview, "serviceFactory!!.ratingAndReview(request, review)");
       return ratingAndReview;
     }
@@ -259,7 +259,7 @@ public final class ApiRepository {
     }
   }
 
-  public final Observable<SubCategoryProduct> getSubcategory(long longValue) {
+  public final Observable<SubCategoryProduct> getSubcategory(long categoryId) {
     Api api;
     Observable<SubCategoryProduct> subcategoryNewRx;
     api = ApiRepository.api;
@@ -267,7 +267,7 @@ public final class ApiRepository {
       Intrinsics.throwNpe();
       throw null;
     } else {
-      subcategoryNewRx = api.getSubcategoryNewRx(longValue);
+      subcategoryNewRx = api.getSubcategoryNewRx(categoryId);
       Intrinsics.checkExpressionValueIsNotNull(subcategoryNewRx, "serviceFactory!!.getSubcategoryNewRx(long)");
       return subcategoryNewRx;
     }

@@ -21,14 +21,14 @@ public class BillingAddressPresenter implements ApiCallback {
         apiBroker = new ApiBroker(this);
     }
 
-    public void fetchAddresses(int state) {
+    public void fetchAddresses(int requestId) {
         setLoading(true);
-        switch (state){
+        switch (requestId){
             case 1:
-                apiBroker.getAvailableAddress(state);
+                apiBroker.getAvailableAddress(requestId);
                 break;
             case 2:
-                apiBroker.addAddress(state,buildAddressParams());
+                apiBroker.addAddress(requestId,buildAddressParams());
                 break;
         }
     }

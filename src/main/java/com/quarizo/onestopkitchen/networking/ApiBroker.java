@@ -112,12 +112,9 @@ public class ApiBroker implements Callback {
         api.performLogin(loginData).enqueue(this);
     }
 
-    /**
-     * The status argument is stored as the request id, the same way whichApi is elsewhere.
-     */
-    public void categoryFilter(int status, long lastItemId) {
-        this.whichApi = status;
-        api.getProductPriceList(lastItemId).enqueue(this);
+    public void categoryFilter(int whichApi, long categoryId) {
+        this.whichApi = whichApi;
+        api.getProductPriceList(categoryId).enqueue(this);
     }
 
     public void seltaTraAutoRegistration(int whichApi, AutoRegisterokDollar register) {
