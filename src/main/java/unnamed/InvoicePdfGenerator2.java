@@ -375,7 +375,7 @@ public class InvoicePdfGenerator2 {
                 // The outer cells carry the LEFT and RIGHT borders and every cell has TOP and
                 // BOTTOM, so the five cells form one closed box around the header row.
                 table_cell4.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.LEFT);
-                table_cell4.setHorizontalAlignment(1);
+                table_cell4.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table_cell4.setUseVariableBorders(true);
                 table_cell4.setBorderColorTop(BaseColor.BLACK);
                 table_cell4.setBorderColorRight(BaseColor.BLACK);
@@ -389,7 +389,7 @@ public class InvoicePdfGenerator2 {
                 table_cell5.setBorderColorRight(BaseColor.BLACK);
                 table_cell5.setBorderColorBottom(BaseColor.BLACK);
                 table_cell5.setBorderColorLeft(BaseColor.BLACK);
-                table_cell5.setHorizontalAlignment(1);
+                table_cell5.setHorizontalAlignment(Element.ALIGN_CENTER);
 
                 PdfPCell table_cell6 = new PdfPCell(new Paragraph("Quantity", font2));
                 table_cell6.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
@@ -398,7 +398,7 @@ public class InvoicePdfGenerator2 {
                 table_cell6.setBorderColorRight(BaseColor.BLACK);
                 table_cell6.setBorderColorBottom(BaseColor.BLACK);
                 table_cell6.setBorderColorLeft(BaseColor.BLACK);
-                table_cell6.setHorizontalAlignment(1);
+                table_cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
 
                 PdfPCell table_cell7 = new PdfPCell(new Paragraph("Product \nAmount", font2));
                 table_cell7.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
@@ -407,7 +407,7 @@ public class InvoicePdfGenerator2 {
                 table_cell7.setBorderColorRight(BaseColor.BLACK);
                 table_cell7.setBorderColorBottom(BaseColor.BLACK);
                 table_cell7.setBorderColorLeft(BaseColor.BLACK);
-                table_cell7.setHorizontalAlignment(1);
+                table_cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
 
                 PdfPCell table_cell8 = new PdfPCell(new Paragraph("Total", font2));
                 table_cell8.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.RIGHT);
@@ -416,7 +416,7 @@ public class InvoicePdfGenerator2 {
                 table_cell8.setBorderColorRight(BaseColor.BLACK);
                 table_cell8.setBorderColorBottom(BaseColor.BLACK);
                 table_cell8.setBorderColorLeft(BaseColor.BLACK);
-                table_cell8.setHorizontalAlignment(1);
+                table_cell8.setHorizontalAlignment(Element.ALIGN_CENTER);
 
                 pdfPTable.addCell(table_cell4);
                 pdfPTable.addCell(table_cell5);
@@ -462,7 +462,7 @@ public class InvoicePdfGenerator2 {
                         // rules.
                         PdfPCell herderCell = new PdfPCell(new Paragraph(String.valueOf(model.getCustomOrderNumber()), font));
                         herderCell.setBorder(Rectangle.LEFT);
-                        herderCell.setHorizontalAlignment(1);
+                        herderCell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         herderCell.setUseVariableBorders(true);
                         herderCell.setBorderColorTop(BaseColor.BLACK);
                         herderCell.setBorderColorRight(BaseColor.BLACK);
@@ -488,7 +488,7 @@ public class InvoicePdfGenerator2 {
                         tableCell.setBorderColorRight(BaseColor.BLACK);
                         tableCell.setBorderColorBottom(BaseColor.BLACK);
                         tableCell.setBorderColorLeft(BaseColor.BLACK);
-                        tableCell.setHorizontalAlignment(1);
+                        tableCell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         tableCell.setBorder(Rectangle.NO_BORDER);
 
                         PdfPCell cell6 = new PdfPCell(new Paragraph(String.valueOf(model.getItems().get(i).getQuantity()), font));
@@ -499,7 +499,7 @@ public class InvoicePdfGenerator2 {
                         cell6.setBorderColorRight(BaseColor.BLACK);
                         cell6.setBorderColorBottom(BaseColor.BLACK);
                         cell6.setBorderColorLeft(BaseColor.BLACK);
-                        cell6.setHorizontalAlignment(1);
+                        cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell6.setBorder(Rectangle.NO_BORDER);
 
                         PdfPCell cell7 = new PdfPCell(new Paragraph(String.valueOf(model.getItems().get(i).getUnitPrice()), font));
@@ -510,7 +510,7 @@ public class InvoicePdfGenerator2 {
                         cell7.setBorderColorRight(BaseColor.BLACK);
                         cell7.setBorderColorBottom(BaseColor.BLACK);
                         cell7.setBorderColorLeft(BaseColor.BLACK);
-                        cell7.setHorizontalAlignment(1);
+                        cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell7.setBorder(Rectangle.NO_BORDER);
 
                         PdfPCell cell5 = new PdfPCell(new Paragraph(String.valueOf(model.getItems().get(i).getSubTotal()), font));
@@ -522,7 +522,7 @@ public class InvoicePdfGenerator2 {
                         cell5.setBorderColorRight(BaseColor.BLACK);
                         cell5.setBorderColorBottom(BaseColor.BLACK);
                         cell5.setBorderColorLeft(BaseColor.BLACK);
-                        cell5.setHorizontalAlignment(1);
+                        cell5.setHorizontalAlignment(Element.ALIGN_CENTER);
 
                         pdfPTable2.addCell(tableCell);
                         pdfPTable2.addCell(cell6);
@@ -540,7 +540,7 @@ public class InvoicePdfGenerator2 {
                         // padding.
                         PdfPCell herderCell = new PdfPCell(new Paragraph(String.valueOf(model.getCustomOrderNumber()), font));
                         herderCell.setBorder(Rectangle.LEFT);
-                        herderCell.setHorizontalAlignment(1);
+                        herderCell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         herderCell.setUseVariableBorders(true);
                         herderCell.setBorderColorTop(BaseColor.BLACK);
                         herderCell.setBorderColorRight(BaseColor.BLACK);
@@ -551,7 +551,7 @@ public class InvoicePdfGenerator2 {
                                 + AppUtils.toSafeString(cartProducts.get(i).getAttributeInfo().replaceAll("<br />", "\n")), 8));
 
                         PdfPCell tableCell = new PdfPCell(tempPhrase2);
-                        tableCell.setHorizontalAlignment(1);
+                        tableCell.setHorizontalAlignment(Element.ALIGN_CENTER);
                         tableCell.setUseVariableBorders(true);
                         tableCell.setBorderColorTop(BaseColor.BLACK);
                         tableCell.setBorderColorRight(BaseColor.BLACK);
@@ -560,7 +560,7 @@ public class InvoicePdfGenerator2 {
                         tableCell.setBorder(Rectangle.NO_BORDER);
 
                         PdfPCell cell6 = new PdfPCell(new Paragraph(String.valueOf(model.getItems().get(i).getQuantity()), font));
-                        cell6.setHorizontalAlignment(1);
+                        cell6.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell6.setUseVariableBorders(true);
                         cell6.setBorderColorTop(BaseColor.BLACK);
                         cell6.setBorderColorRight(BaseColor.BLACK);
@@ -569,7 +569,7 @@ public class InvoicePdfGenerator2 {
                         cell6.setBorder(Rectangle.NO_BORDER);
 
                         PdfPCell cell7 = new PdfPCell(new Paragraph(String.valueOf(model.getItems().get(i).getUnitPrice()), font));
-                        cell7.setHorizontalAlignment(1);
+                        cell7.setHorizontalAlignment(Element.ALIGN_CENTER);
                         cell7.setUseVariableBorders(true);
                         cell7.setBorderColorTop(BaseColor.BLACK);
                         cell7.setBorderColorRight(BaseColor.BLACK);
@@ -584,7 +584,7 @@ public class InvoicePdfGenerator2 {
                         cell5.setBorderColorRight(BaseColor.BLACK);
                         cell5.setBorderColorBottom(BaseColor.BLACK);
                         cell5.setBorderColorLeft(BaseColor.BLACK);
-                        cell5.setHorizontalAlignment(1);
+                        cell5.setHorizontalAlignment(Element.ALIGN_CENTER);
 
                         pdfPTable2.addCell(herderCell);
                         pdfPTable2.addCell(tableCell);
@@ -627,9 +627,8 @@ public class InvoicePdfGenerator2 {
                 table_cell3.setBorder(Rectangle.TOP | Rectangle.RIGHT);
                 table_cell3.setUseVariableBorders(true);
                 table_cell2.setBorderColor(BaseColor.BLACK);
-                // Alignment 2 is Element.ALIGN_RIGHT, so amounts line up at the right edge. The
-                // later summary cells do the same.
-                table_cell3.setHorizontalAlignment(2);
+                // Amounts line up at the right edge. The later summary cells do the same.
+                table_cell3.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 table_cell3.setPaddingBottom(5);
                 table_cell3.setPaddingTop(20);
                 table_cell3.setPaddingRight(10);
@@ -660,7 +659,7 @@ public class InvoicePdfGenerator2 {
                     cell15.setBorderColorRight(BaseColor.BLACK);
                     cell15.setBorderColorBottom(BaseColor.BLACK);
                     cell15.setBorderColorLeft(BaseColor.BLACK);
-                    cell15.setHorizontalAlignment(2);
+                    cell15.setHorizontalAlignment(Element.ALIGN_RIGHT);
                     cell15.setPaddingBottom(5);
                     cell15.setPaddingTop(5);
                     cell15.setPaddingRight(10);
@@ -695,7 +694,7 @@ public class InvoicePdfGenerator2 {
                 cell15.setBorderColorRight(BaseColor.BLACK);
                 cell15.setBorderColorBottom(BaseColor.BLACK);
                 cell15.setBorderColorLeft(BaseColor.BLACK);
-                cell15.setHorizontalAlignment(2);
+                cell15.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 cell15.setPaddingBottom(5);
                 cell15.setPaddingTop(5);
                 cell15.setPaddingRight(10);
@@ -733,7 +732,7 @@ public class InvoicePdfGenerator2 {
                 cell15.setBorderColorRight(BaseColor.BLACK);
                 cell15.setBorderColorBottom(BaseColor.BLACK);
                 cell15.setBorderColorLeft(BaseColor.BLACK);
-                cell15.setHorizontalAlignment(2);
+                cell15.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 cell15.setPaddingBottom(5);
                 cell15.setPaddingTop(5);
                 cell15.setPaddingRight(10);
@@ -780,7 +779,7 @@ public class InvoicePdfGenerator2 {
                     cell15.setBorderColorRight(BaseColor.BLACK);
                     cell15.setBorderColorBottom(BaseColor.BLACK);
                     cell15.setBorderColorLeft(BaseColor.BLACK);
-                    cell15.setHorizontalAlignment(2);
+                    cell15.setHorizontalAlignment(Element.ALIGN_RIGHT);
                     cell15.setPaddingBottom(5);
                     cell15.setPaddingTop(5);
                     cell15.setPaddingRight(10);
@@ -816,7 +815,7 @@ public class InvoicePdfGenerator2 {
                 cell15.setBorderColorRight(BaseColor.BLACK);
                 cell15.setBorderColorBottom(BaseColor.BLACK);
                 cell15.setBorderColorLeft(BaseColor.BLACK);
-                cell15.setHorizontalAlignment(2);
+                cell15.setHorizontalAlignment(Element.ALIGN_RIGHT);
                 cell15.setPaddingBottom(10);
                 cell15.setPaddingTop(5);
                 cell15.setPaddingRight(10);
