@@ -1086,8 +1086,7 @@ public class AppUtils {
 
            try {
                TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-               // 0 is PackageManager.PERMISSION_GRANTED.
-               if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == 0) {
+               if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                    if (tm != null) {
                        // Without the permission, with no service, or when the id is empty, every
                        // path including any exception returns the fixed "123456789".
@@ -1120,7 +1119,7 @@ public class AppUtils {
             tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // Either permission is enough. Only a number starting with "+95" is returned; every
             // other case gives "".
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) == 0 || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == 0) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 if (tm.getLine1Number() != null && tm.getLine1Number().startsWith("+95")) {
                     return tm.getLine1Number();
                 } else {

@@ -2,6 +2,7 @@ package com.quarizo.onestopkitchen.loginuser.loginnew;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
@@ -457,7 +458,7 @@ public class VerifyUserPresenterNew implements ApiCallback {
 
     private String getSimIds(Context mContext) {
         try {
-            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) == 0) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
                     String androidId = AppUtils.getAndroidId(mContext);
                     return androidId;
