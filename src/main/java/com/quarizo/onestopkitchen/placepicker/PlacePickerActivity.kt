@@ -142,7 +142,7 @@ class PlacePickerActivity  : BaseActivity(), OnMapReadyCallback, NavigationCallb
                 hideKeyboard()
                 handleAutocompleteResult(resultCode, data)
             }
-            405 -> if (resultCode == 0) {
+            405 -> if (resultCode == Activity.RESULT_CANCELED) {
                 onBackPressed()
             }
         }
