@@ -64,13 +64,12 @@ public class SamsungPayPayment extends BasePayment {
             // Handle the response from SamsungPay sdk.
             PaymentManager.TransactionInfoListener mPaymentResultListener = new PaymentManager.TransactionInfoListener() {
 
-                // Only -7 counts as a cancel. Every other code gets the same generic message, and
-                // neither the code nor the bundle is passed on.
+                // Only ERROR_USER_CANCELED counts as a cancel. Every other code gets the same generic
+                // message, and neither the code nor the bundle is passed on.
                 @Override
-                public void onFailure(int activity, Bundle data) {
+                public void onFailure(int errorCode, Bundle data) {
 
-                    // -7: the user canceled the payment
-                    if (activity == -7) {
+                    if (errorCode == SpaySdk.ERROR_USER_CANCELED) {
                         host.onPaymentCanceled("The transaction is canceled");
                     } else {
                         host.onPaymentError("501", context.getResources().getString(R.string.my2c2pSDK_err_samsung_pay_payment_failed));
@@ -145,7 +144,7 @@ public class SamsungPayPayment extends BasePayment {
         Bundle bundle = new Bundle();
         // The service type is the enum constant's toString(). The service ID comes from
         // sdk.samsungPayServiceId.
-        bundle.putString("PartnerServiceType", SpaySdk.ServiceType.INAPP_PAYMENT.toString());
+        bundle.putString(SpaySdk.PARTNER_SERVICE_TYPE, SpaySdk.ServiceType.INAPP_PAYMENT.toString());
 
         // create SamsungPay partner request
         return new PartnerInfo(sdk.samsungPayServiceId, bundle);

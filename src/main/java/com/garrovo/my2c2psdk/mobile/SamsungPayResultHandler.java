@@ -33,26 +33,26 @@ public class SamsungPayResultHandler implements StatusListener {
 
         switch (status) {
 
-            // Status 2 is the only value that starts checkout.
-            case 2:
+            // SPAY_READY is the only status that starts checkout.
+            case SamsungPay.SPAY_READY:
                 payment.startCheckout();
                 break;
 
-            case 1:
-                // With null data, status 1 reaches neither host nor client. The host hears of
+            case SamsungPay.SPAY_NOT_READY:
+                // With null data, SPAY_NOT_READY reaches neither host nor client. The host hears of
                 // setup before the reason is read, so it is told for every reason.
                 if (data != null) {
                     payment.getHost().onSamsungPaySetupRequired();
-                    int reason = data.getInt("errorReason");
-                    if (-357 == reason) {
+                    int reason = data.getInt(SamsungPay.EXTRA_ERROR_REASON);
+                    if (SamsungPay.ERROR_SPAY_APP_NEED_TO_UPDATE == reason) {
                         client.goToUpdatePage();
-                    } else if (-356 == reason) {
+                    } else if (SamsungPay.ERROR_SPAY_SETUP_NOT_COMPLETED == reason) {
                         client.activateSamsungPay();
                     }
                 }
                 break;
 
-            // Every status other than 1 and 2 is reported as an unsupported device.
+            // Every other status is reported as an unsupported device.
             default:
                 payment.getHost().onPaymentError("501", payment.getContext().getResources().getString(R.string.my2c2pSDK_err_samsung_pay_device_unsupported));
                 break;
