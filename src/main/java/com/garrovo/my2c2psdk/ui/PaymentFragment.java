@@ -501,7 +501,7 @@ public class PaymentFragment extends Fragment {
                     errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_request3DS);
                     errorCode = "";
 
-                } else if (version != 8.3 && sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.CREDIT_CARD)) {
+                } else if (version != My2c2pSDK.API_VERSION_8_3 && sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.CREDIT_CARD)) {
                     if (SdkUtils.isNotEmpty(sdk.securityCode) && !SdkUtils.isNumeric(sdk.securityCode) && !sdk.paymentUI) {
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_securityCode);
                         errorCode = "";
@@ -515,10 +515,10 @@ public class PaymentFragment extends Fragment {
             // The card-detail checks apply only when no stored-card ID is given. Stored cards skip
             // PAN and expiry checks, and versions below 8 cannot pay without a stored card.
             if (SdkUtils.isEmpty(errorMessage) && SdkUtils.isEmpty(sdk.storedCardUniqueID)) {
-                if (version < 8) {
+                if (version < My2c2pSDK.API_VERSION_8_0) {
                     errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_non_stored_version80);
                     errorCode = "";
-                } else if (version != 8.3 && (sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.CREDIT_CARD) || sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.KBZ))) {
+                } else if (version != My2c2pSDK.API_VERSION_8_3 && (sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.CREDIT_CARD) || sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.KBZ))) {
                     if (SdkUtils.isEmpty(sdk.pan) && !sdk.paymentUI) {
                         errorMessage = getResources().getString(R.string.my2c2pSDK_empty_pan);
                         errorCode = "";
@@ -549,7 +549,7 @@ public class PaymentFragment extends Fragment {
                     } else if (SdkUtils.isEmpty(sdk.cardHolderName)) {
                         errorMessage = getResources().getString(R.string.my2c2pSDK_empty_cardHolderName);
                         errorCode = "";
-                    } else if (version >= 8 && !SdkUtils.isEmpty(sdk.cardHolderEmail) && !SdkUtils.isValidEmail(sdk.cardHolderEmail)) {
+                    } else if (version >= My2c2pSDK.API_VERSION_8_0 && !SdkUtils.isEmpty(sdk.cardHolderEmail) && !SdkUtils.isValidEmail(sdk.cardHolderEmail)) {
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_cardHolderEmail);
                         errorCode = "";
                     } else if (SdkUtils.isEmpty(sdk.panCountry)) {
@@ -563,7 +563,7 @@ public class PaymentFragment extends Fragment {
                 // Installment payments need version 8.2 or above, an installmentPeriod other than
                 // the unset value -1, and an interestType of "C" or "M" in any case.
                 if (sdk.ippTransaction) {
-                    if (version < 8.2) {
+                    if (version < My2c2pSDK.API_VERSION_8_2) {
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_version82);
                         errorCode = "";
                     } else if (sdk.installmentPeriod == -1) {
@@ -584,7 +584,7 @@ public class PaymentFragment extends Fragment {
                 // recurringAmount, an interval between set and 365, and a set count.
                 // maxAccumulateAmt must be positive only when allowAccumulate is on.
                 if (sdk.recurring) {
-                    if (version < 8) {
+                    if (version < My2c2pSDK.API_VERSION_8_0) {
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_recurring_version80);
                         errorCode = "";
                     } else if (SdkUtils.isEmpty(sdk.invoicePrefix)) {
@@ -620,7 +620,7 @@ public class PaymentFragment extends Fragment {
                 // Otherwise the hash is computed from merchantID + uniqueTransactionCode +
                 // formatted amount with secretKey, joined without separators, so "M1", "T1" and
                 // amount string A give "M1T1" + A. Below version 8, computedHash stays "".
-                if (version >= 8) {
+                if (version >= My2c2pSDK.API_VERSION_8_0) {
                     if (SdkUtils.isEmpty(sdk.hashValue)) {
                         if (SdkUtils.isEmpty(sdk.secretKey)) {
                             errorMessage = getResources().getString(R.string.my2c2pSDK_empty_secretKey);
@@ -637,14 +637,14 @@ public class PaymentFragment extends Fragment {
 
                 // The stored-card block above only covers the non-stored case, so the version rule
                 // for stored cards is applied here.
-                if (SdkUtils.isEmpty(errorMessage) && SdkUtils.isNotEmpty(sdk.storedCardUniqueID) && version < 8) {
+                if (SdkUtils.isEmpty(errorMessage) && SdkUtils.isNotEmpty(sdk.storedCardUniqueID) && version < My2c2pSDK.API_VERSION_8_0) {
                     errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_stored_version80);
                     errorCode = "";
                 }
 
                 // Channels other than CREDIT_CARD need version 8.4 or above unless paymentUI is
                 // set.
-                if (SdkUtils.isEmpty(errorMessage) && !sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.CREDIT_CARD) && version < 8.4 && !sdk.paymentUI) {
+                if (SdkUtils.isEmpty(errorMessage) && !sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.CREDIT_CARD) && version < My2c2pSDK.API_VERSION_8_4 && !sdk.paymentUI) {
                     errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_version84);
                     errorCode = "";
                 }
@@ -652,12 +652,12 @@ public class PaymentFragment extends Fragment {
                 // Applies only to API levels below 19 in production mode without paymentUI.
                 if (Build.VERSION.SDK_INT < 19) {
                     if (sdk.productionMode && SdkUtils.isEmpty(errorMessage)) {
-                        if (version == 8.3 || version >= 8.4) {
+                        if (version == My2c2pSDK.API_VERSION_8_3 || version >= My2c2pSDK.API_VERSION_8_4) {
                             if (!sdk.paymentUI) {
-                                if (version == 8.3) {
+                                if (version == My2c2pSDK.API_VERSION_8_3) {
                                     errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_prod_mpu_version83);
                                     errorCode = "";
-                                } else if (version >= 8.4) {
+                                } else if (version >= My2c2pSDK.API_VERSION_8_4) {
                                     if (!sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.CREDIT_CARD) && sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.MPU)) {
                                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_prod_mpu_version83);
                                         errorCode = "";
@@ -673,7 +673,7 @@ public class PaymentFragment extends Fragment {
                     // ONE_TWO_THREE needs version 9 or above, an agentCode, a cardholder name and
                     // a valid, non-empty email.
                     if (sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.ONE_TWO_THREE)) {
-                        if (version < 9) {
+                        if (version < My2c2pSDK.API_VERSION_9_0) {
                             errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_123_version90);
                             errorCode = "";
                         } else if (SdkUtils.isEmpty(sdk.agentCode)) {
@@ -691,7 +691,7 @@ public class PaymentFragment extends Fragment {
                         }
                     }
 
-                    if (SdkUtils.isEmpty(errorMessage) && sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.MASTER_PASS) && version < 9) {
+                    if (SdkUtils.isEmpty(errorMessage) && sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.MASTER_PASS) && version < My2c2pSDK.API_VERSION_9_0) {
                         errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_master_pass_version90);
                         errorCode = "";
                     }
@@ -699,7 +699,7 @@ public class PaymentFragment extends Fragment {
                     // SAMSUNG_PAY needs version 9.1 or above and a service ID. It needs a merchant
                     // name only when paymentUI is off.
                     if (SdkUtils.isEmpty(errorMessage) && sdk.paymentChannel.equals(My2c2pSDK.PaymentChannel.SAMSUNG_PAY)) {
-                        if (version < 9.1) {
+                        if (version < My2c2pSDK.API_VERSION_9_1) {
                             errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_samsung_pay_version91);
                             errorCode = "";
                         } else if (SdkUtils.isEmpty(sdk.samsungPayServiceId)) {
@@ -784,7 +784,7 @@ public class PaymentFragment extends Fragment {
             // Unlike validateRequest, this chain runs even when the version failed to parse. A
             // later failing check replaces the "invalid version" message, and if all checks pass
             // that message stays.
-            if (SdkUtils.isNotEmpty(sdk.version) && version < 9.1) {
+            if (SdkUtils.isNotEmpty(sdk.version) && version < My2c2pSDK.API_VERSION_9_1) {
                 errorMessage = getResources().getString(R.string.my2c2pSDK_invalid_tokenizeWithoutAuthorization_version91);
                 errorCode = "";
             } else if (SdkUtils.isEmpty(sdk.merchantID)) {
@@ -835,7 +835,7 @@ public class PaymentFragment extends Fragment {
 
             // The hash input is merchantID + uniqueTransactionCode + formatted amount, joined
             // without separators. A caller's hashValue replaces the computed one.
-            if (SdkUtils.isEmpty(errorMessage) && version >= 8) {
+            if (SdkUtils.isEmpty(errorMessage) && version >= My2c2pSDK.API_VERSION_8_0) {
                 if (SdkUtils.isEmpty(sdk.hashValue)) {
                     if (SdkUtils.isEmpty(sdk.secretKey)) {
                         errorMessage = getResources().getString(R.string.my2c2pSDK_empty_secretKey);
