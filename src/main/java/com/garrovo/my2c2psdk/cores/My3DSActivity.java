@@ -65,8 +65,8 @@ public class My3DSActivity extends BaseActivity {
 
     private void configureCardType(){
 
-        // String.valueOf(9.4) yields "9.4".
-        sdk.version = String.valueOf(9.4);
+        // String.valueOf(API_VERSION_9_4) yields "9.4".
+        sdk.version = String.valueOf(My2c2pSDK.API_VERSION_9_4);
         // installmentType is compared only when ippTransaction is true, so it may be null
         // otherwise.
         if (sdk.ippTransaction && sdk.installmentType.equals(My2c2pSDK.InstallmentType.LOAN_CARD)) {
@@ -245,7 +245,7 @@ public class My3DSActivity extends BaseActivity {
                     // override for payment UI
 
                     if (sdk.paymentUI) {
-                        sdk.version = String.valueOf(9.4);
+                        sdk.version = String.valueOf(My2c2pSDK.API_VERSION_9_4);
                         sdk.cardType = My2c2pSDK.CardType.OPEN_LOOP;
 
                         setContentView(R.layout.activity_my2c2p_3ds_payment_ui);

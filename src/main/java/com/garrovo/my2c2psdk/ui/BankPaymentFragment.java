@@ -46,7 +46,7 @@ public class BankPaymentFragment extends PaymentFragment implements View.OnClick
     {
         super.onCreate(savedInstanceState);
 
-        this.sdk.version = String.valueOf(9.4);
+        this.sdk.version = String.valueOf(My2c2pSDK.API_VERSION_9_4);
         this.sdk.paymentChannel = My2c2pSDK.PaymentChannel.ONE_TWO_THREE;
     }
 

@@ -93,7 +93,7 @@ public class CounterFragment extends PaymentFragment implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sdk.version = 9.4 + "";
+        sdk.version = String.valueOf(My2c2pSDK.API_VERSION_9_4);
         sdk.paymentChannel = My2c2pSDK.PaymentChannel.ONE_TWO_THREE;
     }
 
