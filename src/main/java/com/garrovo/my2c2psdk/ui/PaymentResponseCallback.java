@@ -1,5 +1,6 @@
 package com.garrovo.my2c2psdk.ui;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -84,7 +85,7 @@ public class PaymentResponseCallback extends ApiConnection.JsonLoaderCallback
                     fragment.inquiryResponse = paymentResponse;
                     if (SdkUtils.isNotEmpty(openUrl))
                     {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(openUrl));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(openUrl));
                         try
                         {
                             fragment.startActivity(intent);
@@ -127,7 +128,7 @@ public class PaymentResponseCallback extends ApiConnection.JsonLoaderCallback
                 {
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("Response", response);
-                    fragment.getActivity().setResult(-1, resultIntent);
+                    fragment.getActivity().setResult(Activity.RESULT_OK, resultIntent);
                     fragment.getActivity().finish();
                     return;
                 }
@@ -135,7 +136,7 @@ public class PaymentResponseCallback extends ApiConnection.JsonLoaderCallback
                 {
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("Response", response);
-                    fragment.getActivity().setResult(-1, resultIntent);
+                    fragment.getActivity().setResult(Activity.RESULT_OK, resultIntent);
                     fragment.getActivity().finish();
                     return;
                 }
@@ -143,7 +144,7 @@ public class PaymentResponseCallback extends ApiConnection.JsonLoaderCallback
                 {
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("Response", response);
-                    fragment.getActivity().setResult(-1, resultIntent);
+                    fragment.getActivity().setResult(Activity.RESULT_OK, resultIntent);
                     fragment.getActivity().finish();
                     return;
                 }
@@ -151,7 +152,7 @@ public class PaymentResponseCallback extends ApiConnection.JsonLoaderCallback
                 {
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("Response", response);
-                    fragment.getActivity().setResult(-1, resultIntent);
+                    fragment.getActivity().setResult(Activity.RESULT_OK, resultIntent);
                     fragment.getActivity().finish();
                     return;
                 }
