@@ -367,18 +367,18 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
             HashMap<String, String> pricerange = new HashMap<>(0);
             pricerange.put("pagenumber","1");
             // "price" must be present and hold two numbers joined by a single hyphen, so
-            // "100-5000" gives d1 = 100 and d2 = 5000. A missing extra or a value without the
+            // "100-5000" gives chosenMin = 100 and chosenMax = 5000. A missing extra or a value without the
             // hyphen throws here, outside the try below.
             String s[] = data.getStringExtra("price").split("-");
 
-            double d1 = Double.parseDouble(s[0]);
-            double d2 = Double.parseDouble(s[1]);
-            int one= (int) Math.round(d1);
-            int two= (int) Math.round(d2);
+            double chosenMin = Double.parseDouble(s[0]);
+            double chosenMax = Double.parseDouble(s[1]);
+            int roundedMin= (int) Math.round(chosenMin);
+            int roundedMax= (int) Math.round(chosenMax);
             FilterResult category =(FilterResult)data.getSerializableExtra("category");
             // Any selected filter option marks the filter as applied. Without one, only a price
             // change counts. With bounds 100 to 5000 captured in openFilter, a returned "100-4000"
-            // rounds to two = 4000 and marks it applied, while "100-5000" clears it.
+            // rounds to roundedMax = 4000 and marks it applied, while "100-5000" clears it.
             if ( category!=null && category.getSelections()!=null&& category.getSelections().size() > 0){
                 filterApplied=true;
                 LinkedHashSet<String> distincts = new LinkedHashSet<>();
@@ -418,7 +418,7 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
             }
             else {
                 //filter happened, but filter options was not available or not selected
-                if (maxPrice!=two||minPrice!=one)
+                if (maxPrice!=roundedMax||minPrice!=roundedMin)
                     filterApplied=true;
                 else
                     filterApplied=false;
@@ -458,10 +458,10 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                     productIdsList = new ArrayList<>(productIdsSet);
                     // checking the product list retrieved from server;
                     for (DataItem serverProducts : featureProducts.getData()) {
-                        double pp = serverProducts.getProductPrice().getPriceValue();
-                        // The price test is inclusive at both ends and uses the unrounded d1 and
-                        // d2, not one and two.
-                        if ((d1 <= pp && d2 >= pp) && productIdsList.size()>0) {
+                        double productPrice = serverProducts.getProductPrice().getPriceValue();
+                        // The price test is inclusive at both ends and uses the unrounded chosenMin
+                        // and chosenMax, not roundedMin and roundedMax.
+                        if ((chosenMin <= productPrice && chosenMax >= productPrice) && productIdsList.size()>0) {
                             for (int i = 0; i < productIdsList.size(); i++) {
                                 if (productIdsList.get(i) == serverProducts.getId()) {
                                     // Only id, name, image URL, short description, price and
@@ -489,8 +489,8 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                 }
                 else if(userSelections.size()==0){
                     for (DataItem serverProducts : featureProducts.getData()) {
-                        double pp = serverProducts.getProductPrice().getPriceValue();
-                        if ((d1 <= pp && d2 >= pp) ) {
+                        double productPrice = serverProducts.getProductPrice().getPriceValue();
+                        if ((chosenMin <= productPrice && chosenMax >= productPrice) ) {
                             ProductModel productModel = new ProductModel();
                             productModel.setId(serverProducts.getId());
                             productModel.setName(serverProducts.getName());
@@ -524,8 +524,8 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
                     }
                     // checking the product list retrieved from server;
                     for (DataItem serverProducts : featureProducts.getData()) {
-                        double pp = serverProducts.getProductPrice().getPriceValue();
-                        if ((d1 <= pp && d2 >= pp) && idDatas.size()>0) {
+                        double productPrice = serverProducts.getProductPrice().getPriceValue();
+                        if ((chosenMin <= productPrice && chosenMax >= productPrice) && idDatas.size()>0) {
                             for (int i = 0; i < idDatas.size(); i++) {
                                 if (idDatas.get(i) == serverProducts.getId()) {
                                     ProductModel productModel = new ProductModel();
@@ -551,8 +551,8 @@ public class FeatureViewAllFragment extends Fragment implements ViewAllAdapter.V
 
                 //adding products in the price range, limited to the selected ids if there are any
                 for (DataItem serverProducts : featureProducts.getData()) {
-                    double pp = serverProducts.getProductPrice().getPriceValue();
-                    if ((d1 <= pp && d2 >= pp)) {
+                    double productPrice = serverProducts.getProductPrice().getPriceValue();
+                    if ((chosenMin <= productPrice && chosenMax >= productPrice)) {
                         if (selectedProductIds == null) {
                             break; //no price only filter applied
                         }
