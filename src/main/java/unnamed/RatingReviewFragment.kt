@@ -34,7 +34,7 @@ class RatingReviewFragment(
 ) : BaseFragment(), RatingReviewView, SmileRating.OnSmileySelectedListener, View.OnClickListener {
 
     private lateinit var ratingAndReviewPresenter: RatingReviewPresenter
-    private lateinit var getRating: String
+    private lateinit var selectedRating: String
     private lateinit var mainActivity: MainActivity
 
     override fun onCreateView(
@@ -47,12 +47,12 @@ class RatingReviewFragment(
 
     override fun onPrepareOptionsMenu(menus: Menu) {
         super.onPrepareOptionsMenu(menus)
-        val itemView = menus.findItem(R.id.menu_cart)
-        itemView?.isVisible = false
-        val itemView1 = menus.findItem(R.id.menu_search)
-        itemView1?.isVisible = false
-        val itemView2 = menus.findItem(R.id.menu_invoice_share)
-        itemView2?.isVisible = false
+        val cartItem = menus.findItem(R.id.menu_cart)
+        cartItem?.isVisible = false
+        val searchItem = menus.findItem(R.id.menu_search)
+        searchItem?.isVisible = false
+        val invoiceShareItem = menus.findItem(R.id.menu_invoice_share)
+        invoiceShareItem?.isVisible = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class RatingReviewFragment(
         val smileRating = requireView().findViewById<SmileRating>(R.id.ratingView)!!
         // The listener is attached only after this call, so the starting status is set by hand
         // below to keep the label and the stored rating matching face 3 (rating "4"). This also
-        // sets getRating before any build method reads it.
+        // sets selectedRating before any build method reads it.
         smileRating.setSelectedSmile(3)
         smileRating.setOnSmileySelectionListener(this)
 
@@ -109,7 +109,7 @@ class RatingReviewFragment(
     }
 
     private fun showRatingStatus(label: String, ratingValue: String) {
-        getRating = ratingValue
+        selectedRating = ratingValue
         requireView().findViewById<CustomTextView>(R.id.txtReviewStatus)!!.text = label
     }
 
@@ -168,9 +168,9 @@ class RatingReviewFragment(
 
     // -------- Language --------
 
-    private fun setLanguage(bool: Boolean) {
+    private fun setLanguage(forceEnglish: Boolean) {
         val lang =
-            if (bool) "en"
+            if (forceEnglish) "en"
             else preferences.getString(PreferenceService.LANGUAGE)
 
         applyLocale(lang)
@@ -207,7 +207,7 @@ class RatingReviewFragment(
         setLanguage(false)
         // Only "1" to "5" reach this point, because validateInputs blocks the empty-label case
         // that stores "0".
-        app.rating = getRating.toInt()
+        app.rating = selectedRating.toInt()
 
         val review = requireView().findViewById<EditText>(R.id.raEdtComments)!!
         app.reviewText = review.text.toString()
@@ -217,7 +217,7 @@ class RatingReviewFragment(
 
     override fun buildRatingRequest(): RatingReviewRequestModel {
         var rating = RatingReviewRequestModel()
-        rating.rating = getRating
+        rating.rating = selectedRating
         val reviewContent = requireView().findViewById<EditText>(R.id.raEdtComments)!!
         rating.reviewText = reviewContent.text.toString()
         return rating
@@ -277,7 +277,7 @@ class RatingReviewFragment(
             when {
                 rating == "1" -> {
                     // The face index is the rating minus one, the reverse of onSmileySelected, and
-                    // the status is set explicitly so getRating matches the restored face.
+                    // the status is set explicitly so selectedRating matches the restored face.
                     requireView().findViewById<SmileRating>(R.id.ratingView)!!.setSelectedSmile(0)
                     showRatingStatus(getString(R.string.smile_rating_terrible), "1")
                 }
