@@ -391,13 +391,13 @@ public class CustomerOrderDetailsFragment extends BaseFragment implements OrderD
             Date date = curFormater.parse(TextConverter.convert(response.getCreatedOn()));
 
             // get Device Date Format
-            DateFormat dfapk = android.text.format.DateFormat.getDateFormat(getContext());
-            DateFormat dfapk2 = android.text.format.DateFormat.getTimeFormat(getContext());
+            DateFormat deviceDateFormat = android.text.format.DateFormat.getDateFormat(getContext());
+            DateFormat deviceTimeFormat = android.text.format.DateFormat.getTimeFormat(getContext());
 
             // The device's own date and time patterns are joined with a space, so the order time
             // follows the user's system settings. The casts assume both formats are
             // SimpleDateFormat instances.
-            String dateFormatTime = ((SimpleDateFormat) dfapk).toLocalizedPattern() + " " + ((SimpleDateFormat) dfapk2).toLocalizedPattern();
+            String dateFormatTime = ((SimpleDateFormat) deviceDateFormat).toLocalizedPattern() + " " + ((SimpleDateFormat) deviceTimeFormat).toLocalizedPattern();
             SimpleDateFormat postFormater = new SimpleDateFormat(dateFormatTime, Locale.getDefault());
 
             dateFormated = postFormater.format(date);
