@@ -87,7 +87,7 @@ public class CartAdapterNew extends SwipeListAdapter {
     }
 
     private void addWishList(CartProduct cartProduct) {
-        CartFragment.addProductIntoCart(cartProduct, fragment);
+        CartFragment.moveProductToWishList(cartProduct, fragment);
         Toast.makeText(context, context.getString(R.string.moved_to_wishlist), Toast.LENGTH_SHORT).show();
     }
 

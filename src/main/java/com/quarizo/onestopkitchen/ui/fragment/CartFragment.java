@@ -266,11 +266,11 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * calling cartitem product api
+     * Moves the cart item to the wish list.
      *
      * @param cartProduct product
      */
-    public static void addProductIntoCart(CartProduct cartProduct, Fragment fragment) {
+    public static void moveProductToWishList(CartProduct cartProduct, Fragment fragment) {
         // These static fields carry the item to the later response handlers:
         // onEvent(ProductDetailResponse) reads productId and productQuantity, and
         // onEvent(AddtoCartResponse) reads cartItemId. Because they are static, a second call
