@@ -210,9 +210,9 @@ public class AppUtils {
         return amt;
     }
 
-    public static String getTownshipName(Context context, String states) {
+    public static String getTownshipName(Context context, String townshipCode) {
 
-        if (states == null) {
+        if (townshipCode == null) {
             return "";
         }
         try {
@@ -232,7 +232,7 @@ public class AppUtils {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     // Matching on "TownshipCode" ignores case and returns "CityName". When nothing
                     // matches or reading fails, the input comes back unchanged.
-                    if (states.equalsIgnoreCase(obj.getString("TownshipCode"))) {
+                    if (townshipCode.equalsIgnoreCase(obj.getString("TownshipCode"))) {
                         return obj.getString("CityName");
                     }
                 }
@@ -244,7 +244,7 @@ public class AppUtils {
             e.printStackTrace();
             String error = "JSONException" + e.getMessage();
         }
-        return states;
+        return townshipCode;
     }
 
 
@@ -316,7 +316,7 @@ public class AppUtils {
 
 
     public static boolean isInternetConnected() {
-        boolean expiryStatus = false;
+        boolean connected = false;
         ConnectivityManager conn = null;
         // This uses the application context, so it can be called without an activity.
         conn = (ConnectivityManager) (MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE));
@@ -327,12 +327,12 @@ public class AppUtils {
             if (info != null)
                 for (NetworkInfo anInfo : info)
                     if (anInfo.getState() == NetworkInfo.State.CONNECTED) {
-                        expiryStatus = true;
+                        connected = true;
                         break;
                     }
 
         }
-        return expiryStatus;
+        return connected;
 
     }
 
@@ -423,15 +423,15 @@ public class AppUtils {
         return readStream(is);
     }
 
-    public static ArrayList<SimModels> filterSimsByOperator(ArrayList<SimModels> simInfos, String position) {
+    public static ArrayList<SimModels> filterSimsByOperator(ArrayList<SimModels> simInfos, String operator) {
 
         // An empty operator filter defaults to "Mpt". Matching is a case-insensitive substring
         // test on the carrier name.
-        if (TextUtils.isEmpty(position)) {
-            position = "Mpt";
+        if (TextUtils.isEmpty(operator)) {
+            operator = "Mpt";
         }
 
-        System.out.println("Operator " + position);
+        System.out.println("Operator " + operator);
 
         ArrayList<SimModels> simModelFilterLists = new ArrayList<>();
         for(SimModels model:simInfos) {
@@ -441,7 +441,7 @@ public class AppUtils {
                     && !TextUtils.isEmpty(model.getOperator())
                     && !model.getOperator().equalsIgnoreCase("No service")
                     && !model.getOperator().equalsIgnoreCase("Emergency calls only")
-                    && (model.getOperator().toLowerCase().trim().contains(position.toLowerCase().trim()))) {
+                    && (model.getOperator().toLowerCase().trim().contains(operator.toLowerCase().trim()))) {
                 simModelFilterLists.add(model);
             }
         }
@@ -536,7 +536,7 @@ public class AppUtils {
         toast.show();
     }
 
-    public static void showLoading(View view, boolean bool) {
+    public static void showLoading(View view, boolean show) {
         if (view == null)
             return;
 
@@ -547,7 +547,7 @@ public class AppUtils {
             if (view instanceof RelativeLayout) {
                 RelativeLayout rLayout = (RelativeLayout) view;
 
-                if (bool) {
+                if (show) {
 
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -570,7 +570,7 @@ public class AppUtils {
             } else if (view instanceof CoordinatorLayout) {
                 CoordinatorLayout cLayout = (CoordinatorLayout) view;
 
-                if (bool) {
+                if (show) {
 
                     CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
                             CoordinatorLayout.LayoutParams.WRAP_CONTENT,
@@ -1020,7 +1020,7 @@ public class AppUtils {
 
 
     @SuppressLint("MissingPermission")
-    public static String getAndroidIdForSlot(Context context, int fault) {
+    public static String getAndroidIdForSlot(Context context, int slotIndex) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
