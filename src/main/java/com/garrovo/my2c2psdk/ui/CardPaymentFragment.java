@@ -51,7 +51,7 @@ public class CardPaymentFragment extends PaymentFragment implements PaymentFormV
     public SecureEditText expiryField;
     public SecureEditText cvvField;
     public SecureEditText cvvConfirmField;
-    public SecureEditText installmentField;
+    public SecureEditText pinField;
     public CheckBox saveCardCheckBox;
     public EditText emailField;
     public EditText phoneField;
@@ -103,7 +103,7 @@ public class CardPaymentFragment extends PaymentFragment implements PaymentFormV
         expiryField = (SecureEditText) rootView.findViewById(R.id.et_expiryDate);
         cvvField = (SecureEditText) rootView.findViewById(R.id.et_cvv);
         cvvConfirmField = (SecureEditText) rootView.findViewById(R.id.et_cvv2);
-        installmentField = (SecureEditText) rootView.findViewById(R.id.et_pin);
+        pinField = (SecureEditText) rootView.findViewById(R.id.et_pin);
         saveCardCheckBox = (CheckBox) rootView.findViewById(R.id.cb_save_card);
         emailField = (EditText) rootView.findViewById(R.id.et_email);
         phoneField = (EditText) rootView.findViewById(R.id.et_mobile_no);
@@ -179,7 +179,7 @@ public class CardPaymentFragment extends PaymentFragment implements PaymentFormV
         sdk.cardExpireMonth = expiry[0].trim();
         sdk.cardExpireYear = expiry.length > 1 ? expiry[1].trim() : "";
         sdk.securityCode = cvv;
-        sdk.cardPin = installmentField.getText().toString().trim();
+        sdk.cardPin = pinField.getText().toString().trim();
         sdk.cardHolderEmail = emailField.getText().toString().trim();
         sdk.mobileNo = phoneField.getText().toString().trim();
         sdk.panCountry = countryFragment.getCountryCode();
@@ -245,8 +245,8 @@ public class CardPaymentFragment extends PaymentFragment implements PaymentFormV
 
     public void setSecureVisibility(int visibility)
     {
-        if (this.installmentField != null) {
-            this.installmentField.setVisibility(visibility);
+        if (this.pinField != null) {
+            this.pinField.setVisibility(visibility);
         }
 
         if (this.secureLayout != null) {
