@@ -480,42 +480,42 @@ public class OTPActivity extends BaseActivity {
         return true;
     }
 
-    private void matchPaymentUrls(String formatUrlStr) {
+    private void matchPaymentUrls(String url) {
         try {
             Pattern paywith123ProcessPattern = Pattern.compile("(?i)^https://([a-zA-Z0-9.]+)/payment/paywith123process.aspx([?a-zA-Z0-9=&]*)", Pattern.CASE_INSENSITIVE);
-            Matcher paywith123ProcessMatcher = paywith123ProcessPattern.matcher(formatUrlStr);
+            Matcher paywith123ProcessMatcher = paywith123ProcessPattern.matcher(url);
             isPaywith123Process = paywith123ProcessMatcher.matches();
 
             Pattern genericPattern = Pattern.compile("(?i)^https://([a-zA-Z0-9.]+)/PaymentMerchant/PaymentSlip/Generic/([?a-zA-Z0-9=&/]+)", Pattern.CASE_INSENSITIVE);
-            Matcher genericMatcher = genericPattern.matcher(formatUrlStr);
+            Matcher genericMatcher = genericPattern.matcher(url);
             isGenericSlip = genericMatcher.matches();
 
             Pattern paySlipPattern = Pattern.compile("(?i)^https://([a-zA-Z0-9./]+)/payment/pay/slip", Pattern.CASE_INSENSITIVE);
-            Matcher paySlipMatcher = paySlipPattern.matcher(formatUrlStr);
+            Matcher paySlipMatcher = paySlipPattern.matcher(url);
             isPaySlip = paySlipMatcher.matches();
 
             Pattern payResultPattern = Pattern.compile("(?i)^https://([a-zA-Z0-9.]+)/payment/result([?a-zA-Z0-9=&.]*)\\?response=([?a-zA-Z0-9=&]+)", Pattern.CASE_INSENSITIVE);
-            Matcher payResultMatcher = payResultPattern.matcher(formatUrlStr);
+            Matcher payResultMatcher = payResultPattern.matcher(url);
             isResultPage = payResultMatcher.matches();
 
             Pattern webPaymentResultPattern = Pattern.compile("(?i)^https://([a-zA-Z0-9.]+)/PaymentMerchant/webpayment/result/\\?paymentCode=([?a-zA-Z0-9=&]+)", Pattern.CASE_INSENSITIVE);
-            Matcher webPaymentResultMatcher = webPaymentResultPattern.matcher(formatUrlStr);
+            Matcher webPaymentResultMatcher = webPaymentResultPattern.matcher(url);
             isWebPaymentResult = webPaymentResultMatcher.matches();
 
             Pattern paymentSlipAlreadyPaidPattern = Pattern.compile("(?i)^https://([a-zA-Z0-9.]+)/PaymentMerchant/PaymentSlip/AlreadyPaid/([?a-zA-Z0-9=&/]+)", Pattern.CASE_INSENSITIVE);
-            Matcher paymentSlipAlreadyPaidMatcher = paymentSlipAlreadyPaidPattern.matcher(formatUrlStr);
+            Matcher paymentSlipAlreadyPaidMatcher = paymentSlipAlreadyPaidPattern.matcher(url);
             isAlreadyPaid = paymentSlipAlreadyPaidMatcher.matches();
 
             Pattern redirectToMechantPattern = Pattern.compile("(?i)^https://([a-zA-Z0-9.]+)/PaymentMerchant/PaymentSlip/RedirectToMerchant/([?a-zA-Z0-9=&/]+)", Pattern.CASE_INSENSITIVE);
-            Matcher redirectToMechantMatcher = redirectToMechantPattern.matcher(formatUrlStr);
+            Matcher redirectToMechantMatcher = redirectToMechantPattern.matcher(url);
             isRedirectToMerchant = redirectToMechantMatcher.matches();
 
             Pattern threeTwoThreeMerchantPattern = Pattern.compile("(?i)^https://(.*123.*).payhost.example/PaymentMerchant/(.+?)", Pattern.CASE_INSENSITIVE);
-            Matcher threeTwoThreeMerchantPatternMatcher = threeTwoThreeMerchantPattern.matcher(formatUrlStr);
+            Matcher threeTwoThreeMerchantPatternMatcher = threeTwoThreeMerchantPattern.matcher(url);
             is123PaymentMerchant = threeTwoThreeMerchantPatternMatcher.matches();
 
             Pattern threeTwoThreePattern = Pattern.compile("(?i)^https://(.*123.*).payhost.example/payment/(.+?)", Pattern.CASE_INSENSITIVE);
-            Matcher threeTwoThreePatternMatcher = threeTwoThreePattern.matcher(formatUrlStr);
+            Matcher threeTwoThreePatternMatcher = threeTwoThreePattern.matcher(url);
             is123Payment = threeTwoThreePatternMatcher.matches();
         } catch (Exception ex) {
         }
