@@ -227,16 +227,16 @@ public class BankPaymentFragment extends PaymentFragment implements View.OnClick
 
     public static Channels getChannels(BankPaymentFragment fragment) { return fragment.channels; }
 
-    public static Channels setChannels(BankPaymentFragment fragment, Channels paramInstallments) {
-        fragment.channels = paramInstallments;
-        return paramInstallments;
+    public static Channels setChannels(BankPaymentFragment fragment, Channels channel) {
+        fragment.channels = channel;
+        return channel;
     }
 
     public static Bank getBank(BankPaymentFragment fragment) { return fragment.bank; }
 
-    public static Bank setBank(BankPaymentFragment fragment, Bank paramInstallments) {
-        fragment.bank = paramInstallments;
-        return paramInstallments;
+    public static Bank setBank(BankPaymentFragment fragment, Bank bank) {
+        fragment.bank = bank;
+        return bank;
     }
 
     private void showChannelDialog(boolean autoSelect, final SelectionCallback callback)
