@@ -22,7 +22,7 @@ import com.seltatra.paymentgateway.customView.CustomTextView;
  */
 public class ConfirmationFragment extends Fragment implements View.OnClickListener {
     public static OKLoginView okLoginView;
-    public static SeltaTraBuilder SeltaTraBuilder;
+    public static SeltaTraBuilder builder;
     public static LoginModel loginModel;
     private static String securetoken;
     private static String password;
@@ -46,7 +46,7 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
     public static ConfirmationFragment newInstance(SeltaTraBuilder builder, LoginModel login, OKLoginView okLoginView, String securetoken, String password, ICommunicator iCommunicator) {
         ConfirmationFragment fragment = new ConfirmationFragment();
 
-        SeltaTraBuilder = builder;
+        ConfirmationFragment.builder = builder;
         loginModel = login;
         ConfirmationFragment.okLoginView = okLoginView;
         ConfirmationFragment.securetoken = securetoken;
@@ -90,13 +90,13 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
         // This relies on onAttach having set mListener, which Android guarantees by calling
         // onAttach before onCreate.
         mListener.onFragmentInteraction();
-        if (SeltaTraBuilder == null) {
+        if (builder == null) {
             // Recreated by the system without newInstance: the static values are gone, so this
             // screen cannot make the payment and is removed.
             getFragmentManager().beginTransaction().remove(this).commit();
             return;
         }
-        paymentPresenter = new PaymentPresenter(getActivity(), SeltaTraBuilder, loginModel, password, securetoken, iCommunicator);
+        paymentPresenter = new PaymentPresenter(getActivity(), builder, loginModel, password, securetoken, iCommunicator);
     }
 
     @Override
