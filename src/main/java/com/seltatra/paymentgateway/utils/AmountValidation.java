@@ -198,7 +198,7 @@ public class AmountValidation implements TextWatcher {
                 // "123,456".
                 String validAmount = (etAmount.getText().toString()).replaceAll(",", "");
                 if (!editValue.equals("")) {
-                    etAmount.setText(convertStringintoBossLogic(getDecimalFormat(validAmount)));
+                    etAmount.setText(colorAmountBlack(getDecimalFormat(validAmount)));
                 }
                 // Keeps the cursor at the end after reformatting.
                 etAmount.setSelection(etAmount.getText().toString().length());
@@ -222,7 +222,7 @@ public class AmountValidation implements TextWatcher {
     }
 
 
-    public SpannableString convertStringintoBossLogic(String value) {
+    public SpannableString colorAmountBlack(String value) {
         SpannableString s = new SpannableString(value);
 
         // Length excludes commas but counts the dot and decimals.
