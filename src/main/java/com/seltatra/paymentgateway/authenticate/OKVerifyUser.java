@@ -160,7 +160,7 @@ public class OKVerifyUser extends AppCompatActivity implements OKLoginView, Coun
         Utils.hideProgressDialog();
         if (otpDialog == null) {
             otpDialog = new CircularProgressBarLayout(this, 0);
-            otpDialog.Set(this);
+            otpDialog.setOnRetrieveClickListener(this);
         }
         otpDialog.show();
     }

@@ -16,7 +16,7 @@ import com.seltatra.paymentgateway.customView.CustomTextView;
  */
 public class CircularProgressBarLayout extends ProgressDialog {
     public static CountDownTimer countDownTimer;
-    private CircularProgressBar cpr;
+    private CircularProgressBar progressBar;
     private CustomTextView tv_progress;
     private OnRetrieveClickListener onRetriveClickListener;
     private Context context;
@@ -47,13 +47,13 @@ public class CircularProgressBarLayout extends ProgressDialog {
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onFinish() {
-                cpr.setProgress(100);
-                cpr.setTitleSize(40f);
-                cpr.setTitle(context.getResources().getString(R.string.try_again));
-                cpr.setEnabled(true);
-                cpr.setOnClickListener(view -> {
+                progressBar.setProgress(100);
+                progressBar.setTitleSize(40f);
+                progressBar.setTitle(context.getResources().getString(R.string.try_again));
+                progressBar.setEnabled(true);
+                progressBar.setOnClickListener(view -> {
                     timer();
-                    cpr.setSubTitle("");
+                    progressBar.setSubTitle("");
                     // The listener must be set with Set() before the first timeout, or this call
                     // has nothing to call.
                     onRetriveClickListener.onRetrieve(address);
@@ -66,12 +66,12 @@ public class CircularProgressBarLayout extends ProgressDialog {
             public void onTick(long millisUntilFinished) {
                 // Elapsed seconds. For example, with 45000 ms left the progress is 15 and the
                 // title is "45".
-                cpr.setProgress(60 - (int)millisUntilFinished / 1000);
-                cpr.setTitle(String.valueOf((int)millisUntilFinished / 1000));
-                cpr.setTitleSize(context.getResources().getDimension(R.dimen._20sdp));
+                progressBar.setProgress(60 - (int)millisUntilFinished / 1000);
+                progressBar.setTitle(String.valueOf((int)millisUntilFinished / 1000));
+                progressBar.setTitleSize(context.getResources().getDimension(R.dimen._20sdp));
                 // The ring is not clickable while counting down, so a retry cannot start a second
                 // timer mid-count.
-                cpr.setEnabled(false);
+                progressBar.setEnabled(false);
                 tv_progress.setVisibility(View.VISIBLE);
             }
         }.start();
@@ -79,7 +79,7 @@ public class CircularProgressBarLayout extends ProgressDialog {
     /**
      * Only the first listener is kept; later calls are ignored.
      */
-    public void Set(OnRetrieveClickListener onRetriveClickListener){
+    public void setOnRetrieveClickListener(OnRetrieveClickListener onRetriveClickListener){
         if (this.onRetriveClickListener == null) {
             this.onRetriveClickListener = onRetriveClickListener;
         }
@@ -94,14 +94,14 @@ public class CircularProgressBarLayout extends ProgressDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pg_circular_pbar_ok_pay);
-        cpr = (CircularProgressBar) findViewById(R.id.circularprogressbar1);
+        progressBar = (CircularProgressBar) findViewById(R.id.circularprogressbar1);
         tv_progress =  findViewById(R.id.tv_progress);
         tv_progress.setVisibility(View.VISIBLE);
         tv_progress.setText(context.getResources().getString(R.string.verifying_no));
         // The views must be bound before the timer starts, because every tick updates them.
         timer();
-        cpr.setSubTitle("");
-        cpr.setProgress(0);
+        progressBar.setSubTitle("");
+        progressBar.setProgress(0);
     }
     public interface OnRetrieveClickListener{
         void onRetrieve(int address);
