@@ -1148,8 +1148,7 @@ public class AppUtils {
         final SpannableString number2 = new SpannableString("9");
         number2.setSpan(new ForegroundColorSpan(Color.BLACK), 0, number2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        final CharSequence prefix = TextUtils.concat(number1, number2);
-        return prefix;
+        return TextUtils.concat(number1, number2);
 
     }
 

@@ -224,8 +224,7 @@ public class BarcodeScannerFragment extends BaseFragment implements ZXingScanner
         mDialog.setCancelable(false);
         CustomTextView tvClose = (CustomTextView) mDialog.findViewById(R.id.tv_close);
         CustomTextView textMessage = (CustomTextView) mDialog.findViewById(R.id.tv_required_text);
-        String vii = getString(R.string.coming_soon_product);
-        textMessage.setText(vii);
+        textMessage.setText(getString(R.string.coming_soon_product));
 
         tvClose.setOnClickListener(view -> {
             mDialog.dismiss();

@@ -55,7 +55,7 @@ public class BillingAddressPresenter implements ApiCallback {
 
             if(view!=null){
                if(billingAddressResponse != null && billingAddressResponse.getNewAddress() != null){
-                   view.onAddressesLoaded((BillingAddressResponse)response);
+                   view.onAddressesLoaded(billingAddressResponse);
                }else {
                    showError(context.getString(R.string.some_thing_went));
                }

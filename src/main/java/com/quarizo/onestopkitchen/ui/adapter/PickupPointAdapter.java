@@ -48,8 +48,7 @@ public final class PickupPointAdapter extends RecyclerView.Adapter<PickupPointAd
         Integer itemCount;
         List<PickupPointItem> pickupPoints = pickupList.getPickupPoints();
         if (pickupPoints != null) {
-            Integer size = (Integer) pickupPoints.size();
-            itemCount = size;
+            itemCount = pickupPoints.size();
         } else {
             itemCount = null;
         }

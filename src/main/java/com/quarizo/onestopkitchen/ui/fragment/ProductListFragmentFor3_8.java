@@ -256,11 +256,10 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
         // sheet.
         if (item.getItemId() == R.id.menu_item_filter) {
 
-            DrawerLayout drawerLayout1 = drawerLayout;
-            if (drawerLayout1.isDrawerOpen(Gravity.END))
-                drawerLayout1.closeDrawers();
+            if (drawerLayout.isDrawerOpen(Gravity.END))
+                drawerLayout.closeDrawers();
             else {
-                drawerLayout1.openDrawer(Gravity.END);
+                drawerLayout.openDrawer(Gravity.END);
 
             }
             return true;
