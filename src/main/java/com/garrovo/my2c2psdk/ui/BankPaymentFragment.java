@@ -183,10 +183,10 @@ public class BankPaymentFragment extends PaymentFragment implements View.OnClick
         optionListView.setAdapter(new AgentBankAdapter(getActivity(), this.merchantInfo.getOptions().getAgentBankList()));
         optionListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-                BankPaymentFragment.setBank(BankPaymentFragment.this, (Bank) BankPaymentFragment.this.merchantInfo.getOptions().getAgentBankList().get(i));
+                BankPaymentFragment.setBank(BankPaymentFragment.this, BankPaymentFragment.this.merchantInfo.getOptions().getAgentBankList().get(i));
                 BankPaymentFragment.getBankField(BankPaymentFragment.this).setText(BankPaymentFragment.getBank(BankPaymentFragment.this).getName());
                 BankPaymentFragment.getPaymentMethodField(BankPaymentFragment.this).setText("");
-                BankPaymentFragment.setChannels(BankPaymentFragment.this, (Channels) null);
+                BankPaymentFragment.setChannels(BankPaymentFragment.this, null);
 
                 BankPaymentFragment.autoSelectChannel(BankPaymentFragment.this);
 
@@ -256,7 +256,7 @@ public class BankPaymentFragment extends PaymentFragment implements View.OnClick
         optionListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
 
-                BankPaymentFragment.setChannels(BankPaymentFragment.this, (Channels) BankPaymentFragment.getBank(BankPaymentFragment.this).getChannels().get(i));
+                BankPaymentFragment.setChannels(BankPaymentFragment.this, BankPaymentFragment.getBank(BankPaymentFragment.this).getChannels().get(i));
                 BankPaymentFragment.getPaymentMethodField(BankPaymentFragment.this).setText(BankPaymentFragment.getChannels(BankPaymentFragment.this).getName());
 
                 optionDialog.dismiss();

@@ -17,7 +17,7 @@ public class CountrySelectionListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Country selectedCountry = (Country) CountryListFragment.getCountryList(owner).get(position);
+        Country selectedCountry = CountryListFragment.getCountryList(owner).get(position);
         if (selectedCountry != null) {
             owner.countryInput.setText(selectedCountry.getName());
             CountryListFragment.setCountryCode(owner, selectedCountry.getCode());

@@ -142,7 +142,7 @@ public class PaymentFragment extends Fragment {
             Bundle bundle = getArguments();
             // If arguments exist, they must hold this parcelable. Otherwise the next line throws
             // on parcelable.privateKey.
-            My2c2pSDK parcelable = (My2c2pSDK) bundle.getParcelable("My2c2pSDK");
+            My2c2pSDK parcelable = bundle.getParcelable("My2c2pSDK");
             // The fragment later changes sdk (desc truncation, storeCard forcing), so those edits
             // land on this copy and not on the parcelled object. Reference fields such as
             // subMerchantList are shared, not duplicated. A field added to My2c2pSDK must also be

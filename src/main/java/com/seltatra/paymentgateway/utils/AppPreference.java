@@ -43,7 +43,7 @@ public class AppPreference {
         // The cast is unchecked, so a default of a different type than the stored value fails at
         // the caller's assignment.
         T returnValue = (T) sharedPreferences.getAll().get(key);
-        return returnValue == null ? defValue : (T) returnValue;
+        return returnValue == null ? defValue : returnValue;
     }
 
     public void savePref(String key, Object value) {

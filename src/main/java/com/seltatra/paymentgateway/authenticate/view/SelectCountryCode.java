@@ -304,7 +304,7 @@ public class SelectCountryCode extends Fragment implements ClickListeners, Adapt
     public void onItemClick(LocalCountryOperatorModel key) {
         edtSearchCountry.clearFocus();
         // Focus is cleared before the selection is handed to the host.
-        countryListener.onSelectedCountry((LocalCountryOperatorModel) key);
+        countryListener.onSelectedCountry(key);
     }
 
     @Override

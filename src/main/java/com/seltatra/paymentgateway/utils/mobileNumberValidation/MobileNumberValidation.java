@@ -27,7 +27,7 @@ public class MobileNumberValidation {
         }
 
         // This must run before setCountry, which reads mNumberSeries.
-        mobileNumberValidation.mNumberSeries = (NumberSeriesModel) new FileParser(mContext).parseFile("number_series.json", NumberSeriesModel.class);
+        mobileNumberValidation.mNumberSeries = new FileParser(mContext).parseFile("number_series.json", NumberSeriesModel.class);
         mobileNumberValidation.setCountry(countryCode);
         return mobileNumberValidation;
     }
