@@ -14,7 +14,7 @@ public class AddressTextWatcher implements TextWatcher {
     public View view;
     public AddressTextWatcher(View view) {
         // Rejects input containing surrogate characters
-        filter = (InputFilter)(source, start, end, dest, dstart, dend) -> {
+        filter = (source, start, end, dest, dstart, dend) -> {
             for (int i = start; i < end; i++) {
                 if(Character.getType(source.charAt(i))==Character.SURROGATE) return "";
             }

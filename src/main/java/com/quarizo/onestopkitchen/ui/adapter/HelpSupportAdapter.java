@@ -143,7 +143,7 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
                 text = null;
             }
 
-            tvNumber.setText((CharSequence) text);
+            tvNumber.setText(text);
             if (data != null) {
                 text = data.getTitle();
             } else {
@@ -172,7 +172,7 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
                         Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
                         // WhatsApp, email and Viber rows relabel the button with the "open"
                         // string; SMS uses "send".
-                        button.setText((CharSequence) this.mContext.getString(R.string.open));
+                        button.setText(this.mContext.getString(R.string.open));
                         break;
                     case "EMAIL US":
                         rowView = this.itemView;
@@ -182,7 +182,7 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         button = (Button) rowView.findViewById(R.id.btnCall);
                         Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
-                        button.setText((CharSequence) this.mContext.getString(R.string.open));
+                        button.setText(this.mContext.getString(R.string.open));
                         break;
                     case "SMS US":
                         rowView = this.itemView;
@@ -192,7 +192,7 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         button = (Button) rowView.findViewById(R.id.btnCall);
                         Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
-                        button.setText((CharSequence) this.mContext.getString(R.string.send));
+                        button.setText(this.mContext.getString(R.string.send));
                         break;
                     case "Head Office":
                         rowView = this.itemView;
@@ -214,7 +214,7 @@ public final class HelpSupportAdapter extends RecyclerView.Adapter<HelpSupportAd
                         Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
                         button = (Button) rowView.findViewById(R.id.btnCall);
                         Intrinsics.checkNotNullExpressionValue(button, "itemView.btnCall");
-                        button.setText((CharSequence) this.mContext.getString(R.string.open));
+                        button.setText(this.mContext.getString(R.string.open));
                 }
             }
 
