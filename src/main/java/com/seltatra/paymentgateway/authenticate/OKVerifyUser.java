@@ -212,7 +212,7 @@ public class OKVerifyUser extends AppCompatActivity implements OKLoginView, Coun
      * The payment went through: the result goes to the host app.
      */
     @Override
-    public void onLoginCalled(OKTransactionSuccessDetails okTransactionSuccessDetails) {
+    public void onPaymentSuccess(OKTransactionSuccessDetails okTransactionSuccessDetails) {
         seltaTraBuilder.getOkListener().onSuccess(okTransactionSuccessDetails);
         finish();
     }

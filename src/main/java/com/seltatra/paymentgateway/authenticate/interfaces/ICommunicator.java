@@ -7,5 +7,5 @@ import com.seltatra.paymentgateway.OKTransactionSuccessDetails;
  * parsed result of a successful payment.
  */
 public interface ICommunicator {
-    void onLoginCalled(OKTransactionSuccessDetails okTransactionSuccessDetails);
+    void onPaymentSuccess(OKTransactionSuccessDetails okTransactionSuccessDetails);
 }

@@ -101,7 +101,7 @@ public class PaymentPresenter {
                         AppPreference.getPrefsHelper(activity).savePref("isAvailable", true);
                         AppPreference.getPrefsHelper(activity).savePref("savedData", new Gson().toJson(profile));
                         OKTransactionSuccessDetails okTransactionSuccessDetails = new OKTransactionSuccessDetails(results);
-                        iCommunicator.onLoginCalled(okTransactionSuccessDetails);
+                        iCommunicator.onPaymentSuccess(okTransactionSuccessDetails);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
