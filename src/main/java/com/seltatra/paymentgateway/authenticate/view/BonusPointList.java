@@ -152,7 +152,7 @@ public class BonusPointList extends Fragment implements BonusAdapter.OnClickList
 
     }
 
-    private Bundle AddParam_BonusPointAPI() {
+    private Bundle bonusPointParams() {
         Bundle param = new Bundle();
         param.putString("agentcode", profile.getMobileNumber());
         param.putString("securetoken", secureToken);
@@ -164,7 +164,7 @@ public class BonusPointList extends Fragment implements BonusAdapter.OnClickList
 
         Utils.showProgressDialog(getActivity(), "", false);
         String url = Constant.BASE_URL + ";requesttype=LOYALTYVIEW";
-        url = bindBundleToUrl(url, AddParam_BonusPointAPI());
+        url = bindBundleToUrl(url, bonusPointParams());
 
         RetroClient.getXMLHttpClient().
                 create(RetroInterface.class).getBonusPoints(url).
@@ -468,46 +468,46 @@ public class BonusPointList extends Fragment implements BonusAdapter.OnClickList
      */
     private void appServerBonusPointTransfer(LoyaltyListModel loyaltyListModel, Double points) {
 
-        JsonObject adServerJson = new JsonObject();
+        JsonObject transferJson = new JsonObject();
 
-        adServerJson.addProperty("Agentcode", profile.getMobileNumber());
-        adServerJson.addProperty("Clientip", Utils.getIpAddress(context));
-        adServerJson.addProperty("Clientos", "Android");
-        adServerJson.addProperty("Clienttype", "SELFCARE");
-        adServerJson.addProperty("Destination", seltaTraBuilder.getMobileNumber());
+        transferJson.addProperty("Agentcode", profile.getMobileNumber());
+        transferJson.addProperty("Clientip", Utils.getIpAddress(context));
+        transferJson.addProperty("Clientos", "Android");
+        transferJson.addProperty("Clienttype", "SELFCARE");
+        transferJson.addProperty("Destination", seltaTraBuilder.getMobileNumber());
         // The PIN is read from the stored "password" preference.
-        adServerJson.addProperty("Pin", AppPreference.getPrefsHelper(getContext()).getPref("password", ""));
-        adServerJson.addProperty("Points", points);
-        adServerJson.addProperty("Requesttype", "LOYALTYPOINTTRF");
-        adServerJson.addProperty("Securetoken", secureToken);
-        adServerJson.addProperty("Shopname", loyaltyListModel.getMerchantName());
-        adServerJson.addProperty("Vendorcode", "IPAY");
-        adServerJson.addProperty("IsPaymentGateway", seltaTraBuilder.getPaymentGatewayType());
-        adServerJson.addProperty("MerchantNumber", loyaltyListModel.getMerchantId());
+        transferJson.addProperty("Pin", AppPreference.getPrefsHelper(getContext()).getPref("password", ""));
+        transferJson.addProperty("Points", points);
+        transferJson.addProperty("Requesttype", "LOYALTYPOINTTRF");
+        transferJson.addProperty("Securetoken", secureToken);
+        transferJson.addProperty("Shopname", loyaltyListModel.getMerchantName());
+        transferJson.addProperty("Vendorcode", "IPAY");
+        transferJson.addProperty("IsPaymentGateway", seltaTraBuilder.getPaymentGatewayType());
+        transferJson.addProperty("MerchantNumber", loyaltyListModel.getMerchantId());
 
-        JsonObject LoginInfo = new JsonObject();
+        JsonObject loginInfo = new JsonObject();
 
-        LoginInfo.addProperty("AppId", profile.getAppId());
-        LoginInfo.addProperty("Limit", 0);
-        LoginInfo.addProperty("MobileNumber", profile.getMobileNumber());
-        LoginInfo.addProperty("Msid", profile.getMsid());
-        LoginInfo.addProperty("Offset", 0);
-        LoginInfo.addProperty("Ostype", 0);
-        LoginInfo.addProperty("Otp", "");
-        LoginInfo.addProperty("Simid", profile.getSimId());
+        loginInfo.addProperty("AppId", profile.getAppId());
+        loginInfo.addProperty("Limit", 0);
+        loginInfo.addProperty("MobileNumber", profile.getMobileNumber());
+        loginInfo.addProperty("Msid", profile.getMsid());
+        loginInfo.addProperty("Offset", 0);
+        loginInfo.addProperty("Ostype", 0);
+        loginInfo.addProperty("Otp", "");
+        loginInfo.addProperty("Simid", profile.getSimId());
 
-        JsonObject dummy = new JsonObject();
+        JsonObject requestBody = new JsonObject();
 
-        dummy.add("EpTransferDto", adServerJson);
-        dummy.add("LoginInfo", LoginInfo);
+        requestBody.add("EpTransferDto", transferJson);
+        requestBody.add("LoginInfo", loginInfo);
 
         Utils.showProgressDialog(context, "", true);
 
-        RetroInterface execute = RetroClient.
+        RetroInterface api = RetroClient.
                 getClientApp(Constant.BASE_APP_URL).
                 create(RetroInterface.class);
 
-        execute.appServerLoyaltyTransfer(dummy).
+        api.appServerLoyaltyTransfer(requestBody).
                 enqueue(new Callback<GenericPaymentDto>() {
                     @Override
                     public void onResponse(Call<GenericPaymentDto> call, Response<GenericPaymentDto> response) {
