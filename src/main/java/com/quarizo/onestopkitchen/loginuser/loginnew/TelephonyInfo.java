@@ -38,12 +38,12 @@ public class TelephonyInfo {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String imei = null;
         try {
-            @SuppressLint("PrivateApi") Method getSimID;
-            getSimID = Class.forName(telephony.getClass().getName()).getMethod(methodName, Integer.TYPE);
-            if (getSimID == null) {
+            @SuppressLint("PrivateApi") Method deviceIdMethod;
+            deviceIdMethod = Class.forName(telephony.getClass().getName()).getMethod(methodName, Integer.TYPE);
+            if (deviceIdMethod == null) {
                 return null;
             }
-            Object obs = getSimID.invoke(telephony, slotID);
+            Object obs = deviceIdMethod.invoke(telephony, slotID);
             if (obs != null) {
                 imei = obs.toString();
             }
@@ -130,12 +130,12 @@ public class TelephonyInfo {
 
         try {
 
-            Method getSimStateGemini =
+            Method simStateMethod =
                     Class.forName(telephony.getClass().getName()).getMethod(methodName, new Class[]{int.class});
-            if (getSimStateGemini == null) {
+            if (simStateMethod == null) {
                 return false;
             }
-            Object obs = getSimStateGemini.invoke(telephony, new Object[]{slotID});
+            Object obs = simStateMethod.invoke(telephony, new Object[]{slotID});
 
 
             if (obs != null) {

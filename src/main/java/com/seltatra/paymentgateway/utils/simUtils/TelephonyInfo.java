@@ -45,18 +45,18 @@ public class TelephonyInfo {
 
             Class<?>[] parameter = new Class[1];
             parameter[0] = int.class;
-            Method getSimID = telephonyClass.getMethod(predictedMethodName,
+            Method deviceIdMethod = telephonyClass.getMethod(predictedMethodName,
                     parameter);
-            if (getSimID == null) {
+            if (deviceIdMethod == null) {
                 return null;
             }
 
-            Object[] obParameter = new Object[1];
-            obParameter[0] = slotID;
-            Object ob_simID = getSimID.invoke(telephonyManager, obParameter);
+            Object[] args = new Object[1];
+            args[0] = slotID;
+            Object deviceId = deviceIdMethod.invoke(telephonyManager, args);
 
-            if (ob_simID != null) {
-                imei = ob_simID.toString();
+            if (deviceId != null) {
+                imei = deviceId.toString();
             }
 
         } catch (Exception e) {
@@ -156,20 +156,20 @@ public class TelephonyInfo {
 
             Class<?>[] parameter = new Class[1];
             parameter[0] = int.class;
-            Method getSimStateGemini = telephonyClass.getMethod(
+            Method simStateMethod = telephonyClass.getMethod(
                     predictedMethodName, parameter);
 
-            if (getSimStateGemini == null) {
+            if (simStateMethod == null) {
                 return false;
             }
 
-            Object[] obParameter = new Object[1];
-            obParameter[0] = slotID;
-            Object ob_phone = getSimStateGemini.invoke(telephonyManager,
-                    obParameter);
+            Object[] args = new Object[1];
+            args[0] = slotID;
+            Object stateValue = simStateMethod.invoke(telephonyManager,
+                    args);
 
-            if (ob_phone != null) {
-                int simState = Integer.parseInt(ob_phone.toString());
+            if (stateValue != null) {
+                int simState = Integer.parseInt(stateValue.toString());
                 if (simState == TelephonyManager.SIM_STATE_READY) {
                     isReady = true;
                 }
