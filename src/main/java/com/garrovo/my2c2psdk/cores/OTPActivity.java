@@ -227,13 +227,8 @@ public class OTPActivity extends BaseActivity {
                             }
                             setResult(RESULT_OK, intent);
                         } else {
-                            Intent intent = new Intent();
-                            My2c2pResponse response = new My2c2pResponse();
-                            response.setStatus("F");
-                            response.setRespCode("501");
-                            response.setFailReason("parsing error");
-                            intent.putExtra("Response", response);
-                            setResult(RESULT_OK, intent);
+                            finishWithError("parsing error");
+                            return;
                         }
                         finish();
                     } catch (InvalidPrivateKeyException ex) {
