@@ -122,15 +122,10 @@ public class InfoTest {
             data.put("title", title);
             data.put("body", title + " in the shop now");
             data.put("message", title + " in the shop now");
-            // Firebase delivers messages on a background thread, not on the main thread.
-            Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("x@fcm").setData(data).build()));
-            delivery.start();
-            delivery.join();
+            deliver(service, data);
         }
 
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Notification notification = latestNotification();
         assertEquals("New arrivals in the shop now", shadowOf(notification).getContentText().toString());
         MainActivity main = open(Robolectric.buildActivity(MainActivity.class, shadowOf(notification.contentIntent).getSavedIntent()));
         Intent toInbox = shadowOf(main).getNextStartedActivity();
@@ -154,14 +149,8 @@ public class InfoTest {
             Map<String, String> data = new HashMap<>();
             data.put("title", "Weekend offer");
             data.put(key, "Weekend offer by " + key);
-            Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("x@fcm").setData(data).build()));
-            delivery.start();
-            delivery.join();
-
-            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                    .getSystemService(Context.NOTIFICATION_SERVICE);
-            Notification notification = shadowOf(manager).getAllNotifications().get(0);
-            assertEquals("Weekend offer by " + key, shadowOf(notification).getContentText().toString());
+            deliver(service, data);
+            assertEquals("Weekend offer by " + key, shadowOf(latestNotification()).getContentText().toString());
         }
         // The inbox store outlives a test in this process; the other push test counts from empty.
         NotificationRepository.getInstance(service).getWritableDatabase().delete(NotificationRepository.TABLE_NOTIFY, null, null);
@@ -204,6 +193,19 @@ public class InfoTest {
     private <T extends Activity> T open(ActivityController<T> controller) {
         started.add(controller);
         return controller.setup().visible().get();
+    }
+
+    /** Firebase delivers messages on a background thread, not on the main thread. */
+    private static void deliver(MyFirebaseMessagingService service, Map<String, String> data) throws InterruptedException {
+        Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("x@fcm").setData(data).build()));
+        delivery.start();
+        delivery.join();
+    }
+
+    private static Notification latestNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications().get(0);
     }
 
     private static Fragment current(MainActivity main) {
