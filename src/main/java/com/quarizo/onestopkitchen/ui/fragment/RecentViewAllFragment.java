@@ -263,11 +263,6 @@ public class RecentViewAllFragment extends Fragment implements ProductAdapterRec
                 wishListDataUP.add(prdt);
             }
             PreferenceService.getInstance().putString(PreferenceService.WISHLIST_KEY, new Gson().toJson(wishListDataUP));
-            // Reads back what was just stored.
-            wishlistDataStr = PreferenceService.getInstance().getString(PreferenceService.WISHLIST_KEY);
-            type = new TypeToken<List<ProductModel>>() {
-            }.getType();
-            wishListDataUP = new Gson().fromJson(wishlistDataStr, type);
         }
         if (productList != null) {
             for (ProductModel prdt : productList) {
