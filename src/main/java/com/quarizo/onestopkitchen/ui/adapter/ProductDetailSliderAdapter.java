@@ -91,41 +91,30 @@ public class ProductDetailSliderAdapter extends PagerAdapter {
         final ImageView placeholderView = (ImageView) itemView.findViewById(R.id.placeholder);
         LinearLayout layoutStuff = (LinearLayout) itemView.findViewById(R.id.layout);
         new PhotoViewAttacher(imageView);
+        // Both callbacks return false, so the loader still delivers the result to the image view.
+        // On failure the placeholder stays visible.
+        RequestListener<Drawable> fadeOutOnReady = new RequestListener<Drawable>() {
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                fadeOutImage(placeholderView);
+                return false;
+            }
+
+            @Override
+            public boolean onLoadFailed(GlideException error, Object o, Target<Drawable> target, boolean b) {
+                return false;
+            }
+        };
         // The GIF test checks the URL that is loaded: the full-size URL, or the regular image URL
         // when the full-size one is empty. GIFs also fade out the placeholder once loaded.
         if (this.pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? this.pictureModels.get(position).getImageUrl().contains(".gif") : this.pictureModels.get(position).getFullSizeImageUrl().contains("gif")) {
 
             RequestBuilder<Drawable> builderImage = Glide.with(this.context).load(this.pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? this.pictureModels.get(position).getImageUrl() : this.pictureModels.get(position).getFullSizeImageUrl());
-            builderImage.diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
-
-                @Override
-                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    fadeOutImage(placeholderView);
-                    return false;
-                }
-
-                @Override
-                public boolean onLoadFailed(GlideException error, Object o, Target<Drawable> target, boolean b) {
-                    return false;
-                }
-            }).into(imageView);
+            builderImage.diskCacheStrategy(DiskCacheStrategy.ALL).listener(fadeOutOnReady).into(imageView);
         } else {
             RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.pictureModels.get(position).getFullSizeImageUrl().isEmpty() ? this.pictureModels.get(position).getImageUrl() : this.pictureModels.get(position).getFullSizeImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
-            // Both callbacks return false, so the loader still delivers the result to the image
-            // view. On failure the placeholder stays visible.
-            requestBuilder.listener(new RequestListener<Drawable>() {
-
-                @Override
-                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    fadeOutImage(placeholderView);
-                    return false;
-                }
-
-                @Override
-                public boolean onLoadFailed(GlideException error, Object o, Target<Drawable> target, boolean b) {
-                    return false;
-                }
-            });
+            requestBuilder.listener(fadeOutOnReady);
             requestBuilder.into(imageView);
         }
 
