@@ -115,8 +115,8 @@ public class PaymentPresenter {
     }
 
     /**
-     * Body codes 303, 400 and 926 show a toast and return false. Every other code, including
-     * unknown ones, counts as success. A null body or code is caught and returns false.
+     * Only body code 200 counts as success. Any other code shows a toast and returns false. A
+     * null body or code is caught and returns false.
      */
     private boolean validatePaymentSucess(Response<GenericPaymentDto> response) {
         try {
@@ -133,6 +133,11 @@ public class PaymentPresenter {
             }
 
             if (status.equals("926")) {
+                Utils.showCustomToastMsg(activity, msg, false);
+                return false;
+            }
+
+            if (!status.equals("200")) {
                 Utils.showCustomToastMsg(activity, msg, false);
                 return false;
             }
