@@ -232,6 +232,18 @@ public class CheckoutTest {
         assertTrue(current() == cart);
     }
 
+    @Test
+    public void aMethodChosenAgainAfterAnotherIsTheOneSaved() {
+        checkoutWith("Cash On Delivery (COD)");
+        main.onBackPressed();
+        idle();
+        pay("Mobile Payment");
+        main.onBackPressed();
+        idle();
+        pay("Cash On Delivery (COD)");
+        assertEquals("Payments.CashOnDelivery", ConfirmOrderFragment.selectedPaymentMethod);
+    }
+
     /** A user who has not allowed the location yet picks the place the map shows. */
     private void pickOnMap(AddAddressActivity addressScreen, BillingAddressEditFragment form) {
         form.img_pick.performClick();

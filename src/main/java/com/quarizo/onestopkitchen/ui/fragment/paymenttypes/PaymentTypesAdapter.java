@@ -43,6 +43,10 @@ public class PaymentTypesAdapter extends RecyclerView.Adapter<PaymentTypesAdapte
      * every such bind.
      */
     public RadioButton[] radioButtons;
+    /**
+     * The row button checked last; checking another row unchecks it, so one method stays chosen.
+     */
+    public RadioButton checkedButton;
     public interface PaymentSelectionListener {
         void onPaymentSelected(String type, String detail);
     }
@@ -97,10 +101,15 @@ public class PaymentTypesAdapter extends RecyclerView.Adapter<PaymentTypesAdapte
                 holder.radioBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        // Unchecking does nothing. For a method with sub-methods the choice is
-                        // reported later, by onCheckedChanged, when a sub-option is picked.
-                        // Otherwise it is reported now with an empty detail.
+                        // Unchecking does nothing. Checking unchecks the row checked before. For a
+                        // method with sub-methods the choice is reported later, by
+                        // onCheckedChanged, when a sub-option is picked. Otherwise it is reported
+                        // now with an empty detail.
                         if (isChecked) {
+                            if (checkedButton != null && checkedButton != buttonView) {
+                                checkedButton.setChecked(false);
+                            }
+                            checkedButton = holder.radioBtn;
                             if (item.hasSubMethods()) {
                                 holder.subLayout2c2p.setVisibility(View.VISIBLE);
                             } else {
