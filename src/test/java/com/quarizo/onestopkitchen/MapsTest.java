@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -113,7 +114,8 @@ public class MapsTest {
 
     @Test
     public void mapsActivityReturnsThePickedPoint() {
-        MapsActivity picker = Robolectric.buildActivity(MapsActivity.class).setup().visible().get();
+        ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class).setup().visible();
+        MapsActivity picker = controller.get();
         GoogleMap map = mapOf(picker);
         waitFor(() -> !map.getMarkers().isEmpty());
         assertNear(new LatLng(LAT, LNG), map.getMarkers().get(0).getPosition());
@@ -121,6 +123,9 @@ public class MapsTest {
         LatLng tapped = new LatLng(16.8500, 96.1500);
         map.getOnMapClickListener().onMapClick(tapped);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // the user leaves the app for a moment and comes back before confirming
+        controller.pause().stop().start().resume();
+        idle();
         picker.findViewById(R.id.btn_map_locate).performClick();
 
         assertTrue(picker.isFinishing());
@@ -128,6 +133,20 @@ public class MapsTest {
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(tapped.latitude, result.getDoubleExtra("map_lat", 0), 1e-9);
         assertEquals(tapped.longitude, result.getDoubleExtra("map_long", 0), 1e-9);
+    }
+
+    @Test
+    public void locationAllowedAtTheAskShowsTheFixOnTheMap() {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class).setup().visible();
+        idle();
+        // the permission dialog pauses the screen; it resumes once the user allows
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        controller.pause().resume();
+        GoogleMap map = mapOf(controller.get());
+        waitFor(() -> !map.getMarkers().isEmpty());
+        assertNear(new LatLng(LAT, LNG), map.getMarkers().get(0).getPosition());
     }
 
     private static GoogleMap mapOf(FragmentActivity activity) {

@@ -78,6 +78,9 @@ public final class LocationServices {
         @Override
         public PendingResult<Status> requestLocationUpdates(final GoogleApiClient client, LocationRequest request, final LocationListener listener) {
             checkConnected(client);
+            if (request == null) {
+                throw new NullPointerException("No location request given.");
+            }
             listeners.add(listener);
             mainHandler.post(new Runnable() {
                 @Override

@@ -81,7 +81,8 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
         initToolbar();
 
         // Permissions are requested with request code 1. createLocationRequest runs right after,
-        // so if neither location permission is granted yet, locationRequest stays null.
+        // so if neither location permission is granted yet, locationRequest stays null until
+        // requestLocationUpdates creates it.
         String[] PERMISSIONS = {
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -183,6 +184,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
     }
 
     protected void requestLocationUpdates() {
+        if (locationRequest == null) createLocationRequest();
         if (ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
             LocationServices.FusedLocationApi.requestLocationUpdates(
@@ -212,8 +214,8 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // The map is requested only from onConnected after a last-known location exists, so
-        // latitude and longitude already hold that fix here.
+        // The map is requested from onConnected after a last-known location exists, or from the
+        // first location update, so latitude and longitude already hold that fix here.
         map = googleMap;
 
         googleMap.setOnMyLocationButtonClickListener(myLocationButtonListener);
@@ -352,9 +354,10 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
             lastLocation = LocationServices.FusedLocationApi
                     .getLastLocation(apiClient);
 
-            // Without a last-known location, getMapAsync is never called from here, so onMapReady
-            // does not run.
-            if (lastLocation != null) {
+            // Without a last-known location, getMapAsync is never called from here, and the first
+            // location update asks for the map. Once the map is there, a reconnect keeps the
+            // picked point and its marker.
+            if (lastLocation != null && map == null) {
                 latitude = lastLocation.getLatitude();
                 longitude = lastLocation.getLongitude();
                 mapFragment.getMapAsync(this);
@@ -421,6 +424,12 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
         if (location != null && !hasLocationFix) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
+            if (map == null) {
+                // onMapReady places the marker at this fix; only without a last-known location is
+                // the map not asked for yet.
+                if (lastLocation == null) mapFragment.getMapAsync(this);
+                return;
+            }
             LatLng latLng = new LatLng(latitude, longitude);
 
             MarkerOptions markerOptions = new MarkerOptions();
