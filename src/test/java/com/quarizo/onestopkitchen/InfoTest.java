@@ -14,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -142,7 +143,7 @@ public class InfoTest {
     }
 
     @Test
-    public void dataOnlyPushesWithOnlyABodyOrOnlyAMessageAreShown() throws Exception {
+    public void pushesWithTheTextInOneFieldOnlyAreShown() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         for (String key : new String[]{"body", "message"}) {
@@ -152,6 +153,13 @@ public class InfoTest {
             deliver(service, data);
             assertEquals("Weekend offer by " + key, shadowOf(latestNotification()).getContentText().toString());
         }
+        // A notification payload with no data, received while the app is open.
+        Bundle notificationOnly = new Bundle();
+        notificationOnly.putString("gcm.n.e", "1");
+        notificationOnly.putString("gcm.n.title", "Weekend offer");
+        notificationOnly.putString("gcm.n.body", "Weekend offer in the notification");
+        deliver(service, new RemoteMessage(notificationOnly));
+        assertEquals("Weekend offer in the notification", shadowOf(latestNotification()).getContentText().toString());
         // The inbox store outlives a test in this process; the other push test counts from empty.
         NotificationRepository.getInstance(service).getWritableDatabase().delete(NotificationRepository.TABLE_NOTIFY, null, null);
     }
@@ -197,7 +205,11 @@ public class InfoTest {
 
     /** Firebase delivers messages on a background thread, not on the main thread. */
     private static void deliver(MyFirebaseMessagingService service, Map<String, String> data) throws InterruptedException {
-        Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("x@fcm").setData(data).build()));
+        deliver(service, new RemoteMessage.Builder("x@fcm").setData(data).build());
+    }
+
+    private static void deliver(MyFirebaseMessagingService service, RemoteMessage message) throws InterruptedException {
+        Thread delivery = new Thread(() -> service.onMessageReceived(message));
         delivery.start();
         delivery.join();
     }

@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         } else {
             // An empty data map still calls handleMessage with that empty map, so showNotification
-            // then finds neither "body" nor "message" and posts a notification with no text.
+            // finds neither "body" nor "message" and shows the notification payload's body.
             handleMessage(date, remoteMessage.getData(), remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
         }
     }
@@ -89,8 +89,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Builds a NotificationMessage from the arguments, stores it for the inbox and then shows the
-     * notification. The displayed text is taken from mMap again, not from the message and title
-     * passed in.
+     * notification. The displayed text is taken from mMap again, and from the message passed in
+     * only when mMap has none.
      */
     public final void handleMessage(String date, Map<String, String> mMap, String message, String title) {
 
@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationMessage.setMsg(message);
         notificationMessage.setTitle(title);
         NotificationRepository.getInstance(this).addNotification(notificationMessage);
-        showNotification(mMap);
+        showNotification(mMap, message);
 
     }
 
@@ -112,16 +112,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Posts the notification. A "body" value is preferred over "message", the optional "banner"
      * value adds a large picture, and every map entry travels to MainActivity as a string extra.
      */
-    public final void showNotification(Map<String, String> mMap) {
+    public final void showNotification(Map<String, String> mMap, String text) {
 
         String key = "";
-        // If neither key is present, message stays null and the notification has no content text.
+        // If neither key is present, the text handed in is shown.
         if (mMap.get("body") == null) {
             key = "message";
         } else {
             key = "body";
         }
-        String message = mMap.get(key);
+        String message = mMap.get(key) != null ? mMap.get(key) : text;
         String image_url = mMap.get("banner");
 
         Intent resultIntent = new Intent(this, MainActivity.class);
