@@ -164,6 +164,7 @@ public class ProductListFragmentFor3_8 extends BaseFragment {
                 // responses only feed data into it.
                 if (productAdapter == null) {
                     response.getPriceRange();
+                    layoutManager = new GridLayoutManager(getContext(), 2);
                     listProduct.setLayoutManager(layoutManager);
                     productAdapter = new ProductListAdapter(getContext(), productList,
                             listProduct, response.getTotalPages());
