@@ -197,12 +197,13 @@ public class PaymentMethodFragment extends BaseFragment implements View.OnClickL
                 } else {
                     paymentMethodItem.setName(method.getName());
                 }
-            // Gateway settings delivered with each payment method
+            // Gateway settings delivered with a payment method; a method without them keeps
+            // those of an earlier one
             PaymentConfig.Companion paymentConfig = PaymentConfig.Companion;
-            paymentConfig.setApiKey(method.getAPI_KEY());
-            paymentConfig.setIvValue(method.getIV_VALUE());
-            paymentConfig.setPaymentUrl(method.getPAYMENT_URL());
-            paymentConfig.setSecretKey(method.getSECRET_KEY());
+            if (method.getAPI_KEY() != null) paymentConfig.setApiKey(method.getAPI_KEY());
+            if (method.getIV_VALUE() != null) paymentConfig.setIvValue(method.getIV_VALUE());
+            if (method.getPAYMENT_URL() != null) paymentConfig.setPaymentUrl(method.getPAYMENT_URL());
+            if (method.getSECRET_KEY() != null) paymentConfig.setSecretKey(method.getSECRET_KEY());
                 paymentMethodItem.setSystemName( method.getPaymentMethodSystemName());
                 paymentMethods.add(paymentMethodItem);
 
