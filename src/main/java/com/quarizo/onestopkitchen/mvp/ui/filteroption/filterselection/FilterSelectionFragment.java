@@ -48,8 +48,8 @@ public class FilterSelectionFragment extends Fragment implements FilterSelection
     public FilterSelectionAdapter adapter;
     public TextView clearButton;
     /**
-     * Names of checked options, with no duplicates. Changed only by onSelectionChanged and the
-     * clear action.
+     * Names of checked options, with no duplicates. Filled from the options checked before in
+     * onCreate, then changed only by onSelectionChanged and the clear action.
      */
     public ArrayList<String> selectedNames=new ArrayList<>(0);
     public Unbinder unbinder;
@@ -73,6 +73,12 @@ public class FilterSelectionFragment extends Fragment implements FilterSelection
         // onResume dereference it.
         if(getArguments() != null) {
             filterMain = (DataItemFilterMain) getArguments().getSerializable("item");
+            // Options checked before count even while their rows are off screen and never bound.
+            for (FilterOptionItemNew option : filterMain.getFilterOption()) {
+                if (option.isSelectedItem() && !selectedNames.contains(option.getItemSubName())) {
+                    selectedNames.add(option.getItemSubName());
+                }
+            }
         }
     }
 
