@@ -98,8 +98,8 @@ public class BarcodeScannerFragment extends BaseFragment implements ZXingScanner
     }
 
     /**
-     * A result stops the camera before the lookup, so no further scans arrive while it runs; with
-     * no result the screen is left as if back was pressed.
+     * A result stops the camera before the lookup, so no further scans arrive while it runs; a
+     * failed lookup starts it again. With no result the screen is left as if back was pressed.
      */
     @Override
     public void handleResult(Result result) {
@@ -162,6 +162,9 @@ public class BarcodeScannerFragment extends BaseFragment implements ZXingScanner
                         // The popup never reads its argument, so the null body of an error
                         // response does not fail here.
                         showComingSoonPopup(response.body());
+                    } else if (isResumed()) {
+                        // nothing to show for other codes: the camera scans again
+                        scannerView.startCamera();
                     }
                 } catch (NullPointerException e) {
                     if (getActivity() != null)
@@ -174,6 +177,7 @@ public class BarcodeScannerFragment extends BaseFragment implements ZXingScanner
                 loadingDialog.dismiss();
                 if (getActivity() != null)
                     showMessage(getActivity().getResources().getString(R.string.no_product_for_barcode));
+                if (isResumed()) scannerView.startCamera();
             }
         });
     }
