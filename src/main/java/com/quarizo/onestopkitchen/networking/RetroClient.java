@@ -35,8 +35,8 @@ public class RetroClient {
         Gson converter = builder.create();
         return new Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(GsonConverterFactory.create(converter))
                 .addConverterFactory(new NullOnEmptyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(converter))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getOkHttp())
                 .build();
