@@ -128,8 +128,8 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
             holder.tvProductName.setText(AppUtils.toTitleCase(model.getName()));
 
             // The badge shows only for a positive percentage. For example, 15 shows "15%" and 0
-            // hides the badge.
-            if (model.getProductPrice().getDiscountPercentage() > 0) {
+            // hides the badge, as does a product without a price.
+            if (model.getProductPrice() != null && model.getProductPrice().getDiscountPercentage() > 0) {
                 holder.tvOfferPercentage.setVisibility(View.VISIBLE);
                 holder.tvOfferPercentage.setText(model.getProductPrice().getDiscountPercentage() + "%");
             } else {
@@ -140,8 +140,11 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
 
             // There are three price cases. A non-empty discounted price is shown with the regular
             // price struck through. Otherwise a non-null old price is shown struck through beside
-            // the price. Otherwise only the price is visible.
-            if (model.getProductPrice().getPriceWithDiscount() != null && !model.getProductPrice().getPriceWithDiscount().isEmpty()) {
+            // the price. Otherwise only the price is visible. A product without a price shows none.
+            if (model.getProductPrice() == null) {
+                holder.tvProductPrice.setText("");
+                holder.tvProductOldPrice.setVisibility(View.GONE);
+            } else if (model.getProductPrice().getPriceWithDiscount() != null && !model.getProductPrice().getPriceWithDiscount().isEmpty()) {
                 holder.tvProductOldPrice.setVisibility(View.VISIBLE);
                 holder.tvProductPrice.setText(AppUtils.formatAmountSpannable(holder.tvProductPrice.getTextSize(), model.getProductPrice().getPriceWithDiscount(), 0));
                 holder.tvProductOldPrice.setText(AppUtils.formatAmountSpannable(holder.tvProductOldPrice.getTextSize(), model.getProductPrice().getPrice(), 0));
@@ -176,8 +179,13 @@ public class ProductAdapterRecent extends RecyclerView.Adapter<ProductAdapterRec
                 }
             }
 
-            RequestBuilder<Drawable> builderImage = Glide.with(mContext).load(model.getDefaultPictureModel().getImageUrl());
-            builderImage.diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imgProductImage);
+            if (model.getDefaultPictureModel() != null) {
+                RequestBuilder<Drawable> builderImage = Glide.with(mContext).load(model.getDefaultPictureModel().getImageUrl());
+                builderImage.diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imgProductImage);
+            } else {
+                Glide.with(mContext).clear(holder.imgProductImage);
+                holder.imgProductImage.setImageResource(R.drawable.placeholder);
+            }
 
 
         } catch (Exception e) {
