@@ -164,9 +164,9 @@ public class OrderPaymentBinding extends BaseOrderPaymentBinding {
                 dirtyFlags |= isPending ? 16L : 8L;
             }
 
-            // Shipping counts as free when its text starts with "0": "0.00" shows the free string,
-            // "10.00" is shown as given.
-            shippingIsFree = shippingCharges != null && shippingCharges.startsWith(String.valueOf(0));
+            // Shipping counts as free when its text starts with "0" and has no other digit than 0:
+            // "0.00" shows the free string, "0.50" and "10.00" are shown as given.
+            shippingIsFree = shippingCharges != null && shippingCharges.startsWith(String.valueOf(0)) && !shippingCharges.matches(".*[1-9].*");
             if ((dirtyFlags & 5L) != 0L) {
                 dirtyFlags |= shippingIsFree ? 1024L : 512L;
             }
@@ -181,8 +181,8 @@ public class OrderPaymentBinding extends BaseOrderPaymentBinding {
                     tvTotalTax.getResources().getDimension(R.dimen._12sdp), totalTax, 0);
             phoneText = AppUtils.normalizePhoneNumber(phoneNumber);
 
-            // The same leading-"0" test on the total tax hides both tax rows.
-            boolean noTax = totalTax != null && totalTax.startsWith(String.valueOf(0));
+            // The same zero test on the total tax hides both tax rows.
+            boolean noTax = totalTax != null && totalTax.startsWith(String.valueOf(0)) && !totalTax.matches(".*[1-9].*");
             if ((dirtyFlags & 5L) != 0L) {
                 dirtyFlags |= noTax ? 256L : 128L;
             }
