@@ -32,6 +32,8 @@ public class FullImagesAdapter extends RecyclerView.Adapter<FullImagesAdapter.Im
     private List<PictureModel> pictureModels;
     private OnImageSelectListener listener;
     private RecyclerView recyclerView;
+    /** The index the strip last scrolled to; -1 until the first bind. */
+    private int scrolledIndex = -1;
 
 
     public FullImagesAdapter(RecyclerView recyclerView, Context context, List<PictureModel> pictureModels, int row_index, FullScreenImageActivity activity) {
@@ -78,9 +80,12 @@ public class FullImagesAdapter extends RecyclerView.Adapter<FullImagesAdapter.Im
             listener.showCirclePageIndicator(false);
         }
 
-        // Every bind scrolls back to the selected index, so the strip keeps returning to the
-        // highlighted thumbnail.
-        recyclerView.smoothScrollToPosition(row_index);
+        // The strip scrolls to the selected index only when the selection has changed, so the
+        // user can browse the other thumbnails.
+        if (scrolledIndex != row_index) {
+            scrolledIndex = row_index;
+            recyclerView.smoothScrollToPosition(row_index);
+        }
     }
 
 
