@@ -484,8 +484,8 @@ public interface Api {
     Observable<JsonArray>availbleProducts(@Url String url, @Body JsonArray modl);
     @GET("customer/helpandsupport")
     Call<HelpSupportModel>getHelpSupport();
-    @GET("")
-    Observable<NotificationModel>getNotificationsList();
+    @GET
+    Observable<NotificationModel>getNotificationsList(@Url String url);
     @POST("SetLanguage/{id}")
     Observable<OrderDetailsResponse>setUserLanguage(@Path("id") int languageId);
 }
