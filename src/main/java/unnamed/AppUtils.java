@@ -43,7 +43,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -505,9 +504,9 @@ public class AppUtils {
 
     public static boolean hasMissingPermission(String[] permissions, Activity mActivity) {
         for (String permission : permissions) {
-            // Returns true at the first permission whose check returns false. An empty array gives
+            // Returns true at the first permission that is not granted. An empty array gives
             // false.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission)) {
+            if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
