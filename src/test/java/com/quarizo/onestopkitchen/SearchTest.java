@@ -20,12 +20,15 @@ import com.quarizo.onestopkitchen.ui.activity.MainActivity;
 import com.quarizo.onestopkitchen.ui.fragment.ProductDetailFragment;
 import com.quarizo.onestopkitchen.ui.fragment.SearchFragment;
 
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -104,6 +107,28 @@ public class SearchTest {
         ProductDetailFragment detail = (ProductDetailFragment) top();
         assertEquals(17, detail.productDetail.getId());
         assertEquals("Green Tea", detail.productNameTextview.getText().toString());
+    }
+
+    @Test
+    public void aFailedLookupLetsTheCameraScanAgain() {
+        main.findViewById(R.id.iv_scan).performClick();
+        BarcodeScannerFragment scanner = (BarcodeScannerFragment) top();
+        waitFor(() -> cameraOn(scanner));
+        // the shop cannot be reached
+        server.stop();
+        scanner.handleResult(new Result("8851000000172", null, null, BarcodeFormat.EAN_13));
+        waitFor(() -> cameraOn(scanner));
+    }
+
+    /** The scanner view holds its camera while it runs and drops it when stopped. */
+    private static boolean cameraOn(BarcodeScannerFragment scanner) {
+        try {
+            Field camera = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
+            camera.setAccessible(true);
+            return camera.get(scanner.scannerView) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private SearchFragment openSearch() {
