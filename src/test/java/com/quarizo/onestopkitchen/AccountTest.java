@@ -29,6 +29,7 @@ import com.quarizo.onestopkitchen.ui.fragment.CustomerAddressesFragment;
 import com.quarizo.onestopkitchen.ui.fragment.ForgotPasswordFragment;
 import com.quarizo.onestopkitchen.ui.fragment.LoginFragment;
 import com.quarizo.onestopkitchen.ui.fragment.PasswordChangeFragment;
+import com.quarizo.onestopkitchen.ui.selectcountry.CountrySelectionFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,6 +132,34 @@ public class AccountTest {
         login.btnVerify.performClick();
         waitFor(() -> PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN) && !login.isAdded());
         assertTrue(server.getLastCustomer().startsWith("token:"));
+    }
+
+    @Test
+    public void aNumberOutsideMyanmarGetsItsCodeOnTheNumberItRegisters() {
+        LoginFragment login = openLogin();
+        login.linCountrySelection.performClick();
+        waitFor(() -> current() instanceof CountrySelectionFragment && ((CountrySelectionFragment) current()).edtSearchCountry != null);
+        CountrySelectionFragment countries = (CountrySelectionFragment) current();
+        countries.edtSearchCountry.setText("Thailand");
+        idle();
+        countries.relCountryList.getChildAt(0).performClick();
+        waitFor(() -> current() == login);
+        assertEquals("+66", login.getUserCountryCode());
+
+        // the code goes to the number that the account is made under: 0066 and the number typed
+        String username = "00660812345678";
+        login.edtMobileNumber.setText("0812345678");
+        login.btnVerify.performClick();
+        waitFor(() -> login.llOtp.getVisibility() == View.VISIBLE);
+        login.etOtp.setText(server.getAccount().getLastOtp(username));
+        idle();
+        login.btnVerify.performClick();
+        waitFor(() -> login.linRegisterForm.getVisibility() == View.VISIBLE);
+        login.username.setText("Somchai");
+        login.edtDob.setText("05-Mar-1990");
+        login.btnVerify.performClick();
+        waitFor(() -> PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN) && !login.isAdded());
+        assertTrue(server.getAccount().isRegistered(username));
     }
 
     @Test

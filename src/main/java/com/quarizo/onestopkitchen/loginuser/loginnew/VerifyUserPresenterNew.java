@@ -112,7 +112,7 @@ public class VerifyUserPresenterNew implements ApiCallback {
 
     private HashMap<String, String> getOtpData() {
         String phoneNumber = listener.getUserCountryCode().startsWith("+95") ? "00959" + listener.getUserMobileNumber().substring(2) :
-                listener.getUserCountryCode().replace("+", "00") + listener.getUserMobileNumber().substring(1);
+                listener.getUserCountryCode().replace("+", "00") + listener.getUserMobileNumber();
         HashMap<String, String> request = new HashMap<>();
         request.put("Application", "OneStopKitchen");
         request.put("DestinationNumber", phoneNumber);
