@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
@@ -12,7 +10,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.itextpdf.text.BaseColor;
@@ -88,14 +85,9 @@ public class InvoicePdfGenerator {
         File newfile = new File(filePath);
         if (!newfile.exists())
             newfile.mkdir();
-        // Runs before the permission check, so the flag is reset even when the method returns
-        // early.
         AppContext.setState(0);
         final TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        // Without READ_PHONE_STATE the method returns before any PDF is written. The folder and
-        // the flag above may already have been touched by then.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
-            return;
+        // The device id is the secure Android id, which needs no permission.
         @SuppressLint("HardwareIds") final String deviceId = Settings.Secure.getString(activity.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 

@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
@@ -12,7 +10,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.itextpdf.text.BaseColor;
@@ -100,8 +97,8 @@ public class InvoicePdfGenerator2 {
     }
 
     /**
-     * Needs READ_PHONE_STATE and a MainActivity with a last known location. Otherwise it returns
-     * early or throws before any page content is written. The file name is
+     * Needs a MainActivity with a last known location. Otherwise it throws before any page content
+     * is written. The file name is
      * "<customOrderNumber>-<createdOn>.pdf" under the app's external files folder, so regenerating
      * the same order replaces the earlier file.
      */
@@ -118,17 +115,10 @@ public class InvoicePdfGenerator2 {
             pdfFolder.mkdir();
         }
 
-        // Runs before the permission check, so the state is set even when the method returns
-        // without writing a PDF.
         AppContext.setState(0);
         final TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 
-        // Without the permission nothing is written, but the folder above may already have been
-        // created.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
-
+        // The device id is the secure Android id, which needs no permission.
         @SuppressLint("HardwareIds")
         String deviceId = Settings.Secure.getString(activity.getContentResolver(),
                 Settings.Secure.ANDROID_ID);

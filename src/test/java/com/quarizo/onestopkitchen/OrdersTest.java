@@ -78,6 +78,8 @@ public class OrdersTest {
 
     @Test
     public void placedOrderShowsInTheListWithDetailsAndInvoice() throws Exception {
+        // the invoice's device id is the Android id, which needs no phone permission
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         CustomerOrderDetailsFragment details = openOrderDetails();
         String number = server.getOrderNumber(orderId);
         assertEquals(number, details.tv_product_order_number.getText().toString());
