@@ -166,6 +166,9 @@ public class CheckoutTest {
         AuthorizeDotNetPaymentMethodActivity again = Robolectric.buildActivity(AuthorizeDotNetPaymentMethodActivity.class).setup().get();
         assertEquals("Aung Aung", again.nameEditText.getText().toString());
         assertEquals("4111111111111111", again.cardNumberEditText.getText().toString());
+        // the security code is not kept, on the screen or in the database
+        assertEquals("", again.cardCodeEditText.getText().toString());
+        assertEquals("", again.database.creditCardDao().getCardDetails().getCardCvv());
         assertEquals(card.yearSpinner.getSelectedItem(), again.yearSpinner.getSelectedItem());
     }
 

@@ -32,9 +32,9 @@ import retrofit2.Response;
 import unnamed.BaseActivity;
 
 /**
- * Card payment of the placed order through checkout/checkauthorizepayment. The card last used is
- * kept on the device (AppDatabase) and filled in again the next time. A paid order ends the
- * screen with RESULT_OK and the order id as the transaction.
+ * Card payment of the placed order through checkout/checkauthorizepayment. The card last used,
+ * without its security code, is kept on the device (AppDatabase) and filled in again the next
+ * time. A paid order ends the screen with RESULT_OK and the order id as the transaction.
  */
 public class AuthorizeDotNetPaymentMethodActivity extends BaseActivity {
 
@@ -95,7 +95,6 @@ public class AuthorizeDotNetPaymentMethodActivity extends BaseActivity {
         }
         nameEditText.setText(card.getCardHolderName());
         cardNumberEditText.setText(card.getCardNumber());
-        cardCodeEditText.setText(card.getCardCvv());
         monthSpinner.setSelection(Math.max(0, months.indexOf(card.getCardExpMonth())));
         yearSpinner.setSelection(Math.max(0, years.indexOf(card.getCardExpYear())));
     }
@@ -135,7 +134,8 @@ public class AuthorizeDotNetPaymentMethodActivity extends BaseActivity {
     }
 
     /**
-     * Keeps the entered card as the one card on the device, replacing the card kept before.
+     * Keeps the entered card as the one card on the device, replacing the card kept before. The
+     * security code is kept empty: it is entered anew for each payment.
      */
     public final void saveCard() {
         CreditCardDao dao = database.creditCardDao();
@@ -144,7 +144,7 @@ public class AuthorizeDotNetPaymentMethodActivity extends BaseActivity {
         card.setUserId(saved != null ? saved.getUserId() : null);
         card.setCardHolderName(nameEditText.getText().toString().trim());
         card.setCardNumber(cardNumberEditText.getText().toString().trim());
-        card.setCardCvv(cardCodeEditText.getText().toString().trim());
+        card.setCardCvv("");
         card.setCardExpMonth(monthSpinner.getSelectedItem().toString());
         card.setCardExpYear(yearSpinner.getSelectedItem().toString());
         if (saved == null) {
