@@ -444,59 +444,63 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
     }
 
     private void updateAddressText(double latvalue, double longvalue) {
-        List<Address> addresses;
-        try {
-            String language = PreferenceService.getInstance().getString(PreferenceService.LANGUAGE);
-            Geocoder geocoder;
-            String textReq;
-            // Any language other than "en" geocodes with the "my" locale.
-            if (language.equalsIgnoreCase("en")) {
-                textReq = "en";
-            } else {
-                textReq = "my";
-            }
-            geocoder = new Geocoder(MapsActivity.this, new Locale(textReq));
-            // Asks for up to 5 candidates, then sorts them by ascending longitude.
-            addresses = geocoder.getFromLocation(latvalue, longvalue, 5);
-            if (addresses != null && addresses.size() > 0) {
-                Collections.sort(addresses, new Comparator<Address>() {
-                    @Override
-                    public int compare(Address address1, Address address2) {
-                        return Double.compare(address1.getLongitude(), address2.getLongitude());
-                    }
-                });
-
-                // pos ends at the first address whose text contains "Township" or the escaped
-                // string. If none match, the loop runs to the end and pos is the last index.
-                int pos = -1;
-                for (Address address : addresses) {
-                    pos = pos + 1;
-                    if (address.toString().trim().contains("Township") || address.toString().trim().contains("\u1019\u103c\u102d\u102f\u1037\u1014\u101a\u103a")) {
-                        break;
-                    }
-                }
-                pickAddressLine(addresses.get(pos)).trim();
-
-                // Area and feature always come from the first address after sorting, not from pos.
-                String areaName = getAreaName(addresses.get(0));
-                String featureName = getFeatureOrEmpty(addresses.get(0));
-                // For "my", the feature name passes through TextConverter before display.
-                // featureName is never null here, because getFeatureOrEmpty returns "" instead.
-                if (language.equalsIgnoreCase("my")) {
-                    String convertedValue = "";
-                    if (featureName != null) {
-                        convertedValue = convertedValue + featureName;
-                    }
-                    convertedValue = TextConverter.convert(convertedValue);
-                    locationText.setText(convertedValue);
+        // The Geocoder lookup goes over the network, so it runs on a background thread and the
+        // text is posted back to the UI thread.
+        new Thread(() -> {
+            List<Address> addresses;
+            try {
+                String language = PreferenceService.getInstance().getString(PreferenceService.LANGUAGE);
+                Geocoder geocoder;
+                String textReq;
+                // Any language other than "en" geocodes with the "my" locale.
+                if (language.equalsIgnoreCase("en")) {
+                    textReq = "en";
                 } else {
-                    locationText.setText(featureName);
+                    textReq = "my";
                 }
-            }
+                geocoder = new Geocoder(MapsActivity.this, new Locale(textReq));
+                // Asks for up to 5 candidates, then sorts them by ascending longitude.
+                addresses = geocoder.getFromLocation(latvalue, longvalue, 5);
+                if (addresses != null && addresses.size() > 0) {
+                    Collections.sort(addresses, new Comparator<Address>() {
+                        @Override
+                        public int compare(Address address1, Address address2) {
+                            return Double.compare(address1.getLongitude(), address2.getLongitude());
+                        }
+                    });
 
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+                    // pos ends at the first address whose text contains "Township" or the escaped
+                    // string. If none match, the loop runs to the end and pos is the last index.
+                    int pos = -1;
+                    for (Address address : addresses) {
+                        pos = pos + 1;
+                        if (address.toString().trim().contains("Township") || address.toString().trim().contains("\u1019\u103c\u102d\u102f\u1037\u1014\u101a\u103a")) {
+                            break;
+                        }
+                    }
+                    pickAddressLine(addresses.get(pos)).trim();
+
+                    // Area and feature always come from the first address after sorting, not from pos.
+                    String areaName = getAreaName(addresses.get(0));
+                    String featureName = getFeatureOrEmpty(addresses.get(0));
+                    // For "my", the feature name passes through TextConverter before display.
+                    // featureName is never null here, because getFeatureOrEmpty returns "" instead.
+                    if (language.equalsIgnoreCase("my")) {
+                        String convertedValue = "";
+                        if (featureName != null) {
+                            convertedValue = convertedValue + featureName;
+                        }
+                        String shownValue = TextConverter.convert(convertedValue);
+                        runOnUiThread(() -> locationText.setText(shownValue));
+                    } else {
+                        runOnUiThread(() -> locationText.setText(featureName));
+                    }
+                }
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     /**
