@@ -379,12 +379,17 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
                 getMap().clear();
             }
             LatLng latLng = new LatLng(latitude, longitude);
-            String address = reverseGeocode(MapsActivity.this, latitude, longitude);
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
-            markerOptions.title(address);
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.add_marker));
             marker = getMap().addMarker(markerOptions);
+            // The Geocoder lookup goes over the network, so it runs on a background thread and the
+            // address becomes the marker's title once it is back.
+            Marker placed = marker;
+            new Thread(() -> {
+                String address = reverseGeocode(MapsActivity.this, latLng.latitude, latLng.longitude);
+                runOnUiThread(() -> placed.setTitle(address));
+            }).start();
             // Returning false also lets the map perform its default move to the user's location.
             return false;
         }
