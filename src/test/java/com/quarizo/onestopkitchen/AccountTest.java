@@ -148,17 +148,7 @@ public class AccountTest {
 
         // the code goes to the number that the account is made under: 0066 and the number typed
         String username = "00660812345678";
-        login.edtMobileNumber.setText("0812345678");
-        login.btnVerify.performClick();
-        waitFor(() -> login.llOtp.getVisibility() == View.VISIBLE);
-        login.etOtp.setText(server.getAccount().getLastOtp(username));
-        idle();
-        login.btnVerify.performClick();
-        waitFor(() -> login.linRegisterForm.getVisibility() == View.VISIBLE);
-        login.username.setText("Somchai");
-        login.edtDob.setText("05-Mar-1990");
-        login.btnVerify.performClick();
-        waitFor(() -> PreferenceService.getInstance().getBoolean(PreferenceService.IS_LOGGED_IN) && !login.isAdded());
+        register(login, "0812345678", username);
         assertTrue(server.getAccount().isRegistered(username));
     }
 
@@ -265,17 +255,25 @@ public class AccountTest {
     }
 
     private void sendCode(LoginFragment login) {
-        login.edtMobileNumber.setText(NUMBER);
+        sendCode(login, NUMBER, USERNAME);
+    }
+
+    private void sendCode(LoginFragment login, String number, String username) {
+        login.edtMobileNumber.setText(number);
         login.btnVerify.performClick();
         waitFor(() -> login.llOtp.getVisibility() == View.VISIBLE);
-        assertNotNull(server.getAccount().getLastOtp(USERNAME));
+        assertNotNull(server.getAccount().getLastOtp(username));
     }
 
     /** Registers NUMBER as "Aung Aung", born 5 March 1990, through the login screen. */
     private void register() {
-        LoginFragment login = openLogin();
-        sendCode(login);
-        login.etOtp.setText(server.getAccount().getLastOtp(USERNAME));
+        register(openLogin(), NUMBER, USERNAME);
+    }
+
+    /** Registers number, which the app sends as username, as "Aung Aung", born 5 March 1990. */
+    private void register(LoginFragment login, String number, String username) {
+        sendCode(login, number, username);
+        login.etOtp.setText(server.getAccount().getLastOtp(username));
         login.btnVerify.performClick();
         waitFor(() -> login.linRegisterForm.getVisibility() == View.VISIBLE);
         login.username.setText("Aung Aung");
